@@ -1,0 +1,29 @@
+package app.auth;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CrashResetResponseListener implements t1.c.b.q.b<String> {
+    public final ActivityHolder host;
+
+    public CrashResetResponseListener(ActivityHolder host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject jsonResponse = new JSONObject(response);
+            String message = jsonResponse.getString("message");
+            SharedPreferences crashState = PreferenceManager.getDefaultSharedPreferences(host.activity);
+            SharedPreferences.Editor crashResetData = crashState.edit();
+            crashResetData.putBoolean("isCrashed", false);
+            crashResetData.apply();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

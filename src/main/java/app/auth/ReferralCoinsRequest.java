@@ -1,0 +1,35 @@
+package app.auth;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReferralCoinsRequest extends t1.c.b.x.l {
+    public final int baseCoins;
+    public final int baseLifeTime;
+    public final int bonusCoins;
+    public final int bonusLifeTime;
+    public final String code;
+    // Request that updates the referrer's coins
+    public ReferralCoinsRequest(ReferralSync referralSync, int post, String updateCoinsReferUrl, t1.c.b.q.b<String> responseListener_2, t1.c.b.q.a errorListener_2, int coins, int lte, int coins_B, int lte_B, String xyz) {
+        super(post, updateCoinsReferUrl, responseListener_2, errorListener_2);
+        this.baseCoins = coins;
+        this.baseLifeTime = lte;
+        this.bonusCoins = coins_B;
+        this.bonusLifeTime = lte_B;
+        this.code = xyz;
+    }
+
+    // The referrer gets a tenth of the user's coins and lifetime earning on top of their own
+    @Override
+    public Map<String, String> t() {
+        int coinsAddon = (baseCoins / 10);
+        int lifeTimeAddon = (baseLifeTime / 10);
+        String coins = String.valueOf(coinsAddon + bonusCoins);
+        String lte = String.valueOf(lifeTimeAddon + bonusLifeTime);
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("code", code);
+        hashMap.put("coins", coins);
+        hashMap.put("lifeTimeEarning", lte);
+        return hashMap;
+    }
+}

@@ -1,0 +1,119 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t1.c.b.u;
+
+public class ReferralSync {
+
+    public Activity activity;
+
+    public ReferralSync(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void syncCoins() {
+
+        // Getting user details from local data
+        SharedPreferences userLocalData = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
+        final String EMAIL = userLocalData.getString("email", "");
+        final int REFERRED = userLocalData.getInt("referred", 0);
+        final String XYZ = userLocalData.getString("referredBy", "");
+
+        // Getting Coins from holdData
+        SharedPreferences holdLocalData = activity.getSharedPreferences("hold", Context.MODE_PRIVATE);
+        final int COINS = holdLocalData.getInt("coins", 0);
+        final int LTE = holdLocalData.getInt("lte", 0);
+        final String coins_A = String.valueOf(COINS);
+        final String lte_A = String.valueOf(LTE);
+
+        // Response received from the server
+        final t1.c.b.q.b<String> responseListener = new t1.c.b.q.b<String>() {
+            @Override
+            public void a(String response) {
+                try {
+                    JSONObject jsonResponse = new JSONObject(response);
+                    String message = jsonResponse.getString("message");
+                    if (message.equals("Updated Successfully")) {
+                        SharedPreferences.Editor holdData = activity.getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
+                        holdData.putInt("coins", (COINS));
+                        holdData.putInt("lte", LTE);
+                        holdData.apply();
+                        // Refer & Earn Coins distribution - Start
+                        if (REFERRED == 1) {
+
+                            // Response received 1
+                            final t1.c.b.q.b<String> responseListener_1 = new t1.c.b.q.b<String>() {
+                                @Override
+                                public void a(String response) {
+
+                                    try {
+                                        JSONObject jsonResponse = new JSONObject(response);
+                                        String message = jsonResponse.getString("message");
+                                        JSONArray jsonArray = jsonResponse.getJSONArray("Data");
+                                        if (message.equals("Found")){
+                                            for (int i=0; i<jsonArray.length(); i++){
+                                                JSONObject dataObj = jsonArray.getJSONObject(i);
+                                                int coins_B = dataObj.getInt("coins");
+                                                int lte_B = dataObj.getInt("lifeTimeEarning");
+                                                // Response received 2
+                                                final t1.c.b.q.b<String> responseListener_2 = NoOpStringListener.instance;
+                                                // Error received 2
+                                                final t1.c.b.q.a errorListener_2 = NoOpUnitListener.instance;
+                                                // Request 2
+                                                ReferralCoinsRequest referralCoinsRequest = new ReferralCoinsRequest(ReferralSync.this, 1, ApiEndpoints.updateCoinsReferUrl, responseListener_2, errorListener_2, COINS, LTE, coins_B, lte_B, XYZ);
+                                                t1.c.b.p queue_2 = t1.a.a.m.z0(activity);
+                                                queue_2.a(referralCoinsRequest);
+                                            }
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            };
+                            // Error received 1
+                            final t1.c.b.q.a errorListener_1 = NoOpErrorListener.instance;
+                            // Request 1
+                            ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(ReferralSync.this, 1, ApiEndpoints.fetchReferralDataUrl, responseListener_1, errorListener_1, XYZ);
+                            t1.c.b.p queue_1 = t1.a.a.m.z0(activity);
+                            queue_1.a(referralCodeRequest);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        // Error received
+        t1.c.b.q.a errorListener = new t1.c.b.q.a() {
+            @Override
+            public void a(u volleyError) {
+
+            }
+        };
+        // Request
+        t1.c.b.x.l requestBase = new t1.c.b.x.l(1, ApiEndpoints.updateCoinsUrl, responseListener, errorListener) {
+            @Override
+            public Map<String, String> t(){
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("email", EMAIL);
+                params.put("coins", coins_A);
+                params.put("lifeTimeEarning", lte_A);
+                return params;
+            }
+        };
+        // Adding request to request queue after clearing its cache
+        t1.c.b.p queue = t1.a.a.m.z0(activity);
+        ((t1.c.b.x.d) queue.e).a();
+        queue.a(requestBase);
+    }
+}

@@ -1,0 +1,59 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.galmenia.aio.BhaskarActivity;
+import com.galmenia.aio.Everycash.AppsActivity;
+import com.galmenia.everykart.R;
+
+import s.i.f.b.a;
+import s.i.f.b.b;
+
+/**
+ * Long-press pins a home-screen shortcut that opens the Bhaskar screen.
+ */
+public class BhaskarShortcutListener implements View.OnLongClickListener {
+    public final AppsActivity activity;
+
+    public BhaskarShortcutListener(AppsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // Falls back to a toast when pinning is not supported.
+        boolean isInstalled = b.a(activity.getApplicationContext());
+        if (isInstalled) {
+            Context context = activity.getApplicationContext();
+            a shortcut = new a();
+            shortcut.a = context;
+            // This id must stay unique among the shortcuts; pinning with a reused id would refer
+            // to that other shortcut.
+            shortcut.b = "#59";
+            // CLEAR_TASK with ACTION_MAIN makes the shortcut start a fresh task at this screen.
+            shortcut.c = new Intent[] {new Intent(activity.getApplicationContext(), BhaskarActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
+            shortcut.d = "Bhaskar";
+            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.bhaskar);
+            // Label and intent checks throw instead of pinning an incomplete shortcut.
+            if (TextUtils.isEmpty(shortcut.d)) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = shortcut.c;
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
+            b.b(activity.getApplicationContext(), shortcut, null);
+            Toast.makeText(activity, "Bhaskar Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
+        }
+        // Returning true consumes the long press so no click follows.
+        return true;
+    }
+}

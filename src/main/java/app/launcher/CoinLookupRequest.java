@@ -1,0 +1,34 @@
+package app.launcher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import t1.c.b.q;
+import t1.c.b.x.l;
+
+public class CoinLookupRequest extends l {
+    public final int coins, lifeTimeEarning;
+    public final CoinLookupResponseListener owner;
+
+    
+    public CoinLookupRequest(CoinLookupResponseListener l, int method, String url, q.b listener, q.a errorListener, int coinFound, int lifeTimeEarningFound) {
+        super(method, url, listener, errorListener);
+        this.owner = l;
+        coins = coinFound;
+        lifeTimeEarning = lifeTimeEarningFound;
+    }
+
+    @Override public Map<String, String> t() {
+        int c, l;
+        c = coins + 20;
+        l = lifeTimeEarning + 20;
+        String s1, s2;
+        s1 = String.valueOf(c);
+        s2 = String.valueOf(l);
+        Map<String, String> r = new HashMap<>();
+        r.put("code", owner.host.inner.code);
+        r.put("coins", s1);
+        r.put("lifeTimeEarning", s2);
+        return r;
+    }
+}

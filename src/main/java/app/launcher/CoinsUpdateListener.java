@@ -1,0 +1,50 @@
+package app.launcher;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+
+import com.galmenia.aio.Everycash.BankingReedemActivityu;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t1.a.a.m;
+import t1.c.b.q;
+import app.auth.ApiEndpoints;
+
+public class CoinsUpdateListener implements q.b {
+    public final BankingReedemActivityu activity;
+    public final int coins;
+    public final Dialog dialog;
+    public final int lte;
+    public final int bonus;
+
+    public CoinsUpdateListener(BankingReedemActivityu activity, int coins, int lte, int bonus, Dialog dialog) {
+        this.activity = activity;
+        this.coins = coins;
+        this.lte = lte;
+        this.bonus = bonus;
+        this.dialog = dialog;
+    }
+
+    @Override // t1.c.b.q.b
+    public void a(Object response) {
+        String res = (String) response;
+        try {
+            if (new JSONObject(res).getString("message").equals("Updated Successfully")) {
+                SharedPreferences.Editor editor = activity.getSharedPreferences("user", 0).edit();
+                editor.putInt("coins", this.coins);
+                editor.putInt("lte", this.lte);
+                editor.apply();
+                SharedPreferences prefs = activity.getSharedPreferences("user", 0);
+                int coin = prefs.getInt("coins", 0);
+                int lifetimeEarning = prefs.getInt("lte", 0);
+                RedeemRequest updateEarning = new RedeemRequest(this, 1, ApiEndpoints.updateEarningUrl, new RedeemResponseListener(this), new DismissDialogErrorListener(this), String.valueOf(coin + this.bonus), String.valueOf(lifetimeEarning));
+                m.z0(activity).a(updateEarning);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

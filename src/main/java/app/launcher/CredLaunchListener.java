@@ -1,0 +1,21 @@
+package app.launcher;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galmenia.aio.CredActivity;
+import com.galmenia.aio.Everycash.AppsActivity;
+
+public class CredLaunchListener implements View.OnClickListener {
+    public final AppsActivity activity;
+
+    public CredLaunchListener(AppsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, CredActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.launcher;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.galmenia.aio.Everycash.AppsActivity;
+import com.galmenia.aio.HopscotchActivity;
+import com.galmenia.everykart.R;
+
+public class HopscotchShortcutListener implements View.OnLongClickListener {
+    public final AppsActivity activity;
+
+    public HopscotchShortcutListener(AppsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(this.activity.getApplicationContext())) {
+            Intent launchIntent = new Intent(this.activity.getApplicationContext(), HopscotchActivity.class).setAction("android.intent.action.MAIN").addFlags(32768);
+            ShortcutManagerCompat.requestPinShortcut(this.activity.getApplicationContext(), new ShortcutInfoCompat.Builder(this.activity.getApplicationContext(), "#31").setShortLabel("Hopscotch").setIcon(IconCompat.createWithResource(this.activity.getApplicationContext(), R.mipmap.hopscotchss)).setIntent(launchIntent).build(), null);
+            Toast.makeText(this.activity, "Hopscotch Shortcut Icon Created on the Home Screen", 0).show();
+        } else {
+            Toast.makeText(this.activity, "Launcher icon support does not support on this Device OS", 0).show();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,58 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.galmenia.aio.Everycash.AppsActivity;
+import com.galmenia.aio.PurppleActivity;
+import com.galmenia.everykart.R;
+
+import s.i.f.b.a;
+import s.i.f.b.b;
+
+public class PurppleShortcutListener implements View.OnLongClickListener {
+    public final AppsActivity activity;
+
+    public PurppleShortcutListener(AppsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (b.a(activity.getApplicationContext())) {
+            final Context context = activity.getApplicationContext();
+
+            a ShortcutInfo = new a();
+            ShortcutInfo.a = context;
+            ShortcutInfo.b = "#757657634465435";
+            ShortcutInfo.c = new Intent[] {
+                    new Intent(activity.getApplicationContext(), PurppleActivity.class)
+                            .setAction(Intent.ACTION_MAIN)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            };
+            ShortcutInfo.d = "Purpple";
+            ShortcutInfo.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.purpple);
+
+            // A shortcut needs a label and at least one intent.
+            if (TextUtils.isEmpty(ShortcutInfo.d)) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = ShortcutInfo.c;
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
+
+            b.b(activity.getApplicationContext(),ShortcutInfo, null);
+            Toast.makeText(activity, "Purpple Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+        }
+        else {
+            Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package app.launcher;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.galmenia.everykart.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.auth.ApiEndpoints;
+import app.auth.RandomStringGenerator;
+import t1.a.a.m;
+import t1.c.b.q;
+import t1.g.a.c.s.c;
+
+/**
+ * Handles the email-check reply for a Google sign-in.
+ */
+public class ReferCheckListener implements q.b {
+    public final GoogleSignInAccount account;
+
+    public final RegisterFragment fragment;
+
+    public ReferCheckListener(RegisterFragment fragment, GoogleSignInAccount account) {
+        this.fragment = fragment;
+        this.account = account;
+    }
+
+    @Override
+    public void a(Object result) {
+        String response = (String) result;
+        try {
+            JSONObject json = new JSONObject(response);
+            // A reply without "message" throws JSONException and is only logged, leaving the
+            // dialog up.
+            String msg = json.getString("message");
+            // "Found" registers at once with the Google ID token and a new 15-character member id.
+            if (msg.equals("Found")) {
+                String email = account.e;
+                String idToken = account.g;
+                RandomStringGenerator generator = new RandomStringGenerator();
+                String memberId = generator.randomString(15);
+                fragment.progressDialog.show();
+                SignupRequest3 request2 = new SignupRequest3(this, 1, ApiEndpoints.registerUrl, new RegisterResponseListener3(this, email), new ErrorToastListener3(this), generator, idToken, email, memberId);
+                m.z0(fragment.l()).a(request2);
+            }
+            // "Not Found" asks for a refer code in a bottom sheet that cannot be dismissed by
+            // tapping outside or back.
+            if (msg.equals("Not Found")) {
+                final c bottomSheetDialog = new c(fragment.l(), R.style.BottomSheetDialogTheme);
+                View layout = LayoutInflater.from(fragment.l()).inflate(R.layout.bottom_refer_layout, (ScrollView) fragment.l().findViewById(R.id.b));
+                bottomSheetDialog.setContentView(layout);
+                bottomSheetDialog.setCanceledOnTouchOutside(false);
+                bottomSheetDialog.setCancelable(false);
+                bottomSheetDialog.show();
+                final EditText referInput = layout.findViewById(R.id.refer);
+                RelativeLayout proceedButton = layout.findViewById(R.id.proceed);
+                // The sheet offers no close button, so the click listener must close it itself.
+                proceedButton.setOnClickListener(new ReferralClickListener(this, bottomSheetDialog, referInput));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

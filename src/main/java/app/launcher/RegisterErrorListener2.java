@@ -1,0 +1,19 @@
+package app.launcher;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class RegisterErrorListener2 implements Response.ErrorListener {
+    public final SignupParams owner;
+
+    public RegisterErrorListener2(SignupParams owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse( VolleyError error) {
+        Toast.makeText(this.owner.parent.helper.parent.l(), "Try Again Later", 0).show();
+    }
+}

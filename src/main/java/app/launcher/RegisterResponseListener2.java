@@ -1,0 +1,61 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.earn.EarnFragment;
+import t1.c.b.q;
+
+public class RegisterResponseListener2 implements q.b {
+    public final RegisterFragment2 fragment;
+    public final String email;
+
+    public RegisterResponseListener2(RegisterFragment2 fragment, String email) {
+        this.fragment = fragment;
+        this.email = email;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            String str = new JSONObject(response).getString("message");
+            int c = -1;
+            int hashCode = str.hashCode();
+            if (hashCode != -220132690) {
+                if (hashCode != -202516509) {
+                    if (hashCode == 1322081916 && str.equals("Some error occurred please try again")) {
+                        c = 0;
+                    }
+                } else if (str.equals("Success")) {
+                    c = 1;
+                }
+            } else if (str.equals("Email Already Registered")) {
+                c = 2;
+            }
+            if (c == 0) {
+                fragment.progressDialog.dismiss();
+                Toast.makeText(fragment.getContext(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+            } else if (c == 1) {
+                fragment.progressDialog.dismiss();
+                SharedPreferences.Editor edit = fragment.getContext().getSharedPreferences("Check", 0).edit();
+                edit.putBoolean("isLoggedIn", true);
+                edit.putString("email", email);
+                edit.apply();
+                fragment.openFragment(new EarnFragment());
+            } else if (c != 2) {
+                Toast.makeText(fragment.getContext(), "Server Problem", Toast.LENGTH_SHORT).show();
+                fragment.progressDialog.dismiss();
+            } else {
+                fragment.progressDialog.dismiss();
+                Toast.makeText(fragment.getContext(), "Email Already Registered", Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            fragment.progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.earn.EarnFragment;
+import t1.c.b.q;
+
+/**
+ * Success listener for registration. It treats both "Success" and "Email Already Registered" as a
+ * login and opens EarnFragment.
+ */
+public class RegisterResponseListener3 implements q.b {
+
+    public final ReferCheckListener fragment;
+    public final String email;
+
+    public RegisterResponseListener3(ReferCheckListener referCheckListener, String email) {
+        this.fragment=referCheckListener;
+        this.email=email;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            // Throws JSONException when the body is not JSON or has no "message" key; the catch
+            // dismisses the dialog.
+            String msg=(new JSONObject(response)).getString("message");
+            // Matching is on the exact server text, so any change in wording falls to the default
+            // branch.
+            switch (msg) {
+                case "Some error occurred please try again":
+                    this.fragment.screen.progressDialog.dismiss();
+                    Toast.makeText(this.fragment.screen.l(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    break;
+                case "Success":
+                    this.fragment.screen.progressDialog.dismiss();
+                    // Stores the login flag and email under the "Check" preferences; the
+                    // duplicate-email case below writes the same values.
+                    SharedPreferences hj=this.fragment.screen.l().getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor h=hj.edit();
+                    h.putBoolean("isLoggedIn", true);
+                    h.putString("email", email);
+                    // apply() writes in the background, so the fragment may open before the values
+                    // reach disk.
+                    h.apply();
+                    this.fragment.screen.openFragment(new EarnFragment());
+                    break;
+                case "Email Already Registered":
+                    this.fragment.screen.progressDialog.dismiss();
+                    SharedPreferences hjx=this.fragment.screen.l().getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor hx=hjx.edit();
+                    hx.putBoolean("isLoggedIn", true);
+                    hx.putString("email", email);
+                    hx.apply();
+                    this.fragment.screen.openFragment(new EarnFragment());
+                    break;
+                default:
+                    // Every branch dismisses the progress dialog, so none leaves the dialog
+                    // showing.
+                    Toast.makeText(this.fragment.screen.l(), "Server Problem", Toast.LENGTH_SHORT).show();
+                    this.fragment.screen.progressDialog.dismiss();
+                    break;
+            }
+        } catch (JSONException e) {
+            this.fragment.screen.progressDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.launcher;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.helper.AppHelper;
+import com.android.volley.Response;
+import app.auth.ApiEndpoints;
+import app.earn.EarnFragment;
+
+public class RegisterResponseListener4 implements Response.Listener {
+    public final SignupParams owner;
+    public final String email;
+
+    public RegisterResponseListener4(SignupParams owner, String email) {
+        this.owner = owner;
+        this.email = email;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        try {
+            String message = new JSONObject((String) response).getString("message");
+            switch (message) {
+                case "Some error occurred please try again":
+                    this.owner.parent.helper.parent.signInClient.dismiss();
+                    Toast.makeText(this.owner.parent.helper.parent.l(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    break;
+                case "Success":
+                    VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(this, 1, ApiEndpoints.fetchReferralDataUrl, new CoinLookupResponseListener(this), new SignupErrorListener(this));
+                    AppHelper.getRequestQueue(this.owner.parent.helper.parent.l()).add(verifyCodeRequest);
+                    break;
+                case "Email Already Registered":
+                    this.owner.parent.helper.parent.signInClient.dismiss();
+                    SharedPreferences.Editor edit = this.owner.parent.helper.parent.l().getSharedPreferences("Check", 0).edit();
+                    edit.putBoolean("isLoggedIn", true);
+                    edit.putString("email", this.email);
+                    edit.apply();
+                    this.owner.parent.helper.parent.replaceFragment(new EarnFragment());
+                    break;
+                default:
+                    Toast.makeText(this.owner.parent.helper.parent.l(), "Server Problem", Toast.LENGTH_SHORT).show();
+                    this.owner.parent.helper.parent.signInClient.dismiss();
+                    break;
+            }
+        } catch (JSONException e2) {
+            this.owner.parent.helper.parent.signInClient.dismiss();
+            e2.printStackTrace();
+        }
+    }
+}

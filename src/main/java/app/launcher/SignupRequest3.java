@@ -1,0 +1,51 @@
+package app.launcher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import t1.c.b.q;
+import t1.c.b.x.l;
+import app.auth.RandomStringGenerator;
+import app.auth.TokenStore;
+
+public class SignupRequest3 extends l {
+    public final String name, email, uid;
+    public final RandomStringGenerator userData;
+    public final ReferCheckListener host;
+
+    public SignupRequest3(ReferCheckListener host, int method, String url, q.b listener, q.a errorListener, RandomStringGenerator userData, String name, String email, String uid) {
+        super(method, url, listener, errorListener);
+        this.host = host;
+        this.userData = userData;
+        this.name = name;
+        this.email = email;
+        this.uid = uid;
+    }
+    @Override public Map<String, String> t() {
+        String l, ld, n, r, coins, lifeTimeEarning;
+        l = "0";
+        ld = "0";
+        n = "0";
+        r = "-";
+        coins = String.valueOf(250);
+        lifeTimeEarning = String.valueOf(250);
+        String token = TokenStore.getInstance(host.outer.l()).getToken();
+        String code = userData.randomString(6).toUpperCase();
+        Map<String, String> map = new HashMap<>();
+        map.put("name", name);
+        map.put("email", email);
+        map.put("coins", coins);
+        map.put("uid",uid);
+        map.put("lifeTimeEarning",lifeTimeEarning);
+        map.put("loginCount", l);
+        map.put("disabled", ld);
+        map.put("referred", n);
+        map.put("date", host.outer.date);
+        map.put("time", host.outer.time);
+        map.put("referredBy", r);
+        map.put("token", token);
+        map.put("password", host.outer.passwordField.getText().toString());
+        map.put("referralCode", code);
+        return map;
+    }
+}

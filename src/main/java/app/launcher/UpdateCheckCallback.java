@@ -1,0 +1,65 @@
+package app.launcher;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.galmenia.aio.Everycash.HomeActivity;
+import com.galmenia.aio.Everycash.Models.UpdateModel;
+import com.galmenia.everykart.R;
+
+import t1.g.b.n.a;
+import t1.g.b.n.b;
+import t1.g.b.n.u;
+
+public class UpdateCheckCallback implements u {
+    public final Dialog dialog;
+    public final String version;
+    public final HomeActivity activity;
+
+    public UpdateCheckCallback(HomeActivity activity, String version, Dialog dialog) {
+        this.activity = activity;
+        this.version = version;
+        this.dialog = dialog;
+    }
+
+    @Override public void l(a snapshot) {
+        UpdateModel updateModel = t1.g.b.n.y.a1.p.a.b(snapshot.a_4.a.getValue(), UpdateModel.class);
+        if(updateModel == null)
+            return;
+        String v = updateModel.getV();
+        String url = updateModel.getUrl();
+        String about = updateModel.getAbout();
+        if(v == null)
+            return;
+        if(!v.equals(version))
+        {
+            dialog.setContentView(R.layout.must_update);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+            TextView a = dialog.findViewById(R.id.about_update);
+            TextView ver = dialog.findViewById(R.id.version);
+            CardView update = dialog.findViewById(R.id.update);
+            a.setText(about);
+            ver.setText(v);
+            update.setOnClickListener((view)->{
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                activity.startActivity(i);
+            });
+            dialog.show();
+        }
+        else
+        {
+            dialog.dismiss();
+            dialog.cancel();
+        }
+    }
+
+    @Override public void g(b error) {
+
+    }
+}

@@ -1,0 +1,62 @@
+package app.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.galmenia.aio.Everycash.AppsActivity;
+import com.galmenia.aio.ZEE5Activity;
+import com.galmenia.everykart.R;
+
+import s.i.f.b.a;
+import s.i.f.b.b;
+
+/**
+ * Long-press pins a home-screen shortcut that opens the ZEE5 screen.
+ */
+public class Zee5ShortcutListener implements View.OnLongClickListener {
+    public final AppsActivity activity;
+
+    public Zee5ShortcutListener(AppsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // Falls back to a toast when pinning is not supported.
+        boolean isInstalled = b.a(activity.getApplicationContext());
+        if (isInstalled) {
+            Intent intent = new Intent(activity.getApplicationContext(), ZEE5Activity.class);
+            // CLEAR_TASK with ACTION_MAIN makes the shortcut start a fresh task at this screen.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setAction(Intent.ACTION_MAIN);
+            Context context = activity.getApplicationContext();
+            a shortcut = new a();
+            shortcut.a = context;
+            // This id must stay unique among the shortcuts; pinning with a reused id would refer
+            // to that other shortcut.
+            shortcut.b = "#31144444";
+            shortcut.c = new Intent[] {intent};
+            shortcut.d = "Zee5";
+            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.zee);
+            // Label and intent checks throw instead of pinning an incomplete shortcut.
+            if (TextUtils.isEmpty(shortcut.d)) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = shortcut.c;
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
+            b.b(activity.getApplicationContext(), shortcut, null);
+            Toast.makeText(activity, "Zee5 Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
+        }
+        // Returning true consumes the long press so no click follows.
+        return true;
+    }
+}

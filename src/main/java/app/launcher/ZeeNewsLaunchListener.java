@@ -1,0 +1,26 @@
+package app.launcher;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galmenia.aio.Everycash.AppsActivity;
+import com.galmenia.aio.ZeeNewsActivity;
+
+/**
+ * Click handler that opens ZeeNewsActivity from the apps screen.
+ */
+public class ZeeNewsLaunchListener implements View.OnClickListener{
+
+    public final AppsActivity activity;
+
+    public ZeeNewsLaunchListener(AppsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses the activity as the context, so the new screen joins the current task.
+        Intent intent1=new Intent(activity, ZeeNewsActivity.class);
+        activity.startActivity(intent1);
+    }
+}

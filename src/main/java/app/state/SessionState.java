@@ -1,0 +1,6 @@
+package app.state;
+
+public class SessionState {
+    public boolean enabled;
+    public long timestamp;
+}

@@ -1,0 +1,410 @@
+package com.galmenia.aio;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.DownloadListener;
+import android.webkit.PermissionRequest;
+import android.webkit.URLUtil;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.galmenia.everykart.R;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import support.common.core.outline.OutlineHelpers;
+import app.dialog.AajTakCancelListener;
+import app.dialog.AajTakDownloadListener;
+
+public class AajTakActivity extends AppCompatActivity{
+    public WebView webView;
+    public ProgressBar progressBar;
+    public ValueCallback<Uri[]> filePathCallback;
+    public String cameraPhotoPath;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent){
+        if(requestCode!=1||filePathCallback==null){
+            super.onActivityResult(requestCode,resultCode,intent);
+            return;
+        }
+        Uri[]results=null;
+        if(resultCode==-1){
+            if(intent==null){
+                if(cameraPhotoPath!=null){
+                    results=new Uri[]{Uri.parse(cameraPhotoPath)};
+                }
+            }else{
+                String dataString=intent.getDataString();
+                if(dataString!=null){
+                    results=new Uri[]{Uri.parse(dataString)};
+                }
+            }
+        }
+        filePathCallback.onReceiveValue(results);
+        filePathCallback=null;
+    }
+
+    @Override
+    public void onBackPressed(){
+        if(webView.canGoBack()){
+            webView.goBack();
+        }else{
+            g_3.a();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig){
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.webview);
+        UnityAds.initialize(getApplicationContext(),getString(R.string.UnityGameID),false);
+        UnityAds.setListener(new IUnityAdsListener(){
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError,String message){
+            }
+
+            @Override
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState){
+                UnityAds.load("video");
+            }
+
+            @Override
+            public void onUnityAdsReady(String placementId){
+            }
+
+            @Override
+            public void onUnityAdsStart(String placementId){
+            }
+        });
+        if(u()!=null){
+            u().f();
+        }
+        MediaPlayer.create(getApplicationContext(),R.raw.cc);
+        webView=(WebView)findViewById(R.id.webview);
+        webView.setBackgroundColor(0);
+        progressBar=(ProgressBar)findViewById(R.id.progressbar);
+        webView.getSettings();
+        webView.getSettings().setSaveFormData(true);
+        webView.getSettings().setSavePassword(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        progressBar.setVisibility(View.VISIBLE);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setGeolocationEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowContentAccess(true);
+        webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+        webView.setScrollbarFadingEnabled(true);
+        webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webView.getSettings().setCacheMode(2);
+        webView.setLayerType(2,null);
+        webView.loadUrl("https://aajtak.intoday.in/");
+        webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageCommitVisible(WebView webview,String url){
+                super.onPageCommitVisible(webview,url);
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onPageStarted(WebView webview,String url,Bitmap favicon){
+                CookieManager.getInstance().setAcceptThirdPartyCookies(webView,true);
+                super.onPageStarted(webview,url,favicon);
+            }
+
+            @Override
+            public void onReceivedError(WebView webview,int errorCode,String description,String failingUrl){
+                try{
+                    webview.stopLoading();
+                }catch(Exception ignored){
+                }
+                if(webview.canGoBack()){
+                    webview.goBack();
+                }
+                webview.loadUrl("about:blank");
+                AlertDialog dialog=new AlertDialog.Builder(AajTakActivity.this).a();
+                dialog.setTitle("No network connection");
+                // set the message directly on the dialog's controller
+                AlertController alert=dialog.d;
+                alert.f="Enable mobile data connection to access this...";
+                TextView messageView=alert.F;
+                if(messageView!=null){
+                    messageView.setText("Enable mobile data connection to access this...");
+                }
+                dialog.setButton(-1,"Ok",new DialogInterface.OnClickListener(){
+                    @Override
+                    public void onClick(DialogInterface dialoginterface,int which){
+                        finish();
+                        Intent intent=new Intent(AajTakActivity.this,MainActivity.class);
+                        intent.addFlags(1344307200);
+                        startActivity(intent);
+                    }
+                });
+                dialog.show();
+                super.onReceivedError(webview,errorCode,description,failingUrl);
+            }
+
+            @TargetApi(21)
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webview,WebResourceRequest webresourcerequest){
+                String url;
+                url=webresourcerequest.getUrl().toString();
+                if(URLUtil.isNetworkUrl(url)){
+                    return false;
+                }else{
+                    try{
+                        Intent intent=new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(url));
+                        startActivity(intent);
+                    }catch(ActivityNotFoundException activitynotfoundexception){
+                        Log.e("AndroiRide",activitynotfoundexception.toString());
+                        Toast.makeText(AajTakActivity.this,"No Activity Found",Toast.LENGTH_SHORT).show();
+                    }
+                    if(url.contains(".pdf")){
+                        Intent pdfIntent=new Intent("android.intent.action.VIEW");
+                        pdfIntent.setDataAndType(Uri.parse(url),"application/pdf");
+                        try{
+                            webview.getContext().startActivity(pdfIntent);
+                        }catch(ActivityNotFoundException activitynotfoundexception){
+                            Toast.makeText(AajTakActivity.this,"No pdf view installed",Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    return true;
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webview,String url){
+                if(URLUtil.isNetworkUrl(url))
+                    return false;
+                try{
+                    Intent intent=new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(url));
+                    startActivity(intent);
+                }catch(ActivityNotFoundException activitynotfoundexception){
+                    Log.e("AndroiRide",activitynotfoundexception.toString());
+                    Toast.makeText(AajTakActivity.this,"No Activity Found....",Toast.LENGTH_SHORT).show();
+                }
+                if(url.contains(".pdf")){
+                    Intent pdfIntent=new Intent("android.intent.action.VIEW");
+                    pdfIntent.setDataAndType(Uri.parse(url),"application/pdf");
+                    try{
+                        webview.getContext().startActivity(pdfIntent);
+                    }catch(ActivityNotFoundException pdfnotfoundexception){
+                        Toast.makeText(AajTakActivity.this,"No pdf view installed",Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return true;
+            }
+        });
+        webView.setWebChromeClient(new GeoChromeClient(this));
+        if(savedInstanceState==null){
+            webView.post(new Runnable(){
+                @Override
+                public void run(){
+                    webView.loadUrl("https://aajtak.intoday.in/");
+                }
+            });
+        }
+        webView.setDownloadListener(new DownloadListener(){
+            @Override
+            public void onDownloadStart(String url,String userAgent,String contentDisposition,String mimeType,long contentLength){
+                if(Build.VERSION.SDK_INT>=23){
+                    if(checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")==0){
+                        Log.v("AndroiRide","Permission Granted");
+                        showDownloadDialog(AajTakActivity.this,url,userAgent,contentDisposition,mimeType);
+                    }else{
+                        Log.v("AndroiRide","Permission revoked");
+                        String permission="android.permission.WRITE_EXTERNAL_STORAGE";
+                        String permissions[]={permission};
+                        ActivityCompat.requestPermissions(AajTakActivity.this,permissions,1);
+                    }
+                }else{
+                    Log.v("AndroiRide","Permission Granted");
+                    showDownloadDialog(AajTakActivity.this,url,userAgent,contentDisposition,mimeType);
+                }
+            }
+        });
+        ActivityCompat.requestPermissions(this,new String[]{"android.permission.ACCESS_FINE_LOCATION"},100);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,String permissions[],int grantResults[]){
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle bundle){
+        super.onRestoreInstanceState(bundle);
+        webView.restoreState(bundle);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle){
+        super.onSaveInstanceState(bundle);
+        webView.saveState(bundle);
+    }
+
+    @Override
+    public void onStart(){
+        super.onStart();
+    }
+
+    public class CustomViewChromeClient extends WebChromeClient{
+
+        @Override
+        public Bitmap getDefaultVideoPoster(){
+            Bitmap bitmap;
+            if(customView==null){
+                bitmap=null;
+            }else{
+                bitmap=BitmapFactory.decodeResource(getApplicationContext().getResources(),2130837573);
+            }
+            return bitmap;
+        }
+
+        @SuppressLint("SourceLockedOrientationActivity")
+        @Override
+        public void onHideCustomView(){
+            ((FrameLayout)getWindow().getDecorView()).removeView(customView);
+            customView=null;
+            getWindow().getDecorView().setSystemUiVisibility(originalSystemUiVisibility);
+            setRequestedOrientation(1);
+            customViewCallback.onCustomViewHidden();
+            customViewCallback=null;
+        }
+
+        @Override
+        public void onPermissionRequest(PermissionRequest permissionrequest){
+            if(Build.VERSION.SDK_INT>=23){
+                int cameraPermission=checkSelfPermission("android.permission.CAMERA");
+                ArrayList<String> missingPermissions=new ArrayList<>();
+                if(cameraPermission!=0){
+                    missingPermissions.add("android.permission.CAMERA");
+                }
+                if(!missingPermissions.isEmpty()){
+                    requestPermissions(missingPermissions.toArray(new String[0]),111);
+                }
+            }
+            super.onPermissionRequest(permissionrequest);
+        }
+
+        @SuppressLint("SourceLockedOrientationActivity")
+        @Override
+        public void onShowCustomView(View view,CustomViewCallback customviewcallback){
+            if(customView!=null){
+                onHideCustomView();
+            }else{
+                customView=view;
+                originalSystemUiVisibility=getWindow().getDecorView().getSystemUiVisibility();
+                setRequestedOrientation(0);
+                customViewCallback=customviewcallback;
+                OutlineHelpers.addViewWithLayoutParams(-1,-1,(FrameLayout)getWindow().getDecorView(),customView);
+                getWindow().getDecorView().setSystemUiVisibility(0xf06);
+            }
+        }
+
+        @Override
+        public boolean onShowFileChooser(WebView webview,ValueCallback<Uri[]> valuecallback,FileChooserParams filechooserparams){
+            Intent intent;
+            Intent intent1;
+            Intent intent2;
+            if(AajTakActivity.this.filePathCallback!=null){
+                AajTakActivity.this.filePathCallback.onReceiveValue(null);
+            }
+            AajTakActivity.this.filePathCallback=valuecallback;
+            // offer a camera capture next to the image picker
+            intent=new Intent("android.media.action.IMAGE_CAPTURE");
+            if(intent.resolveActivity(getPackageManager())==null){
+            }else{
+                File file=null;
+                try{
+                    file=AajTakActivity.createImageFile(AajTakActivity.this);
+                    intent.putExtra("PhotoPath",AajTakActivity.this.cameraPhotoPath);
+                }catch(IOException ioexception){
+                }
+                if(file!=null){
+                    AajTakActivity.this.cameraPhotoPath=OutlineHelpers.appendAbsolutePath(file,OutlineHelpers.newStringBuilder("file:"));
+                    intent.putExtra("output",Uri.fromFile(file));
+                }else{
+                    intent=null;
+                }
+            }
+            intent1=OutlineHelpers.newIntentWithCategoryAndType("android.intent.action.GET_CONTENT","android.intent.category.OPENABLE","image/*");
+            intent2=OutlineHelpers.newIntentWithExtras("android.intent.action.CHOOSER","android.intent.extra.INTENT",intent1,"android.intent.extra.TITLE","Image Chooser");
+            if(intent!=null){
+                intent2.putExtra("android.intent.extra.INITIAL_INTENTS",new Intent[]{intent});
+            }else{
+                intent2.putExtra("android.intent.extra.INITIAL_INTENTS",new Intent[0]);
+            }
+            startActivityForResult(intent2,1);
+            return true;
+        }
+
+        public int originalSystemUiVisibility;
+        public View customView;
+        public CustomViewCallback customViewCallback;
+    }
+    public static void showDownloadDialog(AajTakActivity aajtakactivity,String url,String userAgent,String contentDisposition,String mimeType){
+        String fileName=URLUtil.guessFileName(url,contentDisposition,mimeType);
+        AlertDialog.Builder builder=new AlertDialog.Builder(aajtakactivity);
+        AlertController.b params = builder.a;
+        params.f="Download";
+        String message =OutlineHelpers.concatTwo("Do you want to download",fileName);
+        params.h = message;
+        AajTakDownloadListener aajtakdownloadlistener=new AajTakDownloadListener(aajtakactivity,url,userAgent,fileName);
+        params.i="Yes";
+        params.j=aajtakdownloadlistener;
+        AajTakCancelListener aajtakcancellistener=new AajTakCancelListener(aajtakactivity);
+        params.k="Cancel";
+        params.l=aajtakcancellistener;
+        builder.a().show();
+    }
+    public static File createImageFile(AajTakActivity aajtakactivity) throws IOException{
+        String prefix=OutlineHelpers.concatThree("JPEG_",OutlineHelpers.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss")),"_");
+        return File.createTempFile(prefix,".jpg",Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+    }
+}

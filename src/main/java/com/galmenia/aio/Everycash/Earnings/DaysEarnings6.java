@@ -1,0 +1,338 @@
+package com.galmenia.aio.Everycash.Earnings;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.transition.Fade;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galmenia.everykart.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.zzp;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import s.b.k.h;
+
+import t1.a.a.m;
+import t1.c.b.o;
+import t1.c.b.p;
+import app.auth.ApiEndpoints;
+import app.gift.DaysEarnings6Request;
+import t1.g.a.c.e0.d;
+
+public class DaysEarnings6 extends h {
+    public TextView titleText, winCoinsText, timerText,
+            collectText;
+    public ConnectivityManager connectivityManager;
+    public RelativeLayout collectButton;
+    public int winningCoins;
+    public ProgressDialog progressDialog;
+    public Dialog noNetworkDialog, exitDialog;
+
+    public class RewardRequestTask extends AsyncTask<Void, Void, Void> {
+        public RewardRequestTask() {
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            o stringRequest = new DaysEarnings6Request(this, 1, ApiEndpoints.earningsUrl, response -> {
+            },
+                    error -> {
+
+                    });
+            p requestQueue = m.z0(DaysEarnings6.this);
+            stringRequest.k = false;
+            ((t1.c.b.x.d) requestQueue.e).a();
+            requestQueue.a(stringRequest);
+            return null;
+        }
+    }
+
+    public static void onBackRequested(DaysEarnings6 activity) {
+        activity.showExitDialog();
+    }
+
+    public final void showExitDialog() {
+        if (rewardCollected) {
+            RelativeLayout exit = exitDialog.findViewById(R.id.exit);
+            RelativeLayout cancel = exitDialog.findViewById(R.id.cancel);
+            Handler handler = new Handler();
+            Runnable r = new Runnable() {
+                public void run() {
+                    exit.setBackgroundResource(R.drawable.collect_button);
+                    cancel.setBackgroundResource(R.drawable.collect_button);
+                    exit.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            UnityAds.load("video");
+                            if (UnityAds.isReady("video")) {
+                                UnityAds.show(DaysEarnings6.this, "video");
+                            }
+                            finish();
+                        }
+                    });
+                    cancel.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            exitDialog.dismiss();
+                        }
+                    });
+
+                }
+            };
+            handler.postDelayed(r, 1000);
+
+            exitDialog.show();
+        } else {
+            Toast.makeText(getApplicationContext(),
+                    "Collect Your Reward First.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public boolean rewardCollected = false;
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        Configuration configuration = getResources().getConfiguration();
+        configuration.fontScale = (float) 1;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        if (wm != null) {
+            wm.getDefaultDisplay().getMetrics(metrics);
+        }
+        metrics.scaledDensity = configuration.fontScale * metrics.density;
+        getBaseContext().getResources().updateConfiguration(configuration, metrics);
+
+        setContentView(R.layout.days_earning_five);
+
+        RewardRequestTask task = new RewardRequestTask();
+        task.execute();
+
+        if (u() != null) {
+            u().f();
+        }
+        UnityAds.initialize(DaysEarnings6.this, "YOUR_UNITY_GAME_ID", false);
+        UnityAds.setListener(new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String s) {
+            }
+
+            @Override
+            public void onUnityAdsStart(String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+
+                UnityAds.load("video");
+            }
+
+            @Override
+            public void onUnityAdsError(com.unity3d.ads.UnityAds.UnityAdsError unityAdsError, String s) {
+            }
+        });
+        UnityAds.load("rewardedVideo");
+        UnityAds.load("video");
+
+
+        // Initialize progress dialog
+        progressDialog = new ProgressDialog(DaysEarnings6.this);
+        progressDialog.setMessage("Preparing.....");
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        // Show progress dialog
+        progressDialog.show();
+        // Use handler to dismiss progress dialog after 2.5 seconds
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Dismiss progress dialog
+                progressDialog.dismiss();
+            }
+        }, 2500); // 2.5 seconds delay
+
+        Fade fade = new Fade();
+        View decor = getWindow().getDecorView();
+        fade.excludeTarget(decor.findViewById(R.id.action_bar_container), true);
+        fade.excludeTarget(android.R.id.statusBarBackground, true);
+        fade.excludeTarget(android.R.id.navigationBarBackground, true);
+        getWindow().setEnterTransition(fade);
+        getWindow().setExitTransition(fade);
+
+        MediaPlayer mediaPlayer;
+        mediaPlayer = MediaPlayer.create(this, R.raw.cc);
+
+
+// Obtain the object that contains Firebase Authentication methods.
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        String uid = null;
+
+// Obtain the object that contains signed-in user's information.
+        FirebaseUser firebaseUser = firebaseAuth.f;
+
+// Check if there is any user who is signed in.
+        if (firebaseUser != null) {
+            uid = ((zzp) firebaseUser).c.a;
+        }
+        TextView totalCoinsTextView = findViewById(R.id.totalCoins);
+
+        SharedPreferences sharedPreferences = getSharedPreferences("hold", MODE_PRIVATE);
+        int coins = sharedPreferences.getInt("coins", Context.MODE_PRIVATE);
+        String coinText = String.valueOf(coins);
+        totalCoinsTextView.setText(coinText);
+        Intent it = getIntent();
+        String titleName = it.getStringExtra("titleName");
+        winningCoins = it.getIntExtra("winningCoins", Context.MODE_PRIVATE);
+
+        collectText = findViewById(R.id.collectText);
+        winCoinsText = findViewById(R.id.winCoinsText);
+        winCoinsText.setText("You have won " + winningCoins + " coins");
+
+
+        timerText = findViewById(R.id.timer);
+        TextView note1 = findViewById(R.id.note1);
+        TextView note2 = findViewById(R.id.note2);
+        TextView note3 = findViewById(R.id.note3);
+        TextView note4 = findViewById(R.id.note4);
+        TextView note5 = findViewById(R.id.note5);
+        titleText = findViewById(R.id.days_earning);
+        titleText.setText(titleName);
+
+        ImageView trophy = findViewById(R.id.trophy);
+        // Animation
+
+        Animation animFadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
+        animFadeIn.reset();
+        trophy.clearAnimation();
+        trophy.startAnimation(animFadeIn);
+
+
+        connectivityManager = (ConnectivityManager)
+                getSystemService(Context.CONNECTIVITY_SERVICE);
+        //No Network Dialog
+        noNetworkDialog = new Dialog(DaysEarnings6.this);
+        noNetworkDialog.setContentView(R.layout.nc);
+        noNetworkDialog.setCancelable(false);
+        noNetworkDialog.setCanceledOnTouchOutside(false);
+        if (noNetworkDialog.getWindow() != null) {
+            noNetworkDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        RelativeLayout ok = noNetworkDialog.findViewById(R.id.ok);
+        ok.setOnClickListener(view -> finish());
+        exitDialog = new Dialog(DaysEarnings6.this);
+        exitDialog.setContentView(R.layout.exit);
+        exitDialog.setCancelable(false);
+        exitDialog.setCanceledOnTouchOutside(false);
+        Window exitWindow = exitDialog.getWindow();
+        collectButton = findViewById(R.id.collectButton);
+
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackRequested(DaysEarnings6.this);
+            }
+        });
+        Handler handler = new Handler();
+        handler.postDelayed(() -> {
+            collectButton.setBackgroundResource(R.drawable.collect_button);
+            collectButton.setOnClickListener(view -> {
+                if (connectivityManager.getActiveNetworkInfo() != null
+                        && connectivityManager.getActiveNetworkInfo().isConnected()) {
+
+                    collectButton.setVisibility(View.GONE);
+                    rewardCollected = true;
+                    UnityAds.load("rewardedVideo");
+                    if (UnityAds.isReady("rewardedVideo")) {
+                        UnityAds.show(DaysEarnings6.this, "rewardedVideo");
+                    }
+                    SharedPreferences sp = getSharedPreferences("hold", MODE_PRIVATE);
+                    int coins2 = sp.getInt("coins", Context.MODE_PRIVATE);
+                    int lte = sp.getInt("lte", Context.MODE_PRIVATE);
+                    int rewardCoins = winningCoins * 10;
+                    int updatedCoins2 = coins2 + rewardCoins;
+                    int updatedLte = lte + rewardCoins;
+                    SharedPreferences pref = getSharedPreferences("hold", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = pref.edit();
+                    editor.putInt("coins", updatedCoins2);
+                    editor.putInt("lte", updatedLte);
+                    editor.apply();
+                    totalCoinsTextView.setText("" + updatedCoins2);
+                } else {
+                    collectButton.setVisibility(View.GONE);
+                    noNetworkDialog.show();
+                }
+            });
+        }, 1000);
+
+
+        if (rewardCollected) {
+            collectButton.setBackgroundResource(R.drawable.faded);
+            collectButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (exitDialog != null || exitDialog.isShowing()) {
+            exitDialog.cancel();
+            exitDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        d.c1(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        d.d1(this);
+        if (connectivityManager.getActiveNetworkInfo() != null
+                && connectivityManager.getActiveNetworkInfo().isConnected()) {
+            noNetworkDialog.dismiss();
+            noNetworkDialog.cancel();
+        } else {
+            noNetworkDialog.show();
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.galmenia.aio.Everycash.Models;
+
+import androidx.annotation.Keep;
+
+import t1.g.b.n.l;
+
+/**
+ * Withdrawal record mapped by field name, with no pushID. Keep field and accessor names stable,
+ * because they are the stored keys.
+ */
+@l
+@Keep
+public class WithdrawModel {
+    public String name;
+    public String email;
+    public String status;
+    public String method;
+    public String userId;
+    public String time;
+    public String date;
+    public String phone;
+    /**
+     * money is a String, so values are compared and formatted as text unless parsed first.
+     */
+    public String money;
+    public String ifsc_code;
+    public String bank_name;
+    public String account_no;
+    public String upi_id;
+    public int coins;
+    public int cashBackCoins;
+
+    /**
+     * Required for reflective instantiation. Any field missing from the record stays null or 0.
+     */
+    public WithdrawModel() {
+    }
+
+    public String getAccount_no() {
+        return account_no;
+    }
+
+    public String getBank_name() {
+        return bank_name;
+    }
+
+    public int getCashBackCoins() {
+        return cashBackCoins;
+    }
+
+    public int getCoins() {
+        return coins;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getIfsc_code() {
+        return ifsc_code;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getUpi_id() {
+        return upi_id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setAccount_no(String account_no) {
+        this.account_no = account_no;
+    }
+
+    public void setBank_name(String bank_name) {
+        this.bank_name = bank_name;
+    }
+
+    public void setCashBackCoins(int cashBackCoins) {
+        this.cashBackCoins = cashBackCoins;
+    }
+
+    public void setCoins(int coins) {
+        this.coins = coins;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setIfsc_code(String ifsc_code) {
+        this.ifsc_code = ifsc_code;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setUpi_id(String upi_id) {
+        this.upi_id = upi_id;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * Parameter order puts upi_id before coins and cashBackCoins, the reverse of WithDrawModelIM.
+     * Adjacent String parameters can be swapped silently.
+     */
+    public WithdrawModel(String name, String email, String status, String method, String userId, String time,
+                         String date, String phone, String money, String ifsc_code, String bank_name,
+                         String account_no, String upi_id, int coins, int cashBackCoins) {
+        this.name = name;
+        this.email = email;
+        this.status = status;
+        this.method = method;
+        this.userId = userId;
+        this.time = time;
+        this.date = date;
+        this.phone = phone;
+        this.money = money;
+        this.ifsc_code = ifsc_code;
+        this.bank_name = bank_name;
+        this.account_no = account_no;
+        this.upi_id = upi_id;
+        this.coins = coins;
+        this.cashBackCoins = cashBackCoins;
+    }
+}

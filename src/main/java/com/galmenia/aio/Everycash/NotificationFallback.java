@@ -1,0 +1,148 @@
+package com.galmenia.aio.Everycash;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.galmenia.everykart.R;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import s.b.k.h;
+
+import t1.a.a.m;
+
+import app.callback.b;
+
+/**
+ * Full-screen host that opens a web page in a browser tab as soon as it is created, and returns to
+ * HomeActivity on back.
+ */
+public class NotificationFallback extends h {
+    public MediaPlayer mediaPlayer;
+
+    /**
+     * Starts HomeActivity explicitly rather than returning to the previous stack entry, so back
+     * always lands on the home screen.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
+        startActivity(intent);
+        // Must follow startActivity to apply to that transition.
+        overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Window features must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.notification_fallback);
+
+        if (u() != null)
+            u().f();
+
+        // The final false argument turns off test mode for the SDK.
+        UnityAds.initialize(this, getString(R.string.UnityGameID), false);
+
+        // Every callback is empty, so ad readiness, completion and errors have no effect on this
+        // screen.
+        UnityAds.setListener(new IUnityAdsListener() {
+            @Override
+            public void onUnityAdsReady(String s) {
+            }
+
+            @Override
+            public void onUnityAdsStart(String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            }
+
+            @Override
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+
+            }
+        });
+
+        // MediaPlayer.create returns null if the resource cannot be prepared; the player is never
+        // started or released in this class.
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.cc);
+
+        final Intent newIntent = new Intent(Intent.ACTION_VIEW);
+        final s.d.b.a builder = new s.d.b.a();
+
+        // These extras use the custom tabs key names directly, so they are read only by browsers
+        // that support custom tabs; other browsers open a plain view.
+        newIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+
+        //Set Color
+        builder.a = getResources().getColor(R.color.colorPrimaryDarksUpper) | 0xff000000;
+
+        // Set title
+        newIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        // A session extra, even null, must be present for a browser to treat the intent as a
+        // custom tab, so it is added only when missing.
+        if (!newIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            t1.c.a.a.a.M("android.support.customtabs.extra.SESSION", null, newIntent);
+        }
+        // Enable instant apps
+        newIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Integer colorInteger = builder.a;
+        Bundle exitAnimations = new Bundle();
+        // The toolbar color is added only when one was set; OR-ing with 0xff000000 above makes it
+        // fully opaque.
+        if (colorInteger != null) {
+            exitAnimations.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInteger);
+        }
+        newIntent.putExtras(exitAnimations);
+        // Share state
+        newIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+
+        // Launch web view
+        s.d.b.b toolbar = new s.d.b.b(newIntent, null);
+        // Runs on every onCreate, so recreating the activity (for example on rotation) opens the
+        // page again.
+        m.A0(NotificationFallback.this, toolbar, Uri.parse("https://327.win.qureka.com"), new b());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // Records that this screen was left and when; the "QuizTime" file and these keys must
+        // match whatever reads them elsewhere.
+        SharedPreferences.Editor timer = getApplicationContext().getSharedPreferences("QuizTime", Context.MODE_PRIVATE).edit();
+        timer.putBoolean("isResumed", true);
+        timer.putBoolean("backPress", true);
+        // Wall-clock milliseconds, so a change to the device clock shifts any elapsed time
+        // computed from this value.
+        timer.putLong("time", System.currentTimeMillis());
+        // apply writes asynchronously, so a reader started right after onPause may briefly see the
+        // old values.
+        timer.apply();
+    }
+}

@@ -1,0 +1,545 @@
+package com.galmenia.aio;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+import app.dialog.MainActivityCarouselTask;
+import app.dialog.MainActivityDelayedRunnable;
+import app.dialog.MainActivityHandlerTask;
+import app.dialog.MainActivityHandlerTimerTask;
+import app.dialog.MainActivityIndexRunnable;
+import app.dialog.MainActivityPositionTask;
+import app.dialog.MainActivityPrimaryRotateTask;
+import app.dialog.MainActivityRefreshTask;
+import app.dialog.MainActivitySecondaryRotateTask;
+import app.dialog.MainActivityTimerTask;
+import app.dialog.MainActivityCycleRunnable;
+import app.dialog.MainActivityPositionRunnable;
+import app.dialog.MainDelayedPostTask;
+import app.dialog.MainDelayedPostTaskAlt;
+import app.dialog.MainListAdvanceTask;
+import app.dialog.PostTimerTask;
+import app.dialog.CarouselTask;
+import app.dialog.adapter.BannerPagerAdapter;
+import app.dialog.adapter.ItemListAdapter;
+
+import app.tag.Flagged;
+import app.tag.Keyed;
+import app.tag.Named;
+import app.tag.Ranked;
+import app.tag.Scored;
+import app.tag.Sized;
+import app.tag.Tagged;
+import app.tag.Timed;
+import app.tag.Indexed;
+
+import s.b.k.h;
+import t1.g.b.n.u;
+import t1.g.b.n.y.t0;
+
+/**
+ * Each banner callback field is cast back to MainActivity inside the loaders below, so every one
+ * of them must hold this activity before its loader's result arrives.
+ */
+public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, Named, Tagged, Scored, Ranked, Indexed {
+    public ViewPager firstBannerPager, secondBannerPager, thirdBannerPager, fourthBannerPager, fifthBannerPager, sixthBannerPager, seventhBannerPager, eighthBannerPager;
+    public int clickCounter = 0;
+    /**
+     * Kept as a field so anonymous callbacks can reach a Context without an enclosing-instance
+     * reference.
+     */
+    public final Context activityContext = this;
+    public boolean statusFlag = false;
+    public RelativeLayout topBannerLayout, secondBannerLayout, thirdBannerLayout, fourthBannerLayout, fifthBannerLayout, sixthBannerLayout, seventhBannerLayout, eighthBannerLayout;
+    /**
+     * Also shared: each loader stores its new adapter here, so after several loads the field
+     * refers to whichever banner finished last.
+     */
+    public BannerPagerAdapter bannerAdapter;
+    public ItemListAdapter itemAdapter;
+    public RecyclerView recyclerView;
+    /**
+     * Shared by all eight loaders: each successful load replaces this reference with its own new
+     * Timer, so the field holds only the most recently started slider timer.
+     */
+    public Timer sliderTimer;
+    public String linkOne, linkTwo, linkThree, linkFour, linkFive;
+    public String urlOne, urlTwo, urlThree, urlFour, urlFive, urlSix, urlSeven, urlEight, urlNine, urlTen, urlEleven, urlTwelve;
+    public String sliderTitle, promoTextOne, promoTextTwo, promoTextThree, promoTextFour, noticeMessage;
+    public Flagged topBannerCallback;
+    public Sized secondBannerCallback;
+    public Keyed thirdBannerCallback;
+    public Timed fourthBannerCallback;
+    public Named fifthBannerCallback;
+    public Tagged sixthBannerCallback;
+    public Scored seventhBannerCallback;
+    public Ranked eighthBannerCallback;
+    public Indexed homeListener;
+
+    public Uri imageUriOne, imageUriTwo, imageUriThree, imageUriFour, imageUriFive, imageUriSix, imageUriSeven, imageUriEight, imageUriNine, imageUriTen;
+    public Uri imageUriEleven, imageUriTwelve, imageUriThirteen, imageUriFourteen, imageUriFifteen, imageUriSixteen, imageUriSeventeen;
+    public t1.g.b.n.g primaryReference, secondaryReference;
+    public t1.g.b.n.g firstBannerRef, secondBannerRef, thirdBannerRef, fourthBannerRef, fifthBannerRef, sixthBannerRef, seventhBannerRef, eighthBannerRef;
+    public t1.g.b.n.g linkReferenceOne, linkReferenceTwo, linkReferenceThree, linkReferenceFour, linkReferenceFive, linkReferenceSix, linkReferenceSeven, linkReferenceEight, linkReferenceNine;
+    public t1.g.b.n.g linkReferenceTen, linkReferenceEleven, linkReferenceTwelve, linkReferenceThirteen, linkReferenceFourteen, linkReferenceFifteen, linkReferenceSixteen, linkReferenceSeventeen;
+    public t1.g.b.n.g noticeReference, updateReference, popupReference;
+    public TextView noticeText, messageText;
+    public Dialog dismissibleDialog, exitDialog, secondaryDialog, progressDialog;
+    public CardView noticeCard;
+    public SharedPreferences preferences;
+
+    /**
+     * True only for MEDIA_MOUNTED; a read-only mount reports a different state and yields false.
+     */
+    public static boolean isSdCardMounted() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * Post-increment, so the value before the increment is returned; with clickCounter at 2 this
+     * returns 2 and leaves the field at 3.
+     */
+    public static int incrementClickCounter(MainActivity mainActivity) {
+        return mainActivity.clickCounter++;
+    }
+
+    public void onFirstDialogDismissed(View view) {
+        dismissibleDialog.dismiss();
+    }
+
+    public void onSecondDialogDismissed(View view) {
+        dismissibleDialog.dismiss();
+    }
+
+    /**
+     * Pins a launcher shortcut that opens AliExpressActivity. Returns true whether or not the
+     * launcher supports pinning, so a caller treating the return as "event handled" always sees it
+     * handled.
+     */
+    public boolean createAliExpressShortcut(View shortcutButton) {
+        // When pinning is unsupported nothing is built and only a toast is shown.
+        boolean supported = s.i.f.b.b.a(getApplicationContext());
+        if (supported) {
+            Context applicationContext = getApplicationContext();
+            s.i.f.b.a shortcutInfo = new s.i.f.b.a();
+            shortcutInfo.a = applicationContext;
+            // The shortcut id; a second request with the same id refers to the same shortcut
+            // rather than a new one.
+            shortcutInfo.b = "#25";
+
+            Intent shortcutInfoIntent = new Intent(getApplicationContext(), AliExpressActivity.class);
+            shortcutInfoIntent.setAction(Intent.ACTION_MAIN);
+            // With CLEAR_TASK, any existing task for the target is cleared before the activity
+            // starts, so the shortcut always opens a fresh screen.
+            shortcutInfoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+            shortcutInfo.c = new Intent[]{shortcutInfoIntent};
+            shortcutInfo.d = "AliExpress";
+            shortcutInfo.e = IconCompat.b(getApplicationContext(), com.galmenia.everykart.R.mipmap.aliexpress);
+
+            // With the label and intent assigned just above, neither of these throws is reached;
+            // they guard the rules that a label must be non-empty and at least one intent must be
+            // present.
+            if (TextUtils.isEmpty(shortcutInfo.d)) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            } else {
+                Intent[] intents = shortcutInfo.c;
+                if (intents != null && intents.length != 0) {
+                    s.i.f.b.b.b(getApplicationContext(), shortcutInfo, null);
+                    Toast.makeText(this, "AliExpress Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+                } else {
+                    throw new IllegalArgumentException("Shortcut must have an intent");
+                }
+            }
+        } else {
+            Toast.makeText(this, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
+        }
+        return true;
+    }
+
+
+    /**
+     * Same flow as the AliExpress shortcut, with its own id, target, label and icon; it also
+     * always returns true.
+     */
+    public boolean createWynkShortcut(View shortcutButton) {
+        boolean supported = s.i.f.b.b.a(getApplicationContext());
+        if (supported) {
+            Context applicationContext = getApplicationContext();
+            s.i.f.b.a shortcutInfo = new s.i.f.b.a();
+            shortcutInfo.a = applicationContext;
+            // Must differ from the other shortcut's id, or the two would collide.
+            shortcutInfo.b = "#96";
+
+            Intent shortcutInfoIntent = new Intent(getApplicationContext(), WynkActivity.class);
+            shortcutInfoIntent.setAction(Intent.ACTION_MAIN);
+            shortcutInfoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+            shortcutInfo.c = new Intent[]{shortcutInfoIntent};
+            shortcutInfo.d = "Wynk";
+            shortcutInfo.e = IconCompat.b(getApplicationContext(), com.galmenia.everykart.R.mipmap.wynks);
+
+            if (TextUtils.isEmpty(shortcutInfo.d)) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            } else {
+                Intent[] intents = shortcutInfo.c;
+                if (intents != null && intents.length != 0) {
+                    s.i.f.b.b.b(getApplicationContext(), shortcutInfo, null);
+                    Toast.makeText(this, "Wynk Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+                } else {
+                    throw new IllegalArgumentException("Shortcut must have an intent");
+                }
+            }
+        } else {
+            Toast.makeText(this, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
+        }
+        return true;
+    }
+
+    // Each banner loader fills its slider from the database and advances it every 3.5 seconds.
+    public final void loadTopBanner() {
+        // Registers a one-shot style listener on the banner reference; the results arrive in l,
+        // failures in g.
+        firstBannerRef.a(new t0(firstBannerRef.a_4, new u() {
+            // Items accumulate in this list across the whole callback instance, so a second
+            // delivery to the same listener would append to the earlier items rather than replace
+            // them.
+            public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
+
+            @Override
+            public void g(t1.g.b.n.b result) {
+                Toast.makeText(activityContext, "Error", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void l(t1.g.b.n.a result) {
+                // Visibility is switched on inside the loop, so an empty result leaves the layout
+                // and pager as they were, yet the adapter is still set with an empty list and the
+                // timer still starts.
+                for (t1.g.b.n.a prodNode1 : result.c()) {
+                    Object model = prodNode1.a_4.a.getValue();
+                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                    banners.add(bModel);
+                    topBannerLayout.setVisibility(View.VISIBLE);
+                    firstBannerPager.setVisibility(View.VISIBLE);
+
+                }
+                Flagged flagged = topBannerCallback;
+                List<com.galmenia.aio.Model.ViewPager> bModels = banners;
+                // A null callback field ends here with a NullPointerException from throw null.
+                MainActivity mainActivity = (MainActivity) flagged;
+                if (mainActivity == null) {
+                    throw null;
+                }
+                mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
+                mainActivity.firstBannerPager.setAdapter(mainActivity.bannerAdapter);
+                // Handler() binds to the looper of the thread running this callback; the timer
+                // tasks run on a Timer thread and hand page changes to this handler.
+                final Handler handler = new Handler();
+                MainActivityIndexRunnable runnable = new MainActivityIndexRunnable(mainActivity, bModels);
+
+                mainActivity.sliderTimer = new Timer();
+                // First advance after 3.5 seconds, then every 3.5 seconds until the timer is
+                // cancelled.
+                mainActivity.sliderTimer.schedule(new MainActivityRefreshTask(mainActivity, handler, runnable), 3500L, 3500L);
+            }
+        }, firstBannerRef.d()));
+    }
+
+    public final void loadSecondBanner() {
+        secondBannerRef.a(new t0(secondBannerRef.a_4, new u() {
+            public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
+
+            // The server error text is appended to the toast; the cast assumes
+            // secondBannerCallback is this activity and fails if it is not.
+            @Override
+            public void g(final t1.g.b.n.b result) {
+                Sized sized = secondBannerCallback;
+                final String error = result.b;
+                MainActivity mainActivity = (MainActivity) sized;
+                Toast.makeText(mainActivity.activityContext, "Errro" + error, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void l(t1.g.b.n.a result) {
+                for (t1.g.b.n.a prodNode1 : result.c()) {
+                    Object model = prodNode1.a_4.a.getValue();
+                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                    banners.add(bModel);
+                    secondBannerPager.setVisibility(View.VISIBLE);
+                    secondBannerLayout.setVisibility(View.VISIBLE);
+                }
+                Sized sized = secondBannerCallback;
+                List<com.galmenia.aio.Model.ViewPager> bModels = banners;
+                MainActivity mainActivity = (MainActivity) sized;
+                if (mainActivity == null) {
+                    throw null;
+                }
+                mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
+                mainActivity.secondBannerPager.setAdapter(mainActivity.bannerAdapter);
+                final Handler handler = new Handler();
+                MainActivityPositionRunnable runnable = new MainActivityPositionRunnable(mainActivity, bModels);
+                // Overwrites the shared sliderTimer field; a timer started by another loader keeps
+                // running, but this field no longer refers to it.
+                mainActivity.sliderTimer = new Timer();
+
+                mainActivity.sliderTimer.schedule(new MainActivityPositionTask(mainActivity, handler, runnable), 3500L, 3500L);
+            }
+        }, secondBannerRef.d()));
+    }
+
+    public final void loadThirdBanner() {
+        thirdBannerRef.a(new t0(thirdBannerRef.a_4, new u() {
+            public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
+
+            // Shows the error text from the result; the cast requires thirdBannerCallback to be
+            // this activity.
+            @Override
+            public void g(final t1.g.b.n.b result) {
+                Keyed keyed = thirdBannerCallback;
+                final String error = result.b;
+                MainActivity mainActivity = (MainActivity) keyed;
+                Toast.makeText(mainActivity.activityContext, "Error" + error, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void l(t1.g.b.n.a result) {
+                for (t1.g.b.n.a prodNode1 : result.c()) {
+                    Object model = prodNode1.a_4.a.getValue();
+                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                    banners.add(bModel);
+                    thirdBannerLayout.setVisibility(View.VISIBLE);
+                    thirdBannerPager.setVisibility(View.VISIBLE);
+                }
+                Keyed keyed = thirdBannerCallback;
+                List<com.galmenia.aio.Model.ViewPager> bModels = banners;
+                MainActivity mainActivity = (MainActivity) keyed;
+                if (mainActivity == null) {
+                    throw null;
+                }
+                mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
+                mainActivity.thirdBannerPager.setAdapter(mainActivity.bannerAdapter);
+                final Handler handler = new Handler();
+                final MainActivityDelayedRunnable runnable = new MainActivityDelayedRunnable(mainActivity, bModels);
+                // Same replacement of the shared timer field as in the other loaders; each pager
+                // still gets its own 3.5-second schedule.
+                mainActivity.sliderTimer = new Timer();
+
+                mainActivity.sliderTimer.schedule(new MainDelayedPostTask(mainActivity, handler, runnable), 3500L, 3500L);
+            }
+        }, thirdBannerRef.d()));
+    }
+
+    public final void loadFourthBanner() {
+        fourthBannerRef.a(new t0(fourthBannerRef.a_4, new u() {
+            public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
+
+            // Plain "Error" toast; the cast requires fourthBannerCallback to be this activity.
+            @Override
+            public void g(t1.g.b.n.b result) {
+                Timed timed = fourthBannerCallback;
+                Toast.makeText(((MainActivity) timed).activityContext, "Error", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void l(t1.g.b.n.a result) {
+                for (t1.g.b.n.a prodNode1 : result.c()) {
+                    Object model = prodNode1.a_4.a.getValue();
+                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                    banners.add(bModel);
+                    fourthBannerPager.setVisibility(View.VISIBLE);
+                    fourthBannerLayout.setVisibility(View.VISIBLE);
+                }
+                Timed timed = fourthBannerCallback;
+                List<com.galmenia.aio.Model.ViewPager> bModels = banners;
+                MainActivity mainActivity = (MainActivity) timed;
+                if (mainActivity == null) {
+                    throw null;
+                }
+                mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
+                mainActivity.fourthBannerPager.setAdapter(mainActivity.bannerAdapter);
+                final Handler handler = new Handler();
+                final MainListAdvanceTask runnable = new MainListAdvanceTask(mainActivity, bModels);
+                mainActivity.sliderTimer = new Timer();
+
+                mainActivity.sliderTimer.schedule(new MainDelayedPostTaskAlt(mainActivity, handler, runnable), 3500L, 3500L);
+            }
+        }, fourthBannerRef.d()));
+    }
+
+    public final void loadFifthBanner() {
+        fifthBannerRef.a(new t0(fifthBannerRef.a_4, new u() {
+            public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
+
+            // Plain "Error" toast; the cast requires fifthBannerCallback to be this activity.
+            @Override
+            public void g(t1.g.b.n.b result) {
+                Named named = fifthBannerCallback;
+                Toast.makeText(((MainActivity) named).activityContext, "Error", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void l(t1.g.b.n.a result) {
+                for (t1.g.b.n.a prodNode1 : result.c()) {
+                    Object model = prodNode1.a_4.a.getValue();
+                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                    banners.add(bModel);
+                    fifthBannerPager.setVisibility(View.VISIBLE);
+                    fifthBannerLayout.setVisibility(View.VISIBLE);
+                }
+                Named named = fifthBannerCallback;
+                List<com.galmenia.aio.Model.ViewPager> bModels = banners;
+                MainActivity mainActivity = (MainActivity) named;
+                if (mainActivity == null) {
+                    throw null;
+                }
+                mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
+                mainActivity.fifthBannerPager.setAdapter(mainActivity.bannerAdapter);
+                final Handler handler = new Handler();
+                final MainActivityPrimaryRotateTask runnable = new MainActivityPrimaryRotateTask(mainActivity, bModels);
+                mainActivity.sliderTimer = new Timer();
+
+                mainActivity.sliderTimer.schedule(new MainActivityTimerTask(mainActivity, handler, runnable), 3500L, 3500L);
+            }
+        }, fifthBannerRef.d()));
+    }
+
+    public final void loadSixthBanner() {
+        sixthBannerRef.a(new t0(sixthBannerRef.a_4, new u() {
+            public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
+
+            // No toast here: on failure only the null check on sixthBannerCallback runs, so the
+            // user sees nothing and the banner stays hidden.
+            @Override
+            public void g(t1.g.b.n.b result) {
+                Tagged tagged = sixthBannerCallback;
+                String error = result.b;
+
+                MainActivity mainActivity = (MainActivity) tagged;
+                if (mainActivity == null) {
+                    throw null;
+                }
+            }
+
+            @Override
+            public void l(t1.g.b.n.a result) {
+                for (t1.g.b.n.a prodNode1 : result.c()) {
+                    Object model = prodNode1.a_4.a.getValue();
+                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                    banners.add(bModel);
+                    sixthBannerPager.setVisibility(View.VISIBLE);
+                    sixthBannerLayout.setVisibility(View.VISIBLE);
+                }
+                Tagged tagged = sixthBannerCallback;
+                List<com.galmenia.aio.Model.ViewPager> bModels = banners;
+                MainActivity mainActivity = (MainActivity) tagged;
+                if (mainActivity == null) {
+                    throw null;
+                }
+                mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
+                mainActivity.sixthBannerPager.setAdapter(mainActivity.bannerAdapter);
+                final Handler handler = new Handler();
+                final MainActivitySecondaryRotateTask runnable = new MainActivitySecondaryRotateTask(mainActivity, bModels);
+                // Each loader pairs its own runnable and TimerTask classes with its pager;
+                // swapping them between loaders would drive the wrong pager.
+                mainActivity.sliderTimer = new Timer();
+
+                mainActivity.sliderTimer.schedule(new PostTimerTask(mainActivity, handler, runnable), 3500L, 3500L);
+            }
+        }, sixthBannerRef.d()));
+    }
+
+    public final void loadSeventhBanner() {
+        seventhBannerRef.a(new t0(seventhBannerRef.a_4, new u() {
+            public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
+
+            // Plain "Error" toast; the cast requires seventhBannerCallback to be this activity.
+            @Override
+            public void g(t1.g.b.n.b result) {
+                Scored scored = seventhBannerCallback;
+                Toast.makeText(((MainActivity) scored).activityContext, "Error", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void l(t1.g.b.n.a result) {
+                for (t1.g.b.n.a prodNode1 : result.c()) {
+                    Object model = prodNode1.a_4.a.getValue();
+                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                    banners.add(bModel);
+                    seventhBannerPager.setVisibility(View.VISIBLE);
+                    seventhBannerLayout.setVisibility(View.VISIBLE);
+                }
+                Scored scored = seventhBannerCallback;
+                List<com.galmenia.aio.Model.ViewPager> bModels = banners;
+
+                MainActivity mainActivity = (MainActivity) scored;
+                if (mainActivity == null) {
+                    throw null;
+                }
+                mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
+                mainActivity.seventhBannerPager.setAdapter(mainActivity.bannerAdapter);
+                final Handler handler = new Handler();
+                final MainActivityCycleRunnable runnable = new MainActivityCycleRunnable(mainActivity, bModels);
+                mainActivity.sliderTimer = new Timer();
+
+                mainActivity.sliderTimer.schedule(new MainActivityHandlerTask(mainActivity, handler, runnable), 3500L, 3500L);
+            }
+        }, seventhBannerRef.d()));
+    }
+
+    public final void loadEighthBanner() {
+        eighthBannerRef.a(new t0(eighthBannerRef.a_4, new u() {
+            public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
+
+            // Plain "Error" toast; the cast requires eighthBannerCallback to be this activity.
+            @Override
+            public void g(t1.g.b.n.b result) {
+                Ranked ranked = eighthBannerCallback;
+                Toast.makeText(((MainActivity) ranked).activityContext, "Error", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void l(t1.g.b.n.a result) {
+                for (t1.g.b.n.a prodNode1 : result.c()) {
+                    Object model = prodNode1.a_4.a.getValue();
+                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                    banners.add(bModel);
+                    eighthBannerPager.setVisibility(View.VISIBLE);
+                    eighthBannerLayout.setVisibility(View.VISIBLE);
+                }
+                Ranked ranked = eighthBannerCallback;
+                List<com.galmenia.aio.Model.ViewPager> bModels = banners;
+
+                MainActivity mainActivity = (MainActivity) ranked;
+                if (mainActivity == null) {
+                    throw null;
+                }
+                mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
+                mainActivity.eighthBannerPager.setAdapter(mainActivity.bannerAdapter);
+                final Handler handler = new Handler();
+                final MainActivityHandlerTimerTask runnable = new MainActivityHandlerTimerTask(mainActivity, bModels);
+                mainActivity.sliderTimer = new Timer();
+
+                mainActivity.sliderTimer.schedule(new CarouselTask(mainActivity, handler, runnable), 3500L, 3500L);
+            }
+        }, eighthBannerRef.d()));
+    }
+}

@@ -1,0 +1,33 @@
+package com.galmenia.aio.Model;
+
+import androidx.annotation.Keep;
+
+import t1.g.b.n.l;
+
+/**
+ * Kept so the stored key stays totalReferralEarning; the empty constructor is needed for reading
+ * stored data.
+ */
+@Keep
+@l
+public class ReferralEarning {
+    /**
+     * int total; a sum past 2147483647 wraps negative.
+     */
+    public int totalReferralEarning;
+
+    public ReferralEarning() {
+    }
+
+    public int getTotalReferralEarning() {
+        return totalReferralEarning;
+    }
+
+    public void setTotalReferralEarning(int totalReferralEarning) {
+        this.totalReferralEarning = totalReferralEarning;
+    }
+
+    public ReferralEarning(int totalReferralEarning) {
+        this.totalReferralEarning = totalReferralEarning;
+    }
+}
