@@ -1,7 +1,7 @@
 package app.auth;
 
 public class ApiEndpoints {
-    public static String baseUrl = "https://backend.example/app/";
+    public static String baseUrl = System.getProperty("everycash.backend", "https://backend.example/app/");
 
     public static final String registerUrl = baseUrl + "register.php";
     public static final String loginUrl = baseUrl + "login.php";
@@ -17,4 +17,9 @@ public class ApiEndpoints {
     public static final String reportCrashUrl = baseUrl + "reportCrash.php";
     public static final String updateAllUrl = baseUrl + "updateAll.php";
     public static final String updateLikesUrl = baseUrl + "updateLikes.php";
+    public static final String coinLookupUrl = updateCoinsReferUrl;
+    public static final String updateEarningUrl = updateCoinsUrl;
+    public static final String giftRequestUrl = updateLikesUrl;
+    public static final String earningsUrl = updateLikesUrl;
+    public static final String hostUrl = registerUrl;
 }

@@ -9,19 +9,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class CrashReportRequest extends t1.c.b.x.l {
+public class CrashReportRequest extends com.android.volley.toolbox.StringRequest {
     public final ActivityHolder host;
 
     public final String message;
     // Request that reports a crash message with device details
-    public CrashReportRequest(ActivityHolder host, int post, String reportCrashUrl, t1.c.b.q.b<String> responseListener, t1.c.b.q.a errorListener, String message) {
+    public CrashReportRequest(ActivityHolder host, int post, String reportCrashUrl, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, String message) {
         super(post, reportCrashUrl, responseListener, errorListener);
         this.host = host;
         this.message = message;
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         Log.d("message", message);
         // Creates a random id for the report
         int length = 11;

@@ -3,9 +3,9 @@ package app.auth;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import t1.c.b.u;
+import com.android.volley.VolleyError;
 
-public class CrashResetErrorListener implements t1.c.b.q.a {
+public class CrashResetErrorListener implements com.android.volley.Response.ErrorListener {
     public final ActivityHolder host;
 
     public CrashResetErrorListener(ActivityHolder host) {
@@ -13,7 +13,7 @@ public class CrashResetErrorListener implements t1.c.b.q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         SharedPreferences crashState = PreferenceManager.getDefaultSharedPreferences(host.activity);
         SharedPreferences.Editor crashResetData = crashState.edit();
         crashResetData.putBoolean("isCrashed", false);

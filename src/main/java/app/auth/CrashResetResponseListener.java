@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CrashResetResponseListener implements t1.c.b.q.b<String> {
+public class CrashResetResponseListener implements com.android.volley.Response.Listener<String> {
     public final ActivityHolder host;
 
     public CrashResetResponseListener(ActivityHolder host) {
@@ -14,7 +14,7 @@ public class CrashResetResponseListener implements t1.c.b.q.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonResponse = new JSONObject(response);
             String message = jsonResponse.getString("message");

@@ -1,14 +1,14 @@
 package app.auth;
 
-import t1.c.b.u;
+import com.android.volley.VolleyError;
 
-public final class NoOpErrorListener implements t1.c.b.q.a {
+public final class NoOpErrorListener implements com.android.volley.Response.ErrorListener {
     public static final NoOpErrorListener instance = new NoOpErrorListener();
 
     private NoOpErrorListener() {
     }
 
     @Override
-    public final void a(u volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
     }
 }

@@ -1,12 +1,12 @@
 package app.auth;
 
-public final class NoOpStringListener implements t1.c.b.q.b<String> {
+public final class NoOpStringListener implements com.android.volley.Response.Listener<String> {
     public static final NoOpStringListener instance = new NoOpStringListener();
 
     private NoOpStringListener() {
     }
 
     @Override
-    public final void a(String string) {
+    public final void onResponse(String string) {
     }
 }

@@ -1,14 +1,14 @@
 package app.auth;
 
-import t1.c.b.u;
+import com.android.volley.VolleyError;
 
-public final class NoOpUnitListener implements t1.c.b.q.a {
+public final class NoOpUnitListener implements com.android.volley.Response.ErrorListener {
     public static final NoOpUnitListener instance = new NoOpUnitListener();
 
     private NoOpUnitListener() {
     }
 
     @Override
-    public final void a(u volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
     }
 }

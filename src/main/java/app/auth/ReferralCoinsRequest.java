@@ -3,14 +3,14 @@ package app.auth;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCoinsRequest extends t1.c.b.x.l {
+public class ReferralCoinsRequest extends com.android.volley.toolbox.StringRequest {
     public final int baseCoins;
     public final int baseLifeTime;
     public final int bonusCoins;
     public final int bonusLifeTime;
     public final String code;
     // Request that updates the referrer's coins
-    public ReferralCoinsRequest(ReferralSync referralSync, int post, String updateCoinsReferUrl, t1.c.b.q.b<String> responseListener_2, t1.c.b.q.a errorListener_2, int coins, int lte, int coins_B, int lte_B, String xyz) {
+    public ReferralCoinsRequest(ReferralSync referralSync, int post, String updateCoinsReferUrl, com.android.volley.Response.Listener<String> responseListener_2, com.android.volley.Response.ErrorListener errorListener_2, int coins, int lte, int coins_B, int lte_B, String xyz) {
         super(post, updateCoinsReferUrl, responseListener_2, errorListener_2);
         this.baseCoins = coins;
         this.baseLifeTime = lte;
@@ -21,7 +21,7 @@ public class ReferralCoinsRequest extends t1.c.b.x.l {
 
     // The referrer gets a tenth of the user's coins and lifetime earning on top of their own
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         int coinsAddon = (baseCoins / 10);
         int lifeTimeAddon = (baseLifeTime / 10);
         String coins = String.valueOf(coinsAddon + bonusCoins);

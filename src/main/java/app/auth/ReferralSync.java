@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.c.b.u;
+import com.android.volley.VolleyError;
 
 public class ReferralSync {
 
@@ -37,9 +37,9 @@ public class ReferralSync {
         final String lte_A = String.valueOf(LTE);
 
         // Response received from the server
-        final t1.c.b.q.b<String> responseListener = new t1.c.b.q.b<String>() {
+        final com.android.volley.Response.Listener<String> responseListener = new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonResponse = new JSONObject(response);
                     String message = jsonResponse.getString("message");
@@ -52,9 +52,9 @@ public class ReferralSync {
                         if (REFERRED == 1) {
 
                             // Response received 1
-                            final t1.c.b.q.b<String> responseListener_1 = new t1.c.b.q.b<String>() {
+                            final com.android.volley.Response.Listener<String> responseListener_1 = new com.android.volley.Response.Listener<String>() {
                                 @Override
-                                public void a(String response) {
+                                public void onResponse(String response) {
 
                                     try {
                                         JSONObject jsonResponse = new JSONObject(response);
@@ -66,13 +66,13 @@ public class ReferralSync {
                                                 int coins_B = dataObj.getInt("coins");
                                                 int lte_B = dataObj.getInt("lifeTimeEarning");
                                                 // Response received 2
-                                                final t1.c.b.q.b<String> responseListener_2 = NoOpStringListener.instance;
+                                                final com.android.volley.Response.Listener<String> responseListener_2 = NoOpStringListener.instance;
                                                 // Error received 2
-                                                final t1.c.b.q.a errorListener_2 = NoOpUnitListener.instance;
+                                                final com.android.volley.Response.ErrorListener errorListener_2 = NoOpUnitListener.instance;
                                                 // Request 2
                                                 ReferralCoinsRequest referralCoinsRequest = new ReferralCoinsRequest(ReferralSync.this, 1, ApiEndpoints.updateCoinsReferUrl, responseListener_2, errorListener_2, COINS, LTE, coins_B, lte_B, XYZ);
-                                                t1.c.b.p queue_2 = t1.a.a.m.z0(activity);
-                                                queue_2.a(referralCoinsRequest);
+                                                com.android.volley.RequestQueue queue_2 = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                                                queue_2.add(referralCoinsRequest);
                                             }
                                         }
                                     } catch (JSONException e) {
@@ -81,11 +81,11 @@ public class ReferralSync {
                                 }
                             };
                             // Error received 1
-                            final t1.c.b.q.a errorListener_1 = NoOpErrorListener.instance;
+                            final com.android.volley.Response.ErrorListener errorListener_1 = NoOpErrorListener.instance;
                             // Request 1
                             ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(ReferralSync.this, 1, ApiEndpoints.fetchReferralDataUrl, responseListener_1, errorListener_1, XYZ);
-                            t1.c.b.p queue_1 = t1.a.a.m.z0(activity);
-                            queue_1.a(referralCodeRequest);
+                            com.android.volley.RequestQueue queue_1 = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                            queue_1.add(referralCodeRequest);
                         }
                     }
                 } catch (JSONException e) {
@@ -94,16 +94,16 @@ public class ReferralSync {
             }
         };
         // Error received
-        t1.c.b.q.a errorListener = new t1.c.b.q.a() {
+        com.android.volley.Response.ErrorListener errorListener = new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(u volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
 
             }
         };
         // Request
-        t1.c.b.x.l requestBase = new t1.c.b.x.l(1, ApiEndpoints.updateCoinsUrl, responseListener, errorListener) {
+        com.android.volley.toolbox.StringRequest requestBase = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.updateCoinsUrl, responseListener, errorListener) {
             @Override
-            public Map<String, String> t(){
+            public Map<String, String> getParams(){
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("email", EMAIL);
                 params.put("coins", coins_A);
@@ -112,8 +112,8 @@ public class ReferralSync {
             }
         };
         // Adding request to request queue after clearing its cache
-        t1.c.b.p queue = t1.a.a.m.z0(activity);
-        ((t1.c.b.x.d) queue.e).a();
-        queue.a(requestBase);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+        queue.getCache().clear();
+        queue.add(requestBase);
     }
 }

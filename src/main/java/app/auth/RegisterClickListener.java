@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.c.b.u;
+import com.android.volley.VolleyError;
 
 public class RegisterClickListener implements View.OnClickListener {
     public final EditText passwordField;
@@ -39,9 +39,9 @@ public class RegisterClickListener implements View.OnClickListener {
         } else if (form.canSubmit) {
             final RandomStringGenerator rand = new RandomStringGenerator();
             dialog.show();
-            final t1.c.b.x.l request = new t1.c.b.x.l(1, ApiEndpoints.registerUrl, new t1.c.b.q.b() {
+            final com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.registerUrl, new com.android.volley.Response.Listener() {
                 @Override
-                public void a(Object result) {
+                public void onResponse(Object result) {
                     final String response = (String) result;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -85,15 +85,15 @@ public class RegisterClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-            }, new t1.c.b.q.a() {
+            }, new com.android.volley.Response.ErrorListener() {
                 @Override
-                public void a(final u error) {
+                public void onErrorResponse(final VolleyError error) {
                     dialog.dismiss();
                     Toast.makeText(SignupForm.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
-                public Map<String, String> t() {
+                public Map<String, String> getParams() {
                     final String coins = String.valueOf(form.coins);
                     final String lifeTimeEarning = String.valueOf(form.lifeTimeEarning);
                     final String zero = String.valueOf(0);
@@ -117,7 +117,7 @@ public class RegisterClickListener implements View.OnClickListener {
                     return parameters;
                 }
             };
-            t1.a.a.m.z0(SignupForm.activity).a(request);
+            com.android.volley.toolbox.Volley.newRequestQueue(SignupForm.activity).add(request);
         }
     }
 }

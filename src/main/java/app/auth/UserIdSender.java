@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.u;
+import com.android.volley.VolleyError;
 
 public class UserIdSender {
 
@@ -16,27 +16,27 @@ public class UserIdSender {
     }
 
     public void postUserId(final String userId) {
-        t1.c.b.o request = new t1.c.b.x.l(1, ApiEndpoints.updateLikesUrl, new t1.c.b.q.b() {
+        com.android.volley.Request<String> request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.updateLikesUrl, new com.android.volley.Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
             }
-        }, new t1.c.b.q.a() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", userId);
                 return params;
             }
         };
-        t1.c.b.p queue = t1.a.a.m.z0(context);
-        request.k = false;
-        ((t1.c.b.x.d) queue.e).a();
-        queue.a(request);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        request.setShouldCache(false);
+        queue.getCache().clear();
+        queue.add(request);
     }
 
 }

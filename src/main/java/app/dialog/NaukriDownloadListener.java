@@ -9,7 +9,7 @@ import android.webkit.CookieManager;
 
 import com.galmenia.aio.NaukriActivity;
 
-import app.common.util.Maps.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Dialog button handler that queues a system download of url into the public Downloads folder.
@@ -36,7 +36,7 @@ public class NaukriDownloadListener implements DialogInterface.OnClickListener {
 		request.addRequestHeader("Cookie", cookie);
 		// Adds the user agent header; the meaning of the last argument is up to
 		// AppUtils.configureRequest.
-		AppUtils.configureRequest(request, "User-Agent", userAgent, 1);
+		AppUtils.configureDownloadRequest(request, "User-Agent", userAgent, 1);
 		DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 		// If the download service is unavailable, the click does nothing and no error is shown.

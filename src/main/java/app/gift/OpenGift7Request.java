@@ -4,7 +4,7 @@ import com.galmenia.aio.Everycash.Earnings.OpenGift7;
 
 import java.util.Map;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -15,7 +15,7 @@ public class OpenGift7Request extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        return AppUtils.paramsOf(
+        return AppUtils.singletonMap(
                 "id", "other"
         );
     }

@@ -14,7 +14,7 @@ import com.galmenia.aio.Everycash.Earnings.SpinWheelActivity;
 import com.galmenia.everykart.R;
 import com.unity3d.ads.UnityAds;
 
-import app.common.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class SpinWheelAnimationListener implements Animation.AnimationListener {
 
@@ -101,7 +101,7 @@ public class SpinWheelAnimationListener implements Animation.AnimationListener {
                 editor1.putInt("lte", LifeTimeEarn);
                 editor1.apply();
 
-                AppUtils.setCoinsText("", co, this.coinsView);
+                AppUtils.setTextWithIndex("", co, this.coinsView);
 
                 SharedPreferences Value = activity.getSharedPreferences("hold", 0);
                 int val = Value.getInt("value", 0);

@@ -10,8 +10,8 @@ import android.view.View;
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
-import app.common.helper.AppHelper;
-import app.base.support.util.AppUtils;
+import app.util.AppHelper;
+import app.util.AppUtils;
 
 public class AdmitadLinkClickListener implements View.OnClickListener {
     public final AppsActivity activity;
@@ -29,7 +29,7 @@ public class AdmitadLinkClickListener implements View.OnClickListener {
         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabsIntent);
         }
-        Bundle extras = AppUtils.putBooleanExtra(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle extras = AppUtils.putBooleanExtraBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         if (null != toolbarColor) { extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor); }
         customTabsIntent.putExtras(extras);
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);

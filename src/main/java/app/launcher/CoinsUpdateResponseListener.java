@@ -9,7 +9,7 @@ import com.galmenia.aio.Everycash.ReedemUpiActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.helper.AppHelper;
+import app.util.AppHelper;
 import t1.c.b.q;
 import app.auth.ApiEndpoints;
 

@@ -13,7 +13,7 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.GoogleActivity;
 import com.galmenia.everykart.R;
 
-import app.common.AppHelper;
+import app.util.AppHelper;
 
 public class GoogleTabClickListener implements View.OnClickListener
 {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.helper.AppHelper;
+import app.util.AppHelper;
 import com.android.volley.Response;
 import app.auth.ApiEndpoints;
 import app.earn.EarnFragment;

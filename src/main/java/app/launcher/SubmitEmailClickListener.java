@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.auth.ApiEndpoints;
 import app.auth.RandomStringGenerator;
 import app.auth.TokenStore;
-import app.common.AppHelper;
+import app.util.AppHelper;
 import app.earn.EarnFragment;
 import com.android.volley.Request;
 import com.android.volley.Response;

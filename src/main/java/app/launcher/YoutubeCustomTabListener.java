@@ -9,7 +9,7 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.YoutubeActivity;
 import com.galmenia.everykart.R;
 
-import app.common.helper.AppHelper;
+import app.util.AppHelper;
 import t1.c.a.a.a;
 
 /**

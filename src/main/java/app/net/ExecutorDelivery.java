@@ -2,6 +2,12 @@ package app.net;
 
 import android.os.Handler;
 
+import com.android.volley.Request;
+import com.android.volley.RequestAccess;
+import com.android.volley.Response;
+import com.android.volley.ResponseDelivery;
+import com.android.volley.VolleyError;
+
 import java.util.concurrent.Executor;
 
 public class ExecutorDelivery implements ResponseDelivery {
@@ -18,14 +24,21 @@ public class ExecutorDelivery implements ResponseDelivery {
         };
     }
 
+    public void postResponse(Request<?> request, Response<?> response) {
+        postResponse(request, response, null);
+    }
+
     public void postResponse(Request<?> request, Response<?> response, Runnable runnable) {
         // This update happens on the calling thread, under the request's monitor, before the
         // delivery is posted.
-        synchronized (request.g) {
-            request.m_2 = true;
-        }
-        request.b("post-response");
+        request.markDelivered();
+        request.addMarker("post-response");
         mainThreadExecutor.execute(new DeliveryRunnable(request, response, runnable));
+    }
+
+    public void postError(Request<?> request, VolleyError error) {
+        request.addMarker("post-error");
+        mainThreadExecutor.execute(new DeliveryRunnable(request, Response.error(error), null));
     }
 
     public static class DeliveryRunnable implements Runnable {
@@ -45,34 +58,32 @@ public class ExecutorDelivery implements ResponseDelivery {
         public void run() {
             // A canceled request returns early, so neither listener is notified and the trailing
             // runnable never runs.
-            if (request.y()) {
-                request.j("canceled-at-delivery");
+            if (request.isCanceled()) {
+                RequestAccess.finish(request, "canceled-at-delivery");
                 return;
             }
 
             // A null error field selects the success path. Otherwise the error listener is used.
-            boolean processed = (this.response.c == null);
+            boolean processed = (this.response.error == null);
             if (processed) {
-                request.c(response.a);
+                RequestAccess.deliverResponse(request, response.result);
             } else {
-                VolleyError error = response.c;
-                Response.a listener;
+                VolleyError error = response.error;
+                Response.ErrorListener listener;
                 // The listener is read under the same monitor as the update above. It may be null,
                 // and then no error is reported.
-                synchronized (request.g) {
-                    listener = request.h;
-                }
+                listener = request.getErrorListener();
                 if (listener != null) {
-                    listener.a(error);
+                    listener.onErrorResponse(error);
                 }
             }
 
             // An intermediate response leaves the request open for a later delivery. Otherwise it
             // is finished here.
-            if (response.d)
-                request.b("intermediate-response");
+            if (response.intermediate)
+                request.addMarker("intermediate-response");
             else {
-                request.j("done");
+                RequestAccess.finish(request, "done");
             }
 
             // The runnable runs only after the request is marked finished or intermediate.

@@ -1,5 +1,7 @@
 package app.net;
 
+import com.android.volley.VolleyError;
+
 public class NetworkFailureError extends VolleyError {
 
     /**

@@ -1,11 +1,15 @@
 package app.net;
 
+import com.android.volley.Request;
+
+import java.util.concurrent.BlockingQueue;
+
 public class RequestEnqueueTask implements Runnable {
 
-    public final RequestQueue queue;
+    public final BlockingQueue<Request<?>> queue;
     public final Request request;
 
-    public RequestEnqueueTask(RequestQueue queue, Request request) {
+    public RequestEnqueueTask(BlockingQueue<Request<?>> queue, Request request) {
         this.queue = queue;
         this.request = request;
     }
@@ -15,7 +19,7 @@ public class RequestEnqueueTask implements Runnable {
         // If interrupted while waiting, the request is not queued and the thread's interrupt
         // status is restored for the caller.
         try {
-            queue.c.put(request);
+            queue.put(request);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

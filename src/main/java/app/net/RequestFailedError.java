@@ -1,5 +1,8 @@
 package app.net;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+
 /**
  * The message is whatever the superclass gives. Nothing is added here.
  */

@@ -1,9 +1,11 @@
 package app.net;
 
+import com.android.volley.NetworkResponse;
+
 /**
- * Any catch for ResponseError also catches this type.
+ * Any catch for Volley's ServerError also catches this type.
  */
-public class ServerError extends ResponseError {
+public class ServerError extends com.android.volley.ServerError {
     public ServerError(NetworkResponse response) {
         super(response);
     }

@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import support.common.core.outline.OutlineHelpers;
+import app.util.AppUtils;
 import app.dialog.AajTakCancelListener;
 import app.dialog.AajTakDownloadListener;
 
@@ -342,7 +342,7 @@ public class AajTakActivity extends AppCompatActivity{
                 originalSystemUiVisibility=getWindow().getDecorView().getSystemUiVisibility();
                 setRequestedOrientation(0);
                 customViewCallback=customviewcallback;
-                OutlineHelpers.addViewWithLayoutParams(-1,-1,(FrameLayout)getWindow().getDecorView(),customView);
+                AppUtils.addSizedView(-1,-1,(FrameLayout)getWindow().getDecorView(),customView);
                 getWindow().getDecorView().setSystemUiVisibility(0xf06);
             }
         }
@@ -367,14 +367,14 @@ public class AajTakActivity extends AppCompatActivity{
                 }catch(IOException ioexception){
                 }
                 if(file!=null){
-                    AajTakActivity.this.cameraPhotoPath=OutlineHelpers.appendAbsolutePath(file,OutlineHelpers.newStringBuilder("file:"));
+                    AajTakActivity.this.cameraPhotoPath=AppUtils.appendFilePath(file,AppUtils.newBuilderWith("file:"));
                     intent.putExtra("output",Uri.fromFile(file));
                 }else{
                     intent=null;
                 }
             }
-            intent1=OutlineHelpers.newIntentWithCategoryAndType("android.intent.action.GET_CONTENT","android.intent.category.OPENABLE","image/*");
-            intent2=OutlineHelpers.newIntentWithExtras("android.intent.action.CHOOSER","android.intent.extra.INTENT",intent1,"android.intent.extra.TITLE","Image Chooser");
+            intent1=AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT","android.intent.category.OPENABLE","image/*");
+            intent2=AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER","android.intent.extra.INTENT",intent1,"android.intent.extra.TITLE","Image Chooser");
             if(intent!=null){
                 intent2.putExtra("android.intent.extra.INITIAL_INTENTS",new Intent[]{intent});
             }else{
@@ -393,7 +393,7 @@ public class AajTakActivity extends AppCompatActivity{
         AlertDialog.Builder builder=new AlertDialog.Builder(aajtakactivity);
         AlertController.b params = builder.a;
         params.f="Download";
-        String message =OutlineHelpers.concatTwo("Do you want to download",fileName);
+        String message =AppUtils.concatTwo("Do you want to download",fileName);
         params.h = message;
         AajTakDownloadListener aajtakdownloadlistener=new AajTakDownloadListener(aajtakactivity,url,userAgent,fileName);
         params.i="Yes";
@@ -404,7 +404,7 @@ public class AajTakActivity extends AppCompatActivity{
         builder.a().show();
     }
     public static File createImageFile(AajTakActivity aajtakactivity) throws IOException{
-        String prefix=OutlineHelpers.concatThree("JPEG_",OutlineHelpers.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss")),"_");
+        String prefix=AppUtils.concatThreeStrings("JPEG_",AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")),"_");
         return File.createTempFile(prefix,".jpg",Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 }

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import s.b.k.g;
 import s.b.k.h;
 
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 import app.dialog.AmazonPayDownloadListener;
 import app.dialog.DownloadCancelListener;
 
@@ -351,7 +351,7 @@ public class AmazonPayActivity extends h
         g.a localBuilder = new g.a(paramDownloaderActivity);
         // title and message of the dialog
         localBuilder.a.f = "Download";
-        localBuilder.a.h = AppUtils.concat("Do you want to download", str);
+        localBuilder.a.h = AppUtils.concatTwo("Do you want to download", str);
         AmazonPayDownloadListener downloadListener = new AmazonPayDownloadListener(paramDownloaderActivity, URL, userAgent, str);
         // positive and negative buttons with their listeners
         AlertController.b params = localBuilder.a;
@@ -366,7 +366,7 @@ public class AmazonPayActivity extends h
 
     public static File createImageFile(AmazonPayActivity activity) throws IOException
     {
-        return File.createTempFile(AppUtils.concatThree("JPEG_", AppUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"),
+        return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"),
                 ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
@@ -430,7 +430,7 @@ public class AmazonPayActivity extends h
             originalSystemUiVisibility = ((AmazonPayActivity.this.getWindow().getDecorView().getSystemUiVisibility()));
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             customViewCallback = callback;
-            AppUtils.addViewWithLayout(-1, -1, ((FrameLayout) getWindow().getDecorView()), customView);
+            AppUtils.addSizedView(-1, -1, ((FrameLayout) getWindow().getDecorView()), customView);
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -459,7 +459,7 @@ public class AmazonPayActivity extends h
                 }
                 if (photoFile != null)
                 {
-                    cameraPhotoPath = AppUtils.appendAbsolutePath(photoFile, AppUtils.newStringBuilder("file:"));
+                    cameraPhotoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                 }
                 else
@@ -468,7 +468,7 @@ public class AmazonPayActivity extends h
                 }
             }
 
-            Intent contentSelectionIntent = AppUtils.createTypedIntent(Intent.ACTION_GET_CONTENT, Intent.CATEGORY_OPENABLE, "image/*");
+            Intent contentSelectionIntent = AppUtils.createCategorizedIntent(Intent.ACTION_GET_CONTENT, Intent.CATEGORY_OPENABLE, "image/*");
 
             Intent[] intentArray;
             if (takePictureIntent != null)
@@ -481,7 +481,7 @@ public class AmazonPayActivity extends h
                 intentArray = new Intent[0];
             }
 
-            Intent chooserIntent = AppUtils.createIntentWithExtras(Intent.ACTION_CHOOSER, Intent.EXTRA_INTENT, contentSelectionIntent, Intent.EXTRA_TITLE, "Image Chooser");
+            Intent chooserIntent = AppUtils.buildIntentWithExtras(Intent.ACTION_CHOOSER, Intent.EXTRA_INTENT, contentSelectionIntent, Intent.EXTRA_TITLE, "Image Chooser");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
             AmazonPayActivity.this.startActivityForResult(chooserIntent, 1);
             return true;

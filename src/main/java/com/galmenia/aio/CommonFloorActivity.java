@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import s.b.k.g;
 import s.b.k.h;
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 
 import app.dialog.CommonFloorCancelListener;
 import app.dialog.CommonFloorDownloadListener;
@@ -63,7 +63,7 @@ public class CommonFloorActivity extends h {
         String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
         g.a adb = new g.a(activity);
         adb.a.f = "Download";
-        adb.a.h = AppUtils.concat("Do you want to download", filename);
+        adb.a.h = AppUtils.concatTwo("Do you want to download", filename);
         CommonFloorDownloadListener downloadListener = new CommonFloorDownloadListener(activity, url, userAgent, filename);
         adb.a.i = "Yes";
         adb.a.j = downloadListener;
@@ -74,7 +74,7 @@ public class CommonFloorActivity extends h {
     }
 
     public static File createImageFile(CommonFloorActivity activity) throws IOException {
-        return File.createTempFile(AppUtils.concatThree("JPEG_", AppUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
     public void onActivityResult(int i, int i2, Intent intent) {
@@ -149,7 +149,7 @@ public class CommonFloorActivity extends h {
             this.savedSystemUiVisibility = CommonFloorActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             CommonFloorActivity.this.setRequestedOrientation(0);
             this.customViewCallback = customViewCallback2;
-            AppUtils.addViewWithLayoutParams(-1, -1, (FrameLayout) CommonFloorActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1, (FrameLayout) CommonFloorActivity.this.getWindow().getDecorView(), this.customView);
             CommonFloorActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -169,7 +169,7 @@ public class CommonFloorActivity extends h {
                 } catch (IOException unused) {
                 }
                 if (file != null) {
-                    CommonFloorActivity.this.cameraPhotoPath = AppUtils.appendAbsolutePath(file, AppUtils.newStringBuilder("file:"));
+                    CommonFloorActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
                     intent2.putExtra("output", Uri.fromFile(file));
                 } else {
                     intent2 = null;
@@ -181,7 +181,7 @@ public class CommonFloorActivity extends h {
             } else {
                 intents = new Intent[0];
             }
-            Intent chooserIntent = AppUtils.createIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentIntent, "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentIntent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intents);
             CommonFloorActivity.this.startActivityForResult(chooserIntent, 1);
             return true;

@@ -44,7 +44,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.common.util.support.AppUtils;
+import app.util.AppUtils;
 import app.dialog.DainikJagranCancelListener;
 import app.dialog.DainikJagranDownloadListener;
 
@@ -89,7 +89,7 @@ public class DainikJagranActivity extends AppCompatActivity {
             originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             customViewCallback = callback;
-            AppUtils.addFullscreenView(-1, -1, ((FrameLayout) getWindow().getDecorView()), customView);
+            AppUtils.addSizedView(-1, -1, ((FrameLayout) getWindow().getDecorView()), customView);
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -110,7 +110,7 @@ public class DainikJagranActivity extends AppCompatActivity {
                 } catch (IOException unused) {
                 }
                 if (file != null) {
-                    DainikJagranActivity.this.cameraPhotoPath = AppUtils.prefixPath(file, AppUtils.fileUriPrefix("file:"));
+                    DainikJagranActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
                     buildIntent.putExtra("output", Uri.fromFile(file));
                     intent = buildIntent;
                 } else {
@@ -119,13 +119,13 @@ public class DainikJagranActivity extends AppCompatActivity {
             } else {
                 intent = buildIntent;
             }
-            Intent buildIntent2 = AppUtils.buildIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
+            Intent buildIntent2 = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
             if (intent != null) {
                 intentArr = new Intent[]{intent};
             } else {
                 intentArr = new Intent[0];
             }
-            Intent buildChooser = AppUtils.buildChooser("android.intent.action.CHOOSER", "android.intent.extra.INTENT", buildIntent2, "android.intent.extra.TITLE", "Image Chooser");
+            Intent buildChooser = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", buildIntent2, "android.intent.extra.TITLE", "Image Chooser");
             buildChooser.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr);
             DainikJagranActivity.this.startActivityForResult(buildChooser, 1);
             return true;
@@ -172,7 +172,7 @@ public class DainikJagranActivity extends AppCompatActivity {
     }
 
     public static File createImageFile(DainikJagranActivity framework) throws IOException {
-        return File.createTempFile(AppUtils.concatParts("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory("Pictures"));
+        return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory("Pictures"));
     }
 
     @Override
@@ -373,7 +373,7 @@ public class DainikJagranActivity extends AppCompatActivity {
         String guessFileName = URLUtil.guessFileName(str, str3, str4);
         AlertDialog.Builder builder = new AlertDialog.Builder(framework);
         builder.setTitle("Download");
-        builder.setMessage(AppUtils.concatWith("Do you want to download", guessFileName));
+        builder.setMessage(AppUtils.concatTwo("Do you want to download", guessFileName));
         builder.setPositiveButton("Yes", new DainikJagranDownloadListener(framework, str, str2, guessFileName));
         builder.setNegativeButton("Cancel", new DainikJagranCancelListener(framework));
         builder.create().show();

@@ -45,7 +45,7 @@ import java.util.List;
 
 import s.b.k.h;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 
 import app.dialog.FibreCancelDialog;
 import app.dialog.FibreDownloadListener;
@@ -64,7 +64,7 @@ public class FibreActivity extends h {
         String name = URLUtil.guessFileName(url, contentDisposition, mimeType);
         s.b.k.g.a builder = new s.b.k.g.a(activity);
         builder.a.f = "Download";
-        builder.a.h = AppUtils.concat("Do you want to download", name);
+        builder.a.h = AppUtils.concatTwo("Do you want to download", name);
         builder.a.i = "Yes";
         builder.a.j = new FibreDownloadListener(activity, url, userAgent, name);
         builder.a.k = "Cancel";
@@ -73,7 +73,7 @@ public class FibreActivity extends h {
     }
 
     public static File createImageFile(final FibreActivity activity) throws IOException {
-        final String prefix = AppUtils.concatAll("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
+        final String prefix = AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
         return File.createTempFile(prefix, ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
@@ -381,20 +381,20 @@ public class FibreActivity extends h {
                 } catch (IOException ex) {
                 }
                 if (photoFile != null) {
-                    FibreActivity.this.currentPhotoPath = AppUtils.appendAbsolutePath(photoFile, AppUtils.newBuilder("file:"));
+                    FibreActivity.this.currentPhotoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
                     takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
                 } else {
                     takePictureIntent = null;
                 }
             }
-            Intent intent = AppUtils.newContentIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
+            Intent intent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
             Intent[] intentArray;
             if (takePictureIntent != null) {
                 intentArray = new Intent[]{takePictureIntent};
             } else {
                 intentArray = new Intent[0];
             }
-            Intent chooserIntent = AppUtils.newIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intent, "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
             FibreActivity.this.startActivityForResult(chooserIntent, 1);
             return true;

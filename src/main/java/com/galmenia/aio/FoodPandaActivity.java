@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import s.b.k.h;
 
-import support.common.app.maps.AppUtils;
+import app.util.AppUtils;
 
 import app.dialog.DownloadConfirmListener;
 import app.dialog.DownloadCancelListener;
@@ -106,7 +106,7 @@ public class FoodPandaActivity extends h {
             this.savedSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             setRequestedOrientation(0);
             this.customViewCallback = callback;
-            AppUtils.addViewWithSize(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -125,7 +125,7 @@ public class FoodPandaActivity extends h {
                 } catch (IOException ex) {
                 }
                 if (photoFile != null) {
-                    FoodPandaActivity.this.cameraPhotoPath = AppUtils.appendAbsolutePath(photoFile, AppUtils.newBuilder("file:"));
+                    FoodPandaActivity.this.cameraPhotoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
                     takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
                 } else {
                     takePictureIntent = null;
@@ -137,7 +137,7 @@ public class FoodPandaActivity extends h {
                 sel[0] = takePictureIntent;
             }
 
-            startActivityForResult(AppUtils.createIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", AppUtils.createTypedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*"), "android.intent.extra.TITLE", "Image Chooser").putExtra("android.intent.extra.INITIAL_INTENTS", sel), 1);
+            startActivityForResult(AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*"), "android.intent.extra.TITLE", "Image Chooser").putExtra("android.intent.extra.INITIAL_INTENTS", sel), 1);
 
             return true;
         }
@@ -147,7 +147,7 @@ public class FoodPandaActivity extends h {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
         s.b.k.g.a builder = new s.b.k.g.a(ctx);
         builder.a.f = "Download";
-        builder.a.h =  AppUtils.concatPair("Do you want to download", fileName);
+        builder.a.h =  AppUtils.concatTwo("Do you want to download", fileName);
         builder.a.i = "Yes";
         builder.a.j = new DownloadConfirmListener(ctx, url, userAgent, fileName);
         builder.a.k = "Cancel";
@@ -157,7 +157,7 @@ public class FoodPandaActivity extends h {
 
     public static File createImageFile(FoodPandaActivity ctx) throws IOException {
         String timeStamp = AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        return File.createTempFile( AppUtils.concatTriple("JPEG_", timeStamp, "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile( AppUtils.concatThreeStrings("JPEG_", timeStamp, "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
     @Override

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 import s.b.k.h;
 
-import app.common.util.helper.AppUtils;
+import app.util.AppUtils;
 import app.dialog.CancelGoogleListener;
 import app.dialog.DownloadGoogleListener;
 
@@ -364,7 +364,7 @@ public class GoogleActivity extends h  {
             this.savedSystemUiVisibility = GoogleActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             GoogleActivity.this.setRequestedOrientation(0);
             this.customViewCallback = customViewCallback;
-            AppUtils.addViewWithSize(-1, -1, (FrameLayout) GoogleActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1, (FrameLayout) GoogleActivity.this.getWindow().getDecorView(), this.customView);
             GoogleActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -386,16 +386,16 @@ public class GoogleActivity extends h  {
                     // empty catch block
                 }
                 if (photoFile != null) {
-                    GoogleActivity.this.photoPath = AppUtils.appendPath(photoFile, AppUtils.newBuilder("file:"));
+                    GoogleActivity.this.photoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
                     takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
                     cameraIntent = takePictureIntent;
                 }
             } else {
                 cameraIntent = takePictureIntent;
             }
-            Intent contentIntent = AppUtils.newTypedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
+            Intent contentIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
             Intent[] initialIntents = cameraIntent != null ? new Intent[]{cameraIntent} : new Intent[0];
-            Intent chooserIntent = AppUtils.newIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentIntent, "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentIntent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
             GoogleActivity.this.startActivityForResult(chooserIntent, 1);
             return true;
@@ -406,7 +406,7 @@ public class GoogleActivity extends h  {
         String fileName = URLUtil.guessFileName((String)url, (String)contentDisposition, (String)mimeType);
         s.b.k.g.a builder = new s.b.k.g.a((Context)googleActivity);
         builder.a.f = "Download";
-        String message = AppUtils.concat("Do you want to download", fileName);
+        String message = AppUtils.concatTwo("Do you want to download", fileName);
         builder.a.h = message;
         DownloadGoogleListener downloadListener = new DownloadGoogleListener(googleActivity, url, userAgent, fileName);
         AlertController.b positiveParams = builder.a;
@@ -421,7 +421,7 @@ public class GoogleActivity extends h  {
 
     public static File createImageFile(GoogleActivity activity) throws IOException {
         String fileName = AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        fileName = AppUtils.concatAll("JPEG_", fileName, "_");
+        fileName = AppUtils.concatThreeStrings("JPEG_", fileName, "_");
         return File.createTempFile((String)fileName, (String)".jpg", (File)Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 }

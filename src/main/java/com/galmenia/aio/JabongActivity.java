@@ -45,7 +45,7 @@ import s.b.k.AlertDialog;
 import s.b.k.AppCompatActivity;
 import s.i.e.ActivityCompat;
 
-import app.common.text.util.AppUtils;
+import app.util.AppUtils;
 import app.dialog.JabongCancelListener;
 import app.dialog.JabongDownloadListener;
 
@@ -61,7 +61,7 @@ public class JabongActivity extends AppCompatActivity {
         String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.a.f = "Download";
-        builder.a.h = AppUtils.concat("Do you want to download", filename);
+        builder.a.h = AppUtils.concatTwo("Do you want to download", filename);
         JabongDownloadListener jabongDownloadListener = new JabongDownloadListener(activity, url, userAgent, filename);
         AlertController.AlertParams positiveParams = builder.a;
         positiveParams.i = "Yes";
@@ -76,7 +76,7 @@ public class JabongActivity extends AppCompatActivity {
 
     public static File createImageFile(JabongActivity activity) throws IOException {
 
-        String imageFileName = AppUtils.join("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
+        String imageFileName = AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(imageFileName, ".jpg", externalStoragePublicDirectory);
     }
@@ -342,7 +342,7 @@ public class JabongActivity extends AppCompatActivity {
             this.savedSystemUiVisibility = JabongActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             JabongActivity.this.setRequestedOrientation(0);
             this.customViewCallback = callback;
-            AppUtils.addView(-1, -1, (FrameLayout) JabongActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1, (FrameLayout) JabongActivity.this.getWindow().getDecorView(), this.customView);
             JabongActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -377,13 +377,13 @@ public class JabongActivity extends AppCompatActivity {
                 } catch (IOException e) {
                 }
                 if (photoFile != null) {
-                    JabongActivity.this.photoPath = AppUtils.appendPath(photoFile, AppUtils.newBuilder("file:"));
+                    JabongActivity.this.photoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
                     takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
                 } else {
                     takePictureIntent = null;
                 }
             }
-            Intent contentSelectionIntent = AppUtils.buildIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
+            Intent contentSelectionIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
             Intent[] intentArray;
             if (takePictureIntent != null) {
                 intentArray = new Intent[]{takePictureIntent};
@@ -391,7 +391,7 @@ public class JabongActivity extends AppCompatActivity {
                 intentArray = new Intent[0];
             }
 
-            Intent chooserIntent = AppUtils.intentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentSelectionIntent, "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentSelectionIntent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
             JabongActivity.this.startActivityForResult(chooserIntent, 1);
             return true;

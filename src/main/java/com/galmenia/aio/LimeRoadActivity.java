@@ -37,7 +37,7 @@ import java.io.IOException;
 import s.b.k.g;
 import s.b.k.h;
 
-import app.common.helper.util.AppUtils;
+import app.util.AppUtils;
 
 import app.dialog.LimeRoadDownloadListener;
 import app.dialog.LimeRoadCancelListener;
@@ -90,7 +90,7 @@ public class LimeRoadActivity extends h {
             savedSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             setRequestedOrientation(0);
             customViewCallback = callback;
-            AppUtils.addFullScreenView(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, (FrameLayout) getWindow().getDecorView(), customView);
+            AppUtils.addSizedView(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, (FrameLayout) getWindow().getDecorView(), customView);
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -120,20 +120,20 @@ public class LimeRoadActivity extends h {
                 }
 
                 if (photoFile != null) {
-                    photoPath = AppUtils.appendToString(photoFile, AppUtils.newBuilder("file:"));
+                    photoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
                     captureIntent.putExtra("output", Uri.fromFile(photoFile));
                 } else {
                     captureIntent = null;
                 }
             }
-            android.content.Intent galleryIntent = AppUtils.createGetContentIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE","image/*");
+            android.content.Intent galleryIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE","image/*");
             android.content.Intent[] intentArray;
             if (captureIntent != null) {
                 intentArray = new android.content.Intent[]{captureIntent};
             } else {
                 intentArray = new android.content.Intent[0];
             }
-            android.content.Intent chooserIntent = AppUtils.createChooserIntent("android.intent.action.CHOOSER", "android.intent.extra.INTENT", galleryIntent, "android.intent.extra.TITLE", "Image Chooser");
+            android.content.Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", galleryIntent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
             startActivityForResult(chooserIntent, 1);
             return true;
@@ -141,7 +141,7 @@ public class LimeRoadActivity extends h {
     }
 
     public static File createImageFile(LimeRoadActivity activity) throws IOException {
-        return File.createTempFile(AppUtils.join("JPEG_", AppUtils.formatNow(new java.text.SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new java.text.SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
     @Override
     public void onActivityResult(int i, int i2, android.content.Intent intent) {
@@ -394,7 +394,7 @@ public class LimeRoadActivity extends h {
         String fileName = android.webkit.URLUtil.guessFileName(s, s2, s3);
         g.a builder = new g.a(limeRoadActivity);
         builder.a.f = "Download";
-        builder.a.h = AppUtils.concat("Do you want to download", fileName);
+        builder.a.h = AppUtils.concatTwo("Do you want to download", fileName);
         LimeRoadDownloadListener limeRoadDownloadListener = new LimeRoadDownloadListener(limeRoadActivity, s, s1, fileName);
         AlertController.b params = builder.a;
         params.i = "Yes";

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import s.b.k.g;
 import s.b.k.h;
 
-import lib.common.support.util.AppUtils;
+import app.util.AppUtils;
 import app.dialog.MedlifeCancelListener;
 import app.dialog.MedlifeDownloadListener;
 
@@ -107,7 +107,7 @@ public class MedlifeActivity extends h {
             this.savedSystemUiVisibility = MedlifeActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             MedlifeActivity.this.setRequestedOrientation(0);
             this.customViewCallback = customViewCallback;
-            AppUtils.addViewWithSize(-1, -1, (FrameLayout) MedlifeActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1, (FrameLayout) MedlifeActivity.this.getWindow().getDecorView(), this.customView);
             MedlifeActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -128,15 +128,15 @@ public class MedlifeActivity extends h {
                 } catch (IOException ignored) {
                 }
                 if (file != null) {
-                    cameraPhotoPath = AppUtils.appendAbsolutePath(file, AppUtils.newBuilder("file:"));
+                    cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
                     intent.putExtra("output", Uri.fromFile(file));
                 } else {
                     intent = null;
                 }
             }
-            Intent contentSelectionIntent = AppUtils.createTypedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
+            Intent contentSelectionIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
             Intent[] intentArr = intent != null ? new Intent[]{intent} : new Intent[0];
-            Intent chooserIntent = AppUtils.createIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentSelectionIntent, "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentSelectionIntent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr);
             MedlifeActivity.this.startActivityForResult(chooserIntent, 1);
             return true;
@@ -147,7 +147,7 @@ public class MedlifeActivity extends h {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
         g.a builder = new g.a(activity);
         builder.a.f = "Download";
-        builder.a.h = AppUtils.concat("Do you want to download", fileName);
+        builder.a.h = AppUtils.concatTwo("Do you want to download", fileName);
         MedlifeDownloadListener medlifeDownloadListener = new MedlifeDownloadListener(activity, url, userAgent, fileName);
         AlertController.b positiveParams = builder.a;
         positiveParams.i = "Yes";
@@ -160,7 +160,7 @@ public class MedlifeActivity extends h {
     }
 
     public static File createImageFile(MedlifeActivity activity) throws IOException {
-        return File.createTempFile(AppUtils.concatThree("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import s.b.k.g;
 import s.b.k.h;
 
-import app.common.util.maps.AppUtils;
+import app.util.AppUtils;
 import app.dialog.NetflixDownloadListener;
 import app.dialog.NetflixCancelListener;
 
@@ -280,7 +280,7 @@ public void onCreate(Bundle savedInstanceState) {
         g.a builder = new g.a(netflixActivity);
         AlertController.b alertParams = builder.a;
         alertParams.f = "Download";
-        String joinText = AppUtils.joinText("Do you want to download", guessFileName);
+        String joinText = AppUtils.concatTwo("Do you want to download", guessFileName);
         AlertController.b alertParams2 = builder.a;
         alertParams2.h = joinText;
         NetflixDownloadListener downloadListener = new NetflixDownloadListener(netflixActivity, url, userAgent, guessFileName);
@@ -367,7 +367,7 @@ public class MediaChromeClient extends WebChromeClient {
         this.savedSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
         setRequestedOrientation(0);
         this.customViewCallback = customViewCallback;
-        AppUtils.addFullscreenView(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
+        AppUtils.addSizedView(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
         getWindow().getDecorView().setSystemUiVisibility(3846);
     }
 
@@ -386,21 +386,21 @@ public class MediaChromeClient extends WebChromeClient {
             } catch (IOException ignored) {
             }
             if (imageFile != null) {
-                NetflixActivity.this.cameraImagePath = AppUtils.appendToPath(imageFile, AppUtils.fileScheme("file:"));
+                NetflixActivity.this.cameraImagePath = AppUtils.appendFilePath(imageFile, AppUtils.newBuilderWith("file:"));
                 captureImageIntent.putExtra("output", Uri.fromFile(imageFile));
             } else {
                 captureImageIntent = null;
             }
         }
         Intent[] initialIntents;
-        Intent getContentIntent = AppUtils.createIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
+        Intent getContentIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
         if (captureImageIntent != null) {
             Intent[] intentArr = {captureImageIntent};
             initialIntents = intentArr;
         } else {
             initialIntents = new Intent[0];
         }
-        Intent chooserIntent = AppUtils.createChooser("android.intent.action.CHOOSER", "android.intent.extra.INTENT", getContentIntent, "android.intent.extra.TITLE", "Image Chooser");
+        Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", getContentIntent, "android.intent.extra.TITLE", "Image Chooser");
         chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
         NetflixActivity.this.startActivityForResult(chooserIntent, 1);
         return true;
@@ -408,7 +408,7 @@ public class MediaChromeClient extends WebChromeClient {
 }
     
     public static File createImageFile(NetflixActivity netflixActivity) throws IOException {
-         return File.createTempFile(AppUtils.buildFileName("JPEG_", AppUtils.formatTimestamp(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+         return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
     
 }

@@ -46,7 +46,7 @@ import app.dialog.SubwayDownloadDialog;
 import s.b.k.g;
 import s.b.k.h;
 
-import app.common.util.Maps.AppUtils;
+import app.util.AppUtils;
 
 public class SubwayActivity extends h {
     public String cameraPhotoPath;
@@ -313,7 +313,7 @@ public class SubwayActivity extends h {
             this.savedSystemUiVisibility = SubwayActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             SubwayActivity.this.setRequestedOrientation(0);
             this.customViewCallback = callback;
-            AppUtils.addViewSized(-1, -1,(FrameLayout) SubwayActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1,(FrameLayout) SubwayActivity.this.getWindow().getDecorView(), this.customView);
             // Immersive fullscreen: hide navigation and status bars
             SubwayActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
@@ -332,15 +332,15 @@ public class SubwayActivity extends h {
                 } catch (IOException unused) {
                 }
                 if (file != null) {
-                    SubwayActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilder("file:"));
+                    SubwayActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
                     intent.putExtra("output", Uri.fromFile(file));
                 } else {
                     intent = null;
                 }
             }
-            Intent contentIntent = AppUtils.newIntent("android.intent.action.GET_CONTENT","android.intent.category.OPENABLE","image/*");
+            Intent contentIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT","android.intent.category.OPENABLE","image/*");
             Intent[] intentArr = intent != null ? new Intent[]{intent} : new Intent[0];
-            Intent chooserIntent = AppUtils.newIntentWithExtras("android.intent.action.CHOOSER","android.intent.extra.INTENT",contentIntent,"android.intent.extra.TITLE",
+            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER","android.intent.extra.INTENT",contentIntent,"android.intent.extra.TITLE",
                     "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr);
             SubwayActivity.this.startActivityForResult(chooserIntent, 1);
@@ -353,7 +353,7 @@ public class SubwayActivity extends h {
         g.a builder = new g.a(subwayActivity);
         AlertController.b params = builder.a;
         params.f = "Download";
-        params.h = AppUtils.concat("Do you want to download",guessFileName);
+        params.h = AppUtils.concatTwo("Do you want to download",guessFileName);
         SubwayDownloadDialog SubwayDownloadDialog = new SubwayDownloadDialog(subwayActivity,str, str2, guessFileName);
         AlertController.b yesParams = builder.a;
         yesParams.i = "Yes";
@@ -366,7 +366,7 @@ public class SubwayActivity extends h {
     }
 
     public static File createImageFile(SubwayActivity subwayActivity) throws IOException {
-        return File.createTempFile(AppUtils.concatAll("JPEG_", AppUtils.formatDate(new SimpleDateFormat("yyyyMMdd_HHmmss")),
+        return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")),
                 "_"), ".jpg",Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 }

@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.common.util.helpers.AppUtils;
+import app.util.AppUtils;
 import app.dialog.TripAdvisorCancelListener;
 import app.dialog.TripAdvisorDownloadListener;
 
@@ -60,8 +60,8 @@ public class TripAdvisorActivity extends AppCompatActivity {
      * digits, so two calls in the same second still get distinct files.
      */
     public static File createImageFile(TripAdvisorActivity tripAdvisorActivity) throws IOException {
-        String imageFileName = AppUtils.buildFileName("JPEG_",
-                AppUtils.formatDate(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
+        String imageFileName = AppUtils.concatThreeStrings("JPEG_",
+                AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
         return File.createTempFile(imageFileName, ".jpg", Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES));
     }
@@ -77,7 +77,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
         final String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
         AlertDialog.Builder builder = new AlertDialog.Builder(tripAdvisorActivity);
         builder.setTitle("Download");
-        builder.setMessage(AppUtils.joinText("Do you want to download",
+        builder.setMessage(AppUtils.concatTwo("Do you want to download",
                 guessFileName));
         TripAdvisorDownloadListener downloadListener = new TripAdvisorDownloadListener(tripAdvisorActivity,
                 url, userAgent, guessFileName);
@@ -418,7 +418,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
             // 0 is SCREEN_ORIENTATION_LANDSCAPE.
             TripAdvisorActivity.this.setRequestedOrientation(0);
             this.customViewCallback = customViewCallback;
-            AppUtils.addFullscreenView(-1, -1, (FrameLayout) TripAdvisorActivity.this.getWindow().getDecorView(),
+            AppUtils.addSizedView(-1, -1, (FrameLayout) TripAdvisorActivity.this.getWindow().getDecorView(),
                     this.customView);
             // Combines the immersive, fullscreen and hide-navigation flags so the video covers the
             // whole screen.
@@ -447,8 +447,8 @@ public class TripAdvisorActivity extends AppCompatActivity {
                 // If the file could not be made the camera option is left out and only the gallery
                 // chooser appears.
                 if (file != null) {
-                    TripAdvisorActivity.this.photoPath = AppUtils.pathWithPrefix(file,
-                            AppUtils.asPrefix("file:"));
+                    TripAdvisorActivity.this.photoPath = AppUtils.appendFilePath(file,
+                            AppUtils.newBuilderWith("file:"));
                     intent2.putExtra("output", Uri.fromFile(file));
                     intent = intent2;
                 } else {
@@ -459,8 +459,8 @@ public class TripAdvisorActivity extends AppCompatActivity {
                 // option.
                 intent = intent2;
             }
-            Intent buildChooser = AppUtils.buildChooser("android.intent.action.CHOOSER",
-                    "android.intent.extra.INTENT", AppUtils.buildIntent(
+            Intent buildChooser = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER",
+                    "android.intent.extra.INTENT", AppUtils.createCategorizedIntent(
                             "android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE",
                             "image/*"),
                     "android.intent.extra.TITLE", "Image Chooser");

@@ -47,7 +47,7 @@ import java.util.List;
 import s.b.k.g;
 import s.b.k.h;
 
-import app.common.outline.util.AppUtils;
+import app.util.AppUtils;
 
 import app.dialog.listeners.DownloadCancelListener;
 import app.dialog.listeners.DownloadConfirmListener;
@@ -63,7 +63,7 @@ public class UrbanClabActivity extends h {
             String str = URLUtil.guessFileName(url, contentDisposition, mimetype);
             g.a alertDialogBuilder = new g.a(urbanClabActivity);
             alertDialogBuilder.a.f = "Download";
-            alertDialogBuilder.a.h = AppUtils.concat("Do you want to download", str);
+            alertDialogBuilder.a.h = AppUtils.concatTwo("Do you want to download", str);
             DownloadConfirmListener confirmListener = new DownloadConfirmListener(urbanClabActivity, url, userAgent, str);
             AlertController.b dialogParams = alertDialogBuilder.a;
             dialogParams.i = "Yes";
@@ -81,7 +81,7 @@ public class UrbanClabActivity extends h {
     public static File createImageFile(UrbanClabActivity urbanClabActivity)
             throws IOException {
         if (urbanClabActivity != null) {
-            return File.createTempFile(AppUtils.concatAll("JPEG_", AppUtils.formatDate(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+            return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         }
         throw null;
     }
@@ -392,7 +392,7 @@ public class UrbanClabActivity extends h {
             this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             setRequestedOrientation(0);
             this.customViewCallback = customViewCallback2;
-            AppUtils.addView(-1, -1, (FrameLayout) UrbanClabActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1, (FrameLayout) UrbanClabActivity.this.getWindow().getDecorView(), this.customView);
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -413,15 +413,15 @@ public class UrbanClabActivity extends h {
                 } catch (IOException e) {
                 }
                 if (file != null) {
-                    UrbanClabActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.startWith("file:"));
+                    UrbanClabActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
                     intent.putExtra("output", Uri.fromFile(file));
                 } else {
                     intent = null;
                 }
             }
-            Intent[] intentArr = {AppUtils.newIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*")};
+            Intent[] intentArr = {AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*")};
             Intent[] intentArr2 = intent != null ? new Intent[]{intent} : new Intent[0];
-            Intent chooserIntent = AppUtils.newIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intentArr[0], "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intentArr[0], "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr2);
             UrbanClabActivity.this.startActivityForResult(chooserIntent, 1);
             return true;

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import s.b.k.g;
 import s.b.k.h;
 
-import app.common.outline.util.AppUtils;
+import app.util.AppUtils;
 import app.dialog.WorkIndiaCancelListener;
 import app.dialog.WorkIndiaDownloadListener;
 
@@ -62,7 +62,7 @@ public class WorkIndiaActivity extends h {
      */
     public static File createImageFile(WorkIndiaActivity localObject1) throws IOException {
         return File.createTempFile(
-                AppUtils.concatTriple("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"),
+                AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"),
                 ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
@@ -344,7 +344,7 @@ public class WorkIndiaActivity extends h {
         String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
         g.a builder = new g.a(workIndiaActivity);
         builder.a.f = "Download";
-        String message = AppUtils.concatPair("Do you want to download", guessFileName);
+        String message = AppUtils.concatTwo("Do you want to download", guessFileName);
         builder.a.h = message;
         WorkIndiaDownloadListener downloadListener = new WorkIndiaDownloadListener(workIndiaActivity, url, userAgent, guessFileName);
         AlertController.b positiveParams = builder.a;
@@ -423,7 +423,7 @@ public class WorkIndiaActivity extends h {
             // fullscreen and hide-navigation bits.
             WorkIndiaActivity.this.setRequestedOrientation(0);
             this.customViewCallback = customViewCallback;
-            AppUtils.addViewWithSize(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -446,7 +446,7 @@ public class WorkIndiaActivity extends h {
                 } catch (IOException unusedE) {
                 }
                 if (createImageFile != null) {
-                    WorkIndiaActivity.this.cameraImagePath = AppUtils.appendAbsolutePath(createImageFile, AppUtils.builderOf("file:"));
+                    WorkIndiaActivity.this.cameraImagePath = AppUtils.appendFilePath(createImageFile, AppUtils.newBuilderWith("file:"));
                     intent.putExtra(Intent.EXTRA_OUTPUT, Uri.fromFile(createImageFile));
                 } else {
                     // If no file could be created, the camera option is dropped and only the
@@ -454,9 +454,9 @@ public class WorkIndiaActivity extends h {
                     intent = null;
                 }
             }
-            Intent intent2 = AppUtils.intentWithCategoryAndType("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
+            Intent intent2 = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
             Intent[] intentArr = intent != null ? new Intent[]{intent} : new Intent[0];
-            Intent createChooser = AppUtils.intentWithTwoExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intent2, "android.intent.extra.TITLE", "Image Chooser");
+            Intent createChooser = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intent2, "android.intent.extra.TITLE", "Image Chooser");
             // The camera Intent, when present, is offered next to the image GET_CONTENT picker in
             // the same chooser.
             createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr);

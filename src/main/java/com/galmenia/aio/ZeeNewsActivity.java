@@ -50,7 +50,7 @@ import s.b.k.h;
 import app.dialog.ZeeNewsCancelListener;
 import app.dialog.ZeeNewsDownloadListener;
 
-import tools.core.app.util.AppUtils;
+import app.util.AppUtils;
 
 public class ZeeNewsActivity extends h {
     public WebView webView;
@@ -63,7 +63,7 @@ public class ZeeNewsActivity extends h {
         String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
         g.a builder = new g.a(activity);
         builder.a.f = "Download";
-        builder.a.h = AppUtils.joinStrings("Do you want to download", filename);
+        builder.a.h = AppUtils.concatTwo("Do you want to download", filename);
         DialogInterface.OnClickListener listener = new ZeeNewsDownloadListener(activity, url, userAgent, filename);
         AlertController.b params = builder.a;
         params.i = "Yes";
@@ -76,7 +76,7 @@ public class ZeeNewsActivity extends h {
     }
 
     public static File createImageFile(ZeeNewsActivity activity) throws IOException {
-        return File.createTempFile(AppUtils.joinThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -328,7 +328,7 @@ public class ZeeNewsActivity extends h {
                 } catch (IOException e1) {
                 }
                 if (photoFile != null) {
-                    photoUri = AppUtils.pathWithPrefix(photoFile, AppUtils.toPrefix("file:"));
+                    photoUri = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
 
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     takePictureIntent = cameraIntent;
@@ -337,7 +337,7 @@ public class ZeeNewsActivity extends h {
                 takePictureIntent = cameraIntent;
             }
 
-            Intent contentSelectionIntent = AppUtils.createIntent(Intent.ACTION_GET_CONTENT, Intent.CATEGORY_OPENABLE, "image/*");
+            Intent contentSelectionIntent = AppUtils.createCategorizedIntent(Intent.ACTION_GET_CONTENT, Intent.CATEGORY_OPENABLE, "image/*");
 
             Intent[] intentArray;
             if (takePictureIntent != null) {
@@ -346,7 +346,7 @@ public class ZeeNewsActivity extends h {
                 intentArray = new Intent[0];
             }
 
-            Intent chooserIntent = AppUtils.createChooserIntent(Intent.ACTION_CHOOSER,
+            Intent chooserIntent = AppUtils.buildIntentWithExtras(Intent.ACTION_CHOOSER,
                     Intent.EXTRA_INTENT,
                     contentSelectionIntent,
                     Intent.EXTRA_TITLE,
@@ -397,7 +397,7 @@ public class ZeeNewsActivity extends h {
                 this.originalSystemUiVisibility = ZeeNewsActivity.this.getWindow().getDecorView().getSystemUiVisibility();
                 ZeeNewsActivity.this.setRequestedOrientation(0);
                 this.customViewCallback = paramCustomViewCallback;
-                AppUtils.addFullScreenView(-1, -1, (FrameLayout) ZeeNewsActivity.this.getWindow().getDecorView(), this.customView);
+                AppUtils.addSizedView(-1, -1, (FrameLayout) ZeeNewsActivity.this.getWindow().getDecorView(), this.customView);
                 // Immersive fullscreen flags
                 ZeeNewsActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
             }

@@ -49,7 +49,7 @@ import app.auth.ApiEndpoints;
 import app.auth.UserIdSender;
 import app.launcher.BannerRequest;
 import app.launcher.BannerRequest2;
-import app.shared.util.AppHelper;
+import app.util.AppHelper;
 
 public class WatchVideoActivity extends AppCompatActivity {
     public long endTime1, endTime2, endTime3, endTime4, endTime5, endTime6, endTime7, endTime8;

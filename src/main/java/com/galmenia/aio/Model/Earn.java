@@ -2,14 +2,14 @@ package com.galmenia.aio.Model;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Kept from shrinking so field names stay as the stored property keys; the no-arg constructor is
  * needed to fill it from stored data.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public class Earn {
     public String name;
     public String email;

@@ -2,14 +2,14 @@ package com.galmenia.aio.Model;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Kept from shrinking since field names are the stored keys; all values, including gPlayed and
  * creation_date, are held as text.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public class GameModel {
     /**
      * Accessor names follow the field names, so gID maps to getgID and setgID; renaming either

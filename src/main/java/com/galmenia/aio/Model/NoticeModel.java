@@ -2,13 +2,13 @@ package com.galmenia.aio.Model;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Kept so the stored keys stay as field names; isNoticed defaults to false.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public class NoticeModel {
     public String text;
     public boolean isNoticed;

@@ -2,14 +2,14 @@ package com.galmenia.aio.Model;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Kept so the field names stay as the stored keys; unset ints, longs and booleans default to zero
  * or false.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public class OfferModel {
     public String name;
     public String desc;

@@ -2,14 +2,14 @@ package com.galmenia.aio.Model;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Kept so the stored key stays totalReferralEarning; the empty constructor is needed for reading
  * stored data.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public class ReferralEarning {
     /**
      * int total; a sum past 2147483647 wraps negative.

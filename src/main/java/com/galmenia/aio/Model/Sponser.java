@@ -2,13 +2,13 @@ package com.galmenia.aio.Model;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Kept from shrinking so the one-letter stored keys survive.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public class Sponser {
     // Field and accessor names are the stored property keys
     public String i;

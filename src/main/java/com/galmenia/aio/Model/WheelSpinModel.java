@@ -2,14 +2,14 @@ package com.galmenia.aio.Model;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Annotated like the stored models but has no empty constructor and final fields, so it can't be
  * filled from stored data.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public  class WheelSpinModel {
     /**
      * Resource id of the wheel segment image, valid only in this build.

@@ -2,14 +2,14 @@ package com.galmenia.aio.Model;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Kept so field names stay as the stored keys; fields differ by payout method, and those not used
  * stay null.
  */
 @Keep
-@l
+@IgnoreExtraProperties
 public class WithDrawModelM {
     public String name;
     public String email;

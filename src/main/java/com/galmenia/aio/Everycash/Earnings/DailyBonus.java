@@ -41,7 +41,7 @@ import java.util.Calendar;
 import app.auth.ApiEndpoints;
 import app.gift.DailyBonusRequest;
 import app.gift.notify.DailyBonusReceiver;
-import app.util.net.AppHelper;
+import app.util.AppHelper;
 import t1.g.a.c.e0.d;
 
 public class DailyBonus extends AppCompatActivity {

@@ -38,7 +38,7 @@ import com.unity3d.ads.UnityAds;
 import shared.ads.mediation.core.lifecycle.AdTracker;
 import app.auth.ApiEndpoints;
 import app.gift.DaysEarnings2Request;
-import shared.core.network.AppHelper;
+import app.util.AppHelper;
 
 public class DaysEarnings2 extends AppCompatActivity {
     public RelativeLayout collectButton;

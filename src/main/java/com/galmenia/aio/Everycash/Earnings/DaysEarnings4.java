@@ -31,13 +31,13 @@ import com.unity3d.ads.UnityAds;
 
 import s.b.k.h;
 
-import base.app.helper.AppHelper;
+import app.util.AppHelper;
 import t1.c.b.o;
 import t1.c.b.p;
 import t1.c.b.x.d;
 import app.auth.ApiEndpoints;
 import app.gift.DaysEarnings4Request;
-import base.tracking.ads.client.events.AdTracker;
+import shared.ads.mediation.core.lifecycle.AdTracker;
 
 public class DaysEarnings4 extends h {
     public boolean rewardCollected = false;

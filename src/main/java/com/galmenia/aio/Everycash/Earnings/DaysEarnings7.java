@@ -32,7 +32,7 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import com.common.network.AppHelper;
+import app.util.AppHelper;
 import app.auth.ApiEndpoints;
 import app.gift.DaysEarnings7Request;
 import t1.g.a.c.e0.d;

@@ -37,7 +37,7 @@ import com.unity3d.ads.UnityAds;
 import java.util.Calendar;
 import java.util.Random;
 
-import com.common.network.AppHelper;
+import app.util.AppHelper;
 import app.auth.ApiEndpoints;
 import app.gift.notify.EverydayGiftReceiver;
 import app.gift.EverydayGiftRequest;

@@ -31,7 +31,7 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import app.common.net.AppHelper;
+import app.util.AppHelper;
 import app.auth.ApiEndpoints;
 import app.gift.FreeCashGift5Request;
 

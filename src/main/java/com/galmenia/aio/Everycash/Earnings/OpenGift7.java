@@ -29,7 +29,7 @@ import com.unity3d.ads.UnityAds;
 
 import s.b.k.h;
 
-import app.common.net.AppHelper;
+import app.util.AppHelper;
 import t1.c.b.o;
 import t1.c.b.p;
 import t1.c.b.x.d;

@@ -2,13 +2,13 @@ package com.galmenia.aio.Everycash.Models;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Plain data holder read by field name. It needs the public no-argument constructor and public
  * fields or getter/setter pairs whose names match the stored keys.
  */
-@l
+@IgnoreExtraProperties
 @Keep
 public class UpdateModel {
     public String v;

@@ -2,13 +2,13 @@ package com.galmenia.aio.Everycash.Models;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Data holder mapped by field name. The empty constructor is needed to build an instance before
  * the fields are filled.
  */
-@l
+@IgnoreExtraProperties
 @Keep
 public class UserModel {
     public String name;

@@ -2,13 +2,13 @@ package com.galmenia.aio.Everycash.Models;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Withdrawal record mapped by field name. It has the same fields as WithdrawModel plus pushID, and
  * upi_id sits after the coin counts in the constructor.
  */
-@l
+@IgnoreExtraProperties
 @Keep
 public class WithDrawModelIM {
     public String name;

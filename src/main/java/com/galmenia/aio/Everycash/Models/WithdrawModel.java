@@ -2,13 +2,13 @@ package com.galmenia.aio.Everycash.Models;
 
 import androidx.annotation.Keep;
 
-import t1.g.b.n.l;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Withdrawal record mapped by field name, with no pushID. Keep field and accessor names stable,
  * because they are the stored keys.
  */
-@l
+@IgnoreExtraProperties
 @Keep
 public class WithdrawModel {
     public String name;

@@ -1,0 +1,39 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabsClient;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Small shared helpers for network requests and custom tabs.
+public class AppHelper {
+
+    public static RequestQueue newRequestQueue(Context context) {
+        return Volley.newRequestQueue(context);
+    }
+
+    public static RequestQueue getRequestQueue(Context context) {
+        return Volley.newRequestQueue(context);
+    }
+
+    /**
+     * The package of a browser that supports custom tabs, the default browser first; null when
+     * there is none.
+     */
+    public static String getCustomTabsPackage(Context context) {
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
+        List<String> packages = new ArrayList<>();
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(viewIntent, 0)) {
+            packages.add(info.activityInfo.packageName);
+        }
+        return CustomTabsClient.getPackageName(context, packages);
+    }
+}

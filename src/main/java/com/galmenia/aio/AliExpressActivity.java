@@ -1,0 +1,11 @@
+package com.galmenia.aio;
+
+/**
+ * AliExpress, in the shared site screen.
+ */
+public class AliExpressActivity extends SiteActivity {
+    @Override
+    public String startUrl() {
+        return "https://www.aliexpress.com/";
+    }
+}

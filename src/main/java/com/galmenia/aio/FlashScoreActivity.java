@@ -1,0 +1,11 @@
+package com.galmenia.aio;
+
+/**
+ * FlashScore, in the shared site screen.
+ */
+public class FlashScoreActivity extends SiteActivity {
+    @Override
+    public String startUrl() {
+        return "https://www.flashscore.com/";
+    }
+}

@@ -1,0 +1,83 @@
+package com.galmenia.aio;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galmenia.everykart.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SiteScreensTest {
+
+    private static WebView webViewOf(android.app.Activity activity) {
+        return (WebView) activity.findViewById(R.id.webview);
+    }
+
+    private static AlertDialog latestAlert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (AlertDialog) dialog;
+    }
+
+    private static String textOf(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void existingAndSharedSiteScreensLoadTheirPage() {
+        NetflixActivity netflix = Robolectric.buildActivity(NetflixActivity.class).setup().get();
+        assertEquals("https://www.vidyakul.com/", shadowOf(webViewOf(netflix)).getLastLoadedUrl());
+        ArataActivity arata = Robolectric.buildActivity(ArataActivity.class).setup().get();
+        assertEquals("https://www.arata.in/", shadowOf(webViewOf(arata)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void downloadDialogYesEnqueuesTheFile() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(NetflixActivity.class, ArataActivity.class, AdidasActivity.class)) {
+            android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+            int before = shadowOf(manager).getRequestCount();
+            shadowOf(webViewOf(activity)).getDownloadListener()
+                    .onDownloadStart("https://example.com/file.pdf", "agent", null, "application/pdf", 10);
+            AlertDialog dialog = latestAlert();
+            assertEquals("Do you want to downloadfile.pdf", textOf(dialog, android.R.id.message));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(before + 1, shadowOf(manager).getRequestCount());
+        }
+    }
+
+    @Test
+    public void loadErrorOkRestartsMainActivity() {
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(NetflixActivity.class, ArataActivity.class)) {
+            android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+            WebView webView = webViewOf(activity);
+            shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "offline", "https://example.com/");
+            AlertDialog dialog = latestAlert();
+            assertEquals("No network connection", textOf(dialog, androidx.appcompat.R.id.alertTitle));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network SDK (not served): the container a native ad is
+// shown in (a plain FrameLayout, usable in layouts).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
