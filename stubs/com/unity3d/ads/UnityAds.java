@@ -49,6 +49,18 @@ public final class UnityAds {
         });
     }
 
+    public static void load(final String placementId, final IUnityAdsLoadListener loadListener) {
+        load(placementId);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (loadListener != null) {
+                    loadListener.onUnityAdsAdLoaded(placementId);
+                }
+            }
+        });
+    }
+
     public static boolean isReady(String placementId) {
         return initialized || loaded.contains(placementId);
     }

@@ -36,7 +36,7 @@ public class RegisterClickListener implements View.OnClickListener {
         if (password.isEmpty()) {
             passwordField.setError("Required");
             passwordField.requestFocus();
-        } else if (form.canSubmit) {
+        } else if (form.loaded) {
             final RandomStringGenerator rand = new RandomStringGenerator();
             dialog.show();
             final com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.registerUrl, new com.android.volley.Response.Listener() {

@@ -2,10 +2,10 @@ package app.auth;
 
 import android.util.Log;
 
-import t1.g.b.n.a;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
 
-public class UserDetailsListener implements u {
+public class UserDetailsListener implements ValueEventListener {
     public final SignupForm target;
 
     public UserDetailsListener(SignupForm target) {
@@ -13,16 +13,16 @@ public class UserDetailsListener implements u {
     }
 
     @Override
-    public void l(a result) {
+    public void onDataChange(DataSnapshot result) {
 
-        String name = "" + result.a("name").d();
-        String email = "" + result.a("email").d();
-        String uid = "" + result.a("uid").d();
-        String date = "" + result.a("date").d();
-        String time = "" + result.a("time").d();
-        String coins = "" + result.a("coins").d();
-        String lte = "" + result.a("lifeTimeEarning").d();
-        String xyz = "" + result.a("referredBy").d();
+        String name = "" + result.child("name").getValue();
+        String email = "" + result.child("email").getValue();
+        String uid = "" + result.child("uid").getValue();
+        String date = "" + result.child("date").getValue();
+        String time = "" + result.child("time").getValue();
+        String coins = "" + result.child("coins").getValue();
+        String lte = "" + result.child("lifeTimeEarning").getValue();
+        String xyz = "" + result.child("referredBy").getValue();
 
         target.name = name;
         target.email = email;
@@ -42,7 +42,7 @@ public class UserDetailsListener implements u {
     }
 
     @Override
-    public void g(t1.g.b.n.b error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
     }
 }

@@ -22,6 +22,6 @@ public class CarouselTask implements Runnable {
         MainActivity mainActivity = this.activity;
         // The counter advances on every run, so with three items it reaches 3 and is reset to 0 on
         // the following run.
-        mainActivity.pagerSixth.v(MainActivity.incrementClickCounter(mainActivity), true);
+        mainActivity.eighthBannerPager.setCurrentItem(MainActivity.incrementClickCounter(mainActivity), true);
     }
 }

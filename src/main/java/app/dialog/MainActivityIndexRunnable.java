@@ -5,7 +5,7 @@ import com.galmenia.aio.MainActivity;
 import java.util.List;
 
 /**
- * Moves thirdPager one page forward each run, going back to page 0 after the last item.
+ * Moves firstBannerPager one page forward each run, going back to page 0 after the last item.
  */
 public class MainActivityIndexRunnable implements Runnable {
     public final MainActivity activity;
@@ -22,6 +22,6 @@ public class MainActivityIndexRunnable implements Runnable {
         if (activity.clickCounter == items.size()) {
             activity.clickCounter = 0;
         }
-        activity.thirdPager.v(MainActivity.incrementClickCounter(activity), true);
+        activity.firstBannerPager.setCurrentItem(MainActivity.incrementClickCounter(activity), true);
     }
 }

@@ -5,7 +5,7 @@ import com.galmenia.aio.MainActivity;
 import java.util.List;
 
 /**
- * Moves pagerTop one page forward each run, going back to page 0 after the last item.
+ * Moves secondBannerPager one page forward each run, going back to page 0 after the last item.
  */
 public class MainActivityPositionRunnable implements Runnable {
     public final MainActivity activity;
@@ -22,6 +22,6 @@ public class MainActivityPositionRunnable implements Runnable {
         if (activity.clickCounter == items.size()) {
             activity.clickCounter = 0;
         }
-        activity.pagerTop.v(MainActivity.incrementClickCounter(activity), true);
+        activity.secondBannerPager.setCurrentItem(MainActivity.incrementClickCounter(activity), true);
     }
 }

@@ -23,6 +23,6 @@ public class MainActivityPrimaryRotateTask implements Runnable {
         if (activity.clickCounter == list.size()) {
             activity.clickCounter = 0;
         }
-        activity.pagerFourth.v(MainActivity.incrementClickCounter(activity), true);
+        activity.fifthBannerPager.setCurrentItem(MainActivity.incrementClickCounter(activity), true);
     }
 }

@@ -23,6 +23,6 @@ public class MainActivitySecondaryRotateTask implements Runnable {
         if (activity.clickCounter == list.size()) {
             activity.clickCounter = 0;
         }
-        activity.pagerFifth.v(MainActivity.incrementClickCounter(activity), true);
+        activity.sixthBannerPager.setCurrentItem(MainActivity.incrementClickCounter(activity), true);
     }
 }

@@ -24,6 +24,6 @@ public class MainListAdvanceTask implements Runnable {
 			activity.clickCounter = 0;
 		}
 
-		activity.pagerThird.v(MainActivity.incrementClickCounter(activity), true);
+		activity.fourthBannerPager.setCurrentItem(MainActivity.incrementClickCounter(activity), true);
 	}
 }

@@ -35,7 +35,7 @@ public class NetflixDownloadListener implements DialogInterface.OnClickListener 
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 		request.addRequestHeader("Cookie", cookie);
 		// Adds the user agent header; the meaning of the last argument is up to
-		// AppUtils.configureRequest.
+		// AppUtils.configureDownloadRequest.
 		AppUtils.configureDownloadRequest(request, "User-Agent", userAgent, 1);
 		DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);

@@ -20,7 +20,7 @@ public class PlaylistAdvanceTask implements Runnable {
         if (this.activity.clickCounter == playlist.size()) {
             this.activity.clickCounter = 0;
         }
-        this.activity.firstPager.v(MainActivity.incrementClickCounter(activity), true);
+        this.activity.thirdBannerPager.setCurrentItem(MainActivity.incrementClickCounter(activity), true);
     }
 
 }

@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 public class DailyBonusRequest extends StringRequest {
-    public DailyBonusRequest(DailyBonus.BonusRequestTask bonusRequestTask, int method, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener) {
+    public DailyBonusRequest(DailyBonus.SendRequestTask bonusRequestTask, int method, String url, Response.Listener<String> successListener, Response.ErrorListener errorListener) {
         super(method, url, successListener, errorListener);
     }
 

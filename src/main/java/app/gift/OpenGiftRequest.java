@@ -5,21 +5,21 @@ import com.galmenia.aio.Everycash.Earnings.OpenGift6;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
- * Request whose body parameters come only from t(); the reward task passed to the constructor is
+ * Request whose body parameters come only from getParams(); the reward task passed to the constructor is
  * not kept.
  */
-public class OpenGiftRequest extends l {
-    public OpenGiftRequest(OpenGift6.RewardRequestTask rewardTask, int method, String url, q.b listener, q.a errorListener) {
+public class OpenGiftRequest extends StringRequest {
+    public OpenGiftRequest(OpenGift6.RewardRequestTask rewardTask, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     // key/value pairs handed to the request
     @Override
-    public Map<String, String> t()
+    public Map<String, String> getParams()
     {
         // Builds a new map on every call, so the body always carries just id=other.
         Map<String, String> params = new HashMap<>();

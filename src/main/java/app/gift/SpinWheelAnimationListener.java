@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import com.galmenia.aio.Everycash.Earnings.SpinWheelActivity;
+import com.galmenia.aio.Everycash.Earnings.SpinToWheel;
 import com.galmenia.everykart.R;
 import com.unity3d.ads.UnityAds;
 
@@ -18,10 +18,10 @@ import app.util.AppUtils;
 
 public class SpinWheelAnimationListener implements Animation.AnimationListener {
 
-    public final SpinWheelActivity activity;
+    public final SpinToWheel activity;
     public final TextView coinsView;
 
-    public SpinWheelAnimationListener(SpinWheelActivity activity, TextView coinsView) {
+    public SpinWheelAnimationListener(SpinToWheel activity, TextView coinsView) {
         this.activity = activity;
         this.coinsView = coinsView;
     }
@@ -70,9 +70,9 @@ public class SpinWheelAnimationListener implements Animation.AnimationListener {
             int wheelNumber = 360 - (activity.currentRotation % 360);
             String prize = null;
             // Each prize covers a 45-degree sector, the first one starting at 22.5 degrees
-            for (int i = 0; prize == null && i < SpinWheelActivity.prizeAmounts.length; i++) {
+            for (int i = 0; prize == null && i < SpinToWheel.prizeAmounts.length; i++) {
                 if (wheelNumber >= 22.5f * (2 * i + 1) && wheelNumber < 22.5f * (2 * i + 3)) {
-                    prize = SpinWheelActivity.prizeAmounts[i];
+                    prize = SpinToWheel.prizeAmounts[i];
                 }
 
             }

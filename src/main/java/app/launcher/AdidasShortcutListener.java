@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.AdidasActivity;
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class AdidasShortcutListener implements View.OnLongClickListener {
 
@@ -25,28 +24,20 @@ public class AdidasShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
 
-            a shortcutInfo = new a();
+            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(context, "#36");
 
-            shortcutInfo.a = context;
-            shortcutInfo.b = "#36";
-            shortcutInfo.c = new Intent[]{new Intent(activity.getApplicationContext(), AdidasActivity.class).
-                    setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            shortcutInfo.d = "Adidas";
-            shortcutInfo.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.adidass);
+            shortcutInfo.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), AdidasActivity.class).
+                    setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            shortcutInfo.setShortLabel("Adidas");
+            shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.adidass));
 
 
-            if (TextUtils.isEmpty(shortcutInfo.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            } else if (shortcutInfo.c == null || shortcutInfo.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            } else {
-                b.b(activity.getApplicationContext(), shortcutInfo, null);
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
 
-                Toast.makeText(activity, "Adidas Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
-            }
+            Toast.makeText(activity, "Adidas Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
         }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
@@ -40,7 +42,7 @@ public class AdmitadLinkClickListener implements View.OnClickListener {
         if (packageName != null) {
             customTabsIntent.setPackage(packageName);
             customTabsIntent.setData(uri);
-            s.i.f.a.j(context, customTabsIntent, null);
+            ContextCompat.startActivity(context, customTabsIntent, null);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://ad.admitad.com/g/YOUR_AFFILIATE_ID/"));
             intent.setPackage("com.android.chrome");

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,12 +11,12 @@ import com.galmenia.aio.AmazonActivity;
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Long-press handler that asks for a home screen shortcut to AmazonActivity, or shows a message if
- * b.a reports no support.
+ * isRequestPinShortcutSupported reports no support.
  */
 public class AmazonShortcutListener implements View.OnLongClickListener{
 
@@ -29,7 +28,7 @@ public class AmazonShortcutListener implements View.OnLongClickListener{
 
     @Override
     public boolean onLongClick(View v) {
-        if(b.a(activity.getApplicationContext())){
+        if(ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())){
             Intent intent = new Intent(activity.getApplicationContext(),AmazonActivity.class);
             // The shortcut intent clears the task and uses ACTION_MAIN, so opening the shortcut
             // starts the screen on its own.
@@ -37,36 +36,22 @@ public class AmazonShortcutListener implements View.OnLongClickListener{
             intent.setAction(Intent.ACTION_MAIN);
             Context context= activity.getApplicationContext();
 
-            a info = new a();
-            info.a = context;
             // Shortcut id; each listener uses a different id string.
-            info.b = "#44635735444";
+            ShortcutInfoCompat.Builder info = new ShortcutInfoCompat.Builder(context, "#44635735444");
 
-            info.c = new Intent[] { intent };
+            info.setIntents(new Intent[] { intent });
 
-            info.d = "Amazon";
+            info.setShortLabel("Amazon");
 
-            info.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.amazon);
-
-            // These checks run after the fields are set, so they test the label and intents just
-            // assigned; either failure throws before b.b is called.
-            if (TextUtils.isEmpty(info.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-
-            Intent[] intents1 = info.c;
-
-            if (intents1 == null || intents1.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
+            info.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.amazon));
 
             Context context1 = activity.getApplicationContext();
 
-            b.b(context1, info, null);
+            ShortcutManagerCompat.requestPinShortcut(context1, info.build(), null);
 
 
 
-            // Shown after b.b returns; nothing here checks what b.b did.
+            // Shown after requestPinShortcut returns; nothing here checks what requestPinShortcut did.
             Toast.makeText(activity, "Amazon Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         }else
         {

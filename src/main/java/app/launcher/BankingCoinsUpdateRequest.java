@@ -5,15 +5,15 @@ import com.galmenia.aio.Everycash.BankingReedemActivityu;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class BankingCoinsUpdateRequest extends l {
+public class BankingCoinsUpdateRequest extends StringRequest {
     public final BankingReedemActivityu activity;
     public final String coins;
     public final String lifeTimeEarning;
 
-    public BankingCoinsUpdateRequest(BankingReedemActivityu activity, int method, String url, q.b responseListener, q.a errorListener, String coins, String lifeTimeEarning) {
+    public BankingCoinsUpdateRequest(BankingReedemActivityu activity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String coins, String lifeTimeEarning) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.coins = coins;
@@ -21,7 +21,7 @@ public class BankingCoinsUpdateRequest extends l {
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", activity.email);
         params.put("coins", coins);

@@ -7,15 +7,15 @@ import com.galmenia.aio.Everycash.BankingReedemActivityu;
 import com.galmenia.aio.Everycash.InviteFriendsActivity;
 import com.galmenia.everykart.R;
 
-import t1.g.a.b.k.c;
-import t1.g.a.b.k.h;
-import t1.g.b.p.b;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
  * Completion callback for the referral link task; it opens the invite screen on success and shows
  * a message otherwise.
  */
-public class BankingReferLinkListener implements c<b> {
+public class BankingReferLinkListener implements OnCompleteListener<ShortDynamicLink> {
 
     public final BankingReedemActivityu activity;
 
@@ -24,12 +24,12 @@ public class BankingReferLinkListener implements c<b> {
     }
 
     @Override
-    public void a(h<b> task) {
-        if (task.k()) {
+    public void onComplete(Task<ShortDynamicLink> task) {
+        if (task.isSuccessful()) {
             // When the result is null, the uri already held by the activity is passed on
             // unchanged.
-            if (task.h() != null) {
-                activity.uri = task.h().f();
+            if (task.getResult() != null) {
+                activity.uri = task.getResult().getShortLink();
             }
             // The progress dialog is dismissed on both paths, before the next screen starts or the
             // message shows.

@@ -4,27 +4,27 @@ import com.galmenia.aio.Everycash.WatchVideoActivity;
 
 import java.util.Map;
 
-import t1.c.a.a.a;
-import t1.c.b.q;
-import t1.c.b.x.l;
+import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that sends a single fixed banner parameter.
  */
-public class BannerRequest extends l{
+public class BannerRequest extends StringRequest{
         public final WatchVideoActivity activity;
 
         public BannerRequest(WatchVideoActivity activity,int method, String url,
-                      q.b listener,
-                      q.a errorListener){
+                      Response.Listener<String> listener,
+                      Response.ErrorListener errorListener){
             super(method,url,listener,errorListener);
             this.activity=activity;
         }
 
 
             @Override
-            public Map<String, String> t(){
-                Map<String, String> params=a.C("banner","6");
+            public Map<String, String> getParams(){
+                Map<String, String> params=AppUtils.singletonMap("banner","6");
                 return params;
             }
     }

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.BasketballActivity;
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Long-press pins a home-screen shortcut that opens the basketball screen.
@@ -28,28 +27,17 @@ public class BasketballShortcutListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // Falls back to a toast when pinning is not supported.
-        boolean isInstalled = b.a(activity.getApplicationContext());
+        boolean isInstalled = ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext());
         if (isInstalled) {
             Context context = activity.getApplicationContext();
-            a shortcut = new a();
-            shortcut.a = context;
             // This id must stay unique among the shortcuts; pinning with a reused id would refer
             // to that other shortcut.
-            shortcut.b = "#47";
+            ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(context, "#47");
             // CLEAR_TASK with ACTION_MAIN makes the shortcut start a fresh task at this screen.
-            shortcut.c = new Intent[] {new Intent(activity.getApplicationContext(), BasketballActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            shortcut.d = "Basketball";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.basketballs);
-            // Label and intent checks mirror the builder's rules and throw instead of pinning an
-            // incomplete shortcut.
-            if (TextUtils.isEmpty(shortcut.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intents = shortcut.c;
-            if (intents == null || intents.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), shortcut, null);
+            shortcut.setIntents(new Intent[] {new Intent(activity.getApplicationContext(), BasketballActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            shortcut.setShortLabel("Basketball");
+            shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.basketballs));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "Basketball Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();

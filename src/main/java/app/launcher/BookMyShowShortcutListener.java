@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.BookMyShowActivity;
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class BookMyShowShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -22,7 +21,7 @@ public class BookMyShowShortcutListener implements View.OnLongClickListener {
         this.activity = activity;
     }
     @Override public boolean onLongClick(View v) {
-        boolean isLauncherIconSupported = b.a(activity.getApplicationContext());
+        boolean isLauncherIconSupported = ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext());
         if(isLauncherIconSupported)
         {
             Intent shortcutIntent = new Intent(activity.getApplicationContext(), BookMyShowActivity.class);
@@ -31,22 +30,12 @@ public class BookMyShowShortcutListener implements View.OnLongClickListener {
             shortcutIntent.setAction(Intent.ACTION_MAIN);
 
             Context context = activity.getApplicationContext();
-            a info = new a();
-            info.a = context;
-            info.b = "#44443523524";
-            info.c = new Intent[]{shortcutIntent};
-            info.d = "BookMyShow";
-            info.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.bookmyshows);
-            if (TextUtils.isEmpty(info.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intentsArr = info.c;
-            if (intentsArr != null && intentsArr.length != 0) {
-                b.b(activity.getApplicationContext(), info, null);
-                Toast.makeText(activity, "BookMyShow Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
-            } else {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
+            ShortcutInfoCompat.Builder info = new ShortcutInfoCompat.Builder(context, "#44443523524");
+            info.setIntents(new Intent[]{shortcutIntent});
+            info.setShortLabel("BookMyShow");
+            info.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.bookmyshows));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), info.build(), null);
+            Toast.makeText(activity, "BookMyShow Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.CheapTicketsActivity;
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class CheapTicketsShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -24,7 +23,7 @@ public class CheapTicketsShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
 
             /* --------Creating Shortcut for CheapTickets! */
             Intent shortcutIntent = new Intent(activity
@@ -32,20 +31,11 @@ public class CheapTicketsShortcutListener implements View.OnLongClickListener {
             shortcutIntent.addFlags(32768);
             shortcutIntent.setAction("android.intent.action.MAIN");
             Context context = activity.getApplicationContext();
-            a build = new a();
-            build.a = context;
-            build.b = "#44444";
-            build.c = new Intent[]{shortcutIntent};
-            build.d = "CheapTicket";
-            build.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cts);
-            if (TextUtils.isEmpty(build.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intentArr = build.c;
-            if (intentArr == null || intentArr.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), build, null);
+            ShortcutInfoCompat.Builder build = new ShortcutInfoCompat.Builder(context, "#44444");
+            build.setIntents(new Intent[]{shortcutIntent});
+            build.setShortLabel("CheapTicket");
+            build.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cts));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), build.build(), null);
             Toast.makeText(activity, "CheapTicket Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
 
         } else {

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.ClearActivityActivity;
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class ClearTripShortcutListener implements View.OnLongClickListener {
 
@@ -25,30 +24,19 @@ public class ClearTripShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             final Context context = activity.getApplicationContext();
 
-            a ShortcutInfo = new a();
-            ShortcutInfo.a = context;
-            ShortcutInfo.b = "#92";
-            ShortcutInfo.c = new Intent[] {
+            ShortcutInfoCompat.Builder ShortcutInfo = new ShortcutInfoCompat.Builder(context, "#92");
+            ShortcutInfo.setIntents(new Intent[] {
                     new Intent(activity.getApplicationContext(), ClearActivityActivity.class)
                             .setAction(Intent.ACTION_MAIN)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            };
-            ShortcutInfo.d = "Clear Trip";
-            ShortcutInfo.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.cleartrip);
+            });
+            ShortcutInfo.setShortLabel("Clear Trip");
+            ShortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cleartrip));
 
-            // A shortcut needs a label and at least one intent.
-            if (TextUtils.isEmpty(ShortcutInfo.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intents = ShortcutInfo.c;
-            if (intents == null || intents.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-
-            b.b(activity.getApplicationContext(),ShortcutInfo, null);
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(),ShortcutInfo.build(), null);
             Toast.makeText(activity, "Clear Trip Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         }
         else {

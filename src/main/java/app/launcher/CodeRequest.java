@@ -5,18 +5,18 @@ import com.galmenia.aio.Everycash.OfferActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CodeRequest extends l {
+public class CodeRequest extends StringRequest {
     public final String code;
 
-    public CodeRequest(OfferActivity.OfferAdapter offer, int post, String url, q.b response, q.a errorResponse, String code) {
+    public CodeRequest(OfferActivity.OfferAdapter offer, int post, String url, Response.Listener<String> response, Response.ErrorListener errorResponse, String code) {
         super(post, url, response, errorResponse);
         this.code = code;
     }
     @Override
-    public Map<String, String> t()
+    public Map<String, String> getParams()
     {
         Map<String,String> params = new HashMap<>();
         params.put("code", code);

@@ -3,22 +3,22 @@ package app.launcher;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CoinLookupRequest extends l {
+public class CoinLookupRequest extends StringRequest {
     public final int coins, lifeTimeEarning;
     public final CoinLookupResponseListener owner;
 
     
-    public CoinLookupRequest(CoinLookupResponseListener l, int method, String url, q.b listener, q.a errorListener, int coinFound, int lifeTimeEarningFound) {
+    public CoinLookupRequest(CoinLookupResponseListener l, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int coinFound, int lifeTimeEarningFound) {
         super(method, url, listener, errorListener);
         this.owner = l;
         coins = coinFound;
         lifeTimeEarning = lifeTimeEarningFound;
     }
 
-    @Override public Map<String, String> t() {
+    @Override public Map<String, String> getParams() {
         int c, l;
         c = coins + 20;
         l = lifeTimeEarning + 20;
@@ -26,7 +26,7 @@ public class CoinLookupRequest extends l {
         s1 = String.valueOf(c);
         s2 = String.valueOf(l);
         Map<String, String> r = new HashMap<>();
-        r.put("code", owner.host.inner.code);
+        r.put("code", owner.host.owner.code);
         r.put("coins", s1);
         r.put("lifeTimeEarning", s2);
         return r;

@@ -4,17 +4,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.a.a.m;
-import t1.c.b.q;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import app.auth.ApiEndpoints;
 
-public class CoinLookupResponseListener implements q.b {
-    public final ReferralLookupListener host;
+public class CoinLookupResponseListener implements Response.Listener {
+    public final RegisterResponseListener4 host;
 
-    public CoinLookupResponseListener(ReferralLookupListener host) {
+    public CoinLookupResponseListener(RegisterResponseListener4 host) {
         this.host = host;
     }
-    @Override public void a(Object response) {
+    @Override public void onResponse(Object response) {
         String r = (String) response;
         try {
             String message;
@@ -33,7 +33,7 @@ public class CoinLookupResponseListener implements q.b {
                     CoinLookupRequest coinLookup = new CoinLookupRequest(this, 1, ApiEndpoints.coinLookupUrl,
                             new ProfileUpdateListener(this),
                             new TryAgainErrorListener(this), coins, lifeTimeEarning);
-                    m.z0(host.inner.outer.holder.outer.l()).a(coinLookup);
+                    Volley.newRequestQueue(host.owner.listener.host.fragment.getActivity()).add(coinLookup);
                 }
 
             }

@@ -5,17 +5,17 @@ import com.galmenia.aio.Everycash.OfferActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CoinsRequest extends l {
+public class CoinsRequest extends StringRequest {
     public final OfferActivity.OfferAdapter offer;
     public final int position;
     public final int lifeTimeBonus;
     public final int coinBonus;
     public final String code;
 
-    public CoinsRequest(OfferActivity.OfferAdapter offer, int post, String url, q.b response, q.a errorResponse, int position, int coinBonus, int lifeTimeBonus, String code) {
+    public CoinsRequest(OfferActivity.OfferAdapter offer, int post, String url, Response.Listener<String> response, Response.ErrorListener errorResponse, int position, int coinBonus, int lifeTimeBonus, String code) {
         super(post, url, response, errorResponse);
         this.offer = offer;
         this.position = position;
@@ -25,7 +25,7 @@ public class CoinsRequest extends l {
     }
 
     @Override
-    public Map<String, String> t()
+    public Map<String, String> getParams()
         {
             int coin = (offer.offers.get(position).getCoin()/10);
             int lifeTime = (offer.offers.get(position).getCoin()/10);

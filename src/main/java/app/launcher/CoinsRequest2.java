@@ -30,7 +30,7 @@ public class CoinsRequest2 extends StringRequest {
 
         // on below line we are passing our key
         // and value pair to our parameters.
-        params.put("code", owner.screen.codeSource.code);
+        params.put("code", owner.screen.outer.code);
         params.put("coins", scash);
         params.put("lifeTimeEarning", slife);
 

@@ -5,10 +5,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.auth.ApiEndpoints;
-import t1.a.a.m;
-import t1.c.b.q;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
-public class CoinsResponseListener implements q.b {
+public class CoinsResponseListener implements Response.Listener {
     public final LoginResponseListener screen;
 
     public CoinsResponseListener(LoginResponseListener screen) {
@@ -16,7 +16,7 @@ public class CoinsResponseListener implements q.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
 
         try {
@@ -35,8 +35,8 @@ public class CoinsResponseListener implements q.b {
                     int coins = object.getInt ("coins");
                     int lifeTimeEarning = object.getInt ("lifeTimeEarning");
                     // Method 1 is a POST request
-                    CoinsSuccessListener updateCoins = new CoinsSuccessListener (this, 1, ApiEndpoints.updateCoinsReferUrl, new CoinsErrorListener (this), new CoinsRetryListener (this), coins, lifeTimeEarning);
-                    m.z0 (screen.outer.owner.host.owner.l ()).a (updateCoins);
+                    CoinsRequest2 updateCoins = new CoinsRequest2 (this, 1, ApiEndpoints.updateCoinsReferUrl, new UpdateResponseListener (this), new TryAgainErrorListener2 (this), coins, lifeTimeEarning);
+                    Volley.newRequestQueue (screen.outer.listener.host.fragment.getActivity ()).add (updateCoins);
                 }
             }
 

@@ -8,11 +8,11 @@ import com.galmenia.aio.Everycash.BankingReedemActivityu;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.a.a.m;
-import t1.c.b.q;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
 import app.auth.ApiEndpoints;
 
-public class CoinsUpdateListener implements q.b {
+public class CoinsUpdateListener implements Response.Listener {
     public final BankingReedemActivityu activity;
     public final int coins;
     public final Dialog dialog;
@@ -27,8 +27,8 @@ public class CoinsUpdateListener implements q.b {
         this.dialog = dialog;
     }
 
-    @Override // t1.c.b.q.b
-    public void a(Object response) {
+    @Override
+    public void onResponse(Object response) {
         String res = (String) response;
         try {
             if (new JSONObject(res).getString("message").equals("Updated Successfully")) {
@@ -40,7 +40,7 @@ public class CoinsUpdateListener implements q.b {
                 int coin = prefs.getInt("coins", 0);
                 int lifetimeEarning = prefs.getInt("lte", 0);
                 RedeemRequest updateEarning = new RedeemRequest(this, 1, ApiEndpoints.updateEarningUrl, new RedeemResponseListener(this), new DismissDialogErrorListener(this), String.valueOf(coin + this.bonus), String.valueOf(lifetimeEarning));
-                m.z0(activity).a(updateEarning);
+                Volley.newRequestQueue(activity).add(updateEarning);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,15 +3,15 @@ package app.launcher;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CoinsUpdateRequest extends l {
+public class CoinsUpdateRequest extends StringRequest {
     public final CoinsUpdateResponseListener owner;
     public final String coins;
     public final String lifeTimeEarning;
 
-    public CoinsUpdateRequest(CoinsUpdateResponseListener owner, int method, String url, q.b responseListener, q.a errorListener, String coins, String lifeTimeEarning) {
+    public CoinsUpdateRequest(CoinsUpdateResponseListener owner, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String coins, String lifeTimeEarning) {
         super(method, url, responseListener, errorListener);
         this.owner = owner;
         this.coins = coins;
@@ -19,7 +19,7 @@ public class CoinsUpdateRequest extends l {
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", owner.email);
         params.put("coins", coins);

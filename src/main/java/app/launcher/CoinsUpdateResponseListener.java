@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppHelper;
-import t1.c.b.q;
+import com.android.volley.Response;
 import app.auth.ApiEndpoints;
 
-public class CoinsUpdateResponseListener implements q.b {
+public class CoinsUpdateResponseListener implements Response.Listener {
     public final ReedemUpiActivity activity;
     public final int coins;
     public final int lifeTimeEarning;
@@ -31,7 +31,7 @@ public class CoinsUpdateResponseListener implements q.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String jsonResponse = (String) response;
         try {
             JSONObject obj = new JSONObject(jsonResponse);
@@ -54,7 +54,7 @@ public class CoinsUpdateResponseListener implements q.b {
 
                 CoinsUpdateRequest request = new CoinsUpdateRequest(this, 1, ApiEndpoints.updateCoinsUrl,
                         new RedeemResponseListener2(this), new DismissDialogErrorListener2(this), coinzzzz, lte2);
-                AppHelper.getRequestQueue(activity).a(request);
+                AppHelper.getRequestQueue(activity).add(request);
             }
 
         } catch (JSONException e) {

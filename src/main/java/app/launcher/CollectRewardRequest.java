@@ -4,22 +4,22 @@ import com.galmenia.aio.Everycash.CollectReward;
 
 import java.util.Map;
 
-import t1.c.a.a.a;
-import t1.c.b.q;
-import t1.c.b.x.l;
+import app.util.AppUtils;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class CollectRewardRequest extends l {
+public class CollectRewardRequest extends StringRequest {
 
     public final CollectReward reward;
 
-    public CollectRewardRequest(CollectReward collectReward, int method, String url, q.b listener, q.a errorListener) {
+    public CollectRewardRequest(CollectReward collectReward, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         reward = collectReward;
     }
 
     // Parameters posted with the request
     @Override
-    public Map<String, String> t() {
-        return a.C("banner", "2");
+    public Map<String, String> getParams() {
+        return AppUtils.singletonMap("banner", "2");
     }
 }

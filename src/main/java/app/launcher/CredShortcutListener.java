@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.CredActivity;
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class CredShortcutListener implements View.OnLongClickListener {
 
@@ -25,25 +24,17 @@ public class CredShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
-            a shortcutInfo = new a();
-            shortcutInfo.a = context;
-            shortcutInfo.b = "#63";
+            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(context, "#63");
             Intent CredIcon = new Intent(activity.getApplicationContext(), CredActivity.class);
             CredIcon.setAction(Intent.ACTION_MAIN);
             CredIcon.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            shortcutInfo.c = new Intent[]{CredIcon};
-            shortcutInfo.d = "Cred";
-            shortcutInfo.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cred);
-            if (TextUtils.isEmpty(shortcutInfo.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            } else if (shortcutInfo.c == null || shortcutInfo.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            } else {
-                b.b(activity.getApplicationContext(), shortcutInfo, null);
-                Toast.makeText(activity, "Cred Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
-            }
+            shortcutInfo.setIntents(new Intent[]{CredIcon});
+            shortcutInfo.setShortLabel("Cred");
+            shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cred));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
+            Toast.makeText(activity, "Cred Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
         }

@@ -7,10 +7,10 @@ import com.galmenia.aio.Everycash.HomeActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class DeviceInfoRequest extends l {
+public class DeviceInfoRequest extends StringRequest {
 
     public final HomeActivity homeActivity;
     public final String time;
@@ -18,7 +18,7 @@ public class DeviceInfoRequest extends l {
     public final String date;
     public final String country;
 
-    public DeviceInfoRequest(HomeActivity homeActivity, int method, String url, q.b listener, q.a errorListener, String time, String id, String date, String country) {
+    public DeviceInfoRequest(HomeActivity homeActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String time, String id, String date, String country) {
         super(method, url, listener, errorListener);
         this.homeActivity = homeActivity;
         this.time = time;
@@ -28,7 +28,7 @@ public class DeviceInfoRequest extends l {
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         String android_version = Build.VERSION.RELEASE;
         String info = Build.MODEL;
         String brand = Build.BRAND;

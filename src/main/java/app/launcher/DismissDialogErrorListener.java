@@ -1,9 +1,9 @@
 package app.launcher;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class DismissDialogErrorListener implements q.a {
+public class DismissDialogErrorListener implements Response.ErrorListener {
     public final CoinsUpdateListener account;
 
     public DismissDialogErrorListener(CoinsUpdateListener account) {
@@ -11,7 +11,7 @@ public class DismissDialogErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         account.dialog.dismiss();
     }
 }

@@ -1,9 +1,9 @@
 package app.launcher;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class DismissDialogErrorListener2 implements q.a {
+public class DismissDialogErrorListener2 implements Response.ErrorListener {
     public final CoinsUpdateResponseListener host;
 
     public DismissDialogErrorListener2(CoinsUpdateResponseListener host) {
@@ -11,7 +11,7 @@ public class DismissDialogErrorListener2 implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         host.dialog.dismiss();
     }
 }

@@ -4,10 +4,10 @@ import android.app.Dialog;
 
 import com.galmenia.aio.Everycash.BankingReedemActivityu;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class DismissDialogListener implements q.a {
+public class DismissDialogListener implements Response.ErrorListener {
     public final BankingReedemActivityu activity;
     public final Dialog dialog;
 
@@ -17,7 +17,7 @@ public class DismissDialogListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
     }
 }

@@ -1,15 +1,15 @@
 package app.launcher;
 
-import t1.c.b.q;
+import com.android.volley.Response;
 
-public final class EmptyResponseListener implements q.b {
+public final class EmptyResponseListener implements Response.Listener {
     public static final EmptyResponseListener INSTANCE = new EmptyResponseListener();
 
     private EmptyResponseListener() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
     }
 }

@@ -2,10 +2,10 @@ package app.launcher;
 
 import android.widget.Toast;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorToastListener implements q.a {
+public class ErrorToastListener implements Response.ErrorListener {
     public final RegisterFragment2 fragment;
 
     public ErrorToastListener(RegisterFragment2 fragment) {
@@ -13,7 +13,7 @@ public class ErrorToastListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(fragment.getContext(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,18 +2,18 @@ package app.launcher;
 
 import android.widget.Toast;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorToastListener2 implements q.a {
-    public final RegisterFragment.RegisterResponseListener host;
+public class ErrorToastListener2 implements Response.ErrorListener {
+    public final GoogleAccountCheckListener host;
 
-    public ErrorToastListener2(RegisterFragment.RegisterResponseListener host) {
+    public ErrorToastListener2(GoogleAccountCheckListener host) {
         this.host = host;
     }
 
     @Override
-    public void a(u error) {
-        Toast.makeText(host.fragment.l(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(host.fragment.getActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

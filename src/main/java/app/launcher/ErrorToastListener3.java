@@ -2,10 +2,10 @@ package app.launcher;
 
 import android.widget.Toast;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorToastListener3 implements q.a {
+public class ErrorToastListener3 implements Response.ErrorListener {
 
     public final ReferCheckListener host;
 
@@ -13,7 +13,7 @@ public class ErrorToastListener3 implements q.a {
         this.host = l;
     }
 
-    @Override public void a(u error) {
-        Toast.makeText(host.outer.l(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+    @Override public void onErrorResponse(VolleyError error) {
+        Toast.makeText(host.fragment.getActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.UberActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class FabHotelShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -24,31 +23,21 @@ public class FabHotelShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
 
             /* --------Creating Shortcut for FAB Hotel! */
             Context context = activity.getApplicationContext();
-            a build = new a();
-            build.a = context;
-            build.b = "#704";
+            ShortcutInfoCompat.Builder build = new ShortcutInfoCompat.Builder(context, "#704");
             Intent intent;
             (intent = new Intent(activity
                             .getApplicationContext(), UberActivity.class)).setAction("android.intent.action.MAIN");
             Intent shortcutIntent = intent;
             intent.addFlags(32768);
-            build.c = new Intent[]{shortcutIntent};
-            build.d = "Fab Hotel";
-            build.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.fabhotel);
-            if (TextUtils.isEmpty(build.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intent2 = build.c;
-            if (intent2 == null || intent2.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b
-                    .b(activity.getApplicationContext(),
-                            build, null);
+            build.setIntents(new Intent[]{shortcutIntent});
+            build.setShortLabel("Fab Hotel");
+            build.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.fabhotel));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(),
+                            build.build(), null);
             Toast.makeText(activity,
                     " Fab Hotel Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
 

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.HousingActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class HousingShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -24,26 +23,17 @@ public class HousingShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
-            a shortcut_housing = new a();
-            shortcut_housing.a = context;
-            shortcut_housing.b = "#101";
+            ShortcutInfoCompat.Builder shortcut_housing = new ShortcutInfoCompat.Builder(context, "#101");
             Intent intent1 = new Intent(activity.getApplicationContext(), HousingActivity.class);
             intent1.setAction(Intent.ACTION_MAIN);
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            shortcut_housing.c = new Intent[]{intent1};
-            shortcut_housing.d = "Housing";
-            shortcut_housing.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.housingss);
-            if (TextUtils.isEmpty(shortcut_housing.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
+            shortcut_housing.setIntents(new Intent[]{intent1});
+            shortcut_housing.setShortLabel("Housing");
+            shortcut_housing.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.housingss));
 
-            Intent[] intentshousing = shortcut_housing.c;
-            if (intentshousing == null || intentshousing.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), shortcut_housing, null);
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut_housing.build(), null);
 
             Toast.makeText(activity, "Housing Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

@@ -1,15 +1,15 @@
 package app.launcher;
 
-import t1.g.a.b.k.d;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class IgnoreFailureListener implements d {
+public final class IgnoreFailureListener implements OnFailureListener {
     public static final IgnoreFailureListener INSTANCE = new IgnoreFailureListener();
 
     private IgnoreFailureListener() {
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         // Failures are ignored.
     }
 }

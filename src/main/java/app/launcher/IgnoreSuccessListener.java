@@ -1,15 +1,15 @@
 package app.launcher;
 
-import t1.g.a.b.k.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class IgnoreSuccessListener implements e {
+public final class IgnoreSuccessListener implements OnSuccessListener {
     public static final IgnoreSuccessListener INSTANCE = new IgnoreSuccessListener();
 
     private IgnoreSuccessListener() {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         // Nothing to do on success.
     }
 }

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.JioSaavnActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class JioSaavnShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -24,23 +23,15 @@ public class JioSaavnShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a (activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
-            a builder = new a();
-            builder.a = context;
-            builder.b = "#97";
-            builder.c = new Intent[]{new Intent(activity.getApplicationContext(), JioSaavnActivity.class)
+            ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, "#97");
+            builder.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), JioSaavnActivity.class)
                     .setAction(Intent.ACTION_MAIN)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            builder.d = "Byju's";
-            builder.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.byjus);
-            if (TextUtils.isEmpty(builder.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder.c == null || builder.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), builder, null);
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            builder.setShortLabel("Byju's");
+            builder.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.byjus));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), builder.build(), null);
             Toast.makeText(activity, "Byju's Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();

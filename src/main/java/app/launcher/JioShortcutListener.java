@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.JioActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class JioShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -24,29 +23,20 @@ public class JioShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
-            a shortcutInfo = new a();
-            shortcutInfo.a = context;
-            shortcutInfo.b = "#61";
+            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(context, "#61");
 
             Intent intent;
             intent = new Intent(activity.getApplicationContext(), JioActivity.class)
                     .setAction(Intent.ACTION_MAIN)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Intent[] temp = {intent};
-            shortcutInfo.c = temp;
+            shortcutInfo.setIntents(temp);
             String shortcutName = "Jio Recharge";
-            shortcutInfo.d = shortcutName;
-            shortcutInfo.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.jio);
-            if (TextUtils.isEmpty(shortcutInfo.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intents = shortcutInfo.c;
-            if (intents == null || intents.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), shortcutInfo, null);
+            shortcutInfo.setShortLabel(shortcutName);
+            shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.jio));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
 
             Toast.makeText(activity, "Jio Recharge Shortcut Icon Created on the Home Screen",
                     Toast.LENGTH_SHORT).show();

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.LinkedInActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class LinkedInShortcutListener implements View.OnLongClickListener {
 
@@ -25,22 +24,13 @@ public class LinkedInShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             final Context context = activity.getApplicationContext();
-            a shortcutInfo = new a();
-            shortcutInfo.a = context;
-            shortcutInfo.b = "#9";
-            shortcutInfo.c = new Intent[]{new Intent(activity.getApplicationContext(), LinkedInActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            shortcutInfo.d = "LinkedIn";
-            shortcutInfo.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.linkedin);
-            if (TextUtils.isEmpty(shortcutInfo.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            final Intent[] intents = shortcutInfo.c;
-            if (intents == null || intents.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), shortcutInfo, null);
+            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(context, "#9");
+            shortcutInfo.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), LinkedInActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            shortcutInfo.setShortLabel("LinkedIn");
+            shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.linkedin));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
             Toast.makeText(activity, "LinkedIn Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package app.launcher;
 
-import android.accounts.Account;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,40 +16,37 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galmenia.everykart.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.m.a.j;
-import s.m.a.o;
-
-import t1.a.a.m;
-import t1.c.b.q;
-import t1.c.b.u;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import app.auth.ApiEndpoints;
 import app.auth.RandomStringGenerator;
 import app.auth.TokenStore;
 import app.earn.EarnFragment;
-import t1.g.a.b.b.a.d.a;
-import t1.g.a.b.k.h;
 
 public class LoginFragment extends Fragment {
 
-    public a signInClient;
+    public GoogleSignInClient signInClient;
 
     public EditText emailInput,passwordInput;
     public Dialog progressDialog;
@@ -58,22 +54,22 @@ public class LoginFragment extends Fragment {
 
     public static boolean replaceFragment(LoginFragment  Fragment,Fragment newFragment)
     {
-        j fragmentManager = (j) Fragment.l().p();
-        o fragmentTransaction = new s.m.a.a(fragmentManager);
-        fragmentTransaction.e(R.id.frame_container, newFragment);
+        FragmentManager fragmentManager = Fragment.requireActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_container, newFragment);
 
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
         return true;
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 9001) {
-            h<GoogleSignInAccount> task = m.m0(intent);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
-                GoogleSignInAccount account = task.i(t1.g.a.b.d.k.b.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 registerUser(account);
-            } catch (t1.g.a.b.d.k.b e) {
-                Toast.makeText(l(),"Google sign in failed",Toast.LENGTH_SHORT).show();
+            } catch (ApiException e) {
+                Toast.makeText(getActivity(),"Google sign in failed",Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -88,41 +84,15 @@ public class LoginFragment extends Fragment {
 
         googleSignButton = view.findViewById(R.id.google_sign);
 
-        GoogleSignInOptions gso = GoogleSignInOptions.r;
-        new HashSet<>();
-        new HashMap<>();
-        m.B(gso);
-        Set scopes = new HashSet(gso.c);
-        boolean authCodeOption = gso.g;
-        boolean refreshTokenOption = gso.h;
-        boolean idTokenOption = gso.e;
-        String serverClientIdOption = gso.i;
-        Account account = gso.d;
-        String hostedDomainOption = gso.j;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.v(gso.k);
-        String logSessionId = gso.l;
-        String webId = y(R.string.OAuthClientId);
-        m.y(webId);
-        m.v(serverClientIdOption == null || serverClientIdOption.equals(webId),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.n);
-
-        if (scopes.contains(GoogleSignInOptions.q) && scopes.contains(GoogleSignInOptions.p)) {
-            scopes.remove(GoogleSignInOptions.p);
-        }
-
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.o);
-        }
-
-
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3,new ArrayList(scopes), account, true,
-                authCodeOption, refreshTokenOption, webId, hostedDomainOption, extensions, logSessionId);
-        signInClient = m.d0(l(), googleSignInOptions);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.OAuthClientId))
+                .requestEmail()
+                .build();
+        signInClient = GoogleSignIn.getClient(getActivity(), googleSignInOptions);
         googleSignButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = signInClient.c();
+                Intent i = signInClient.getSignInIntent();
                 startActivityForResult(i,9001);
             }
         });
@@ -132,7 +102,7 @@ public class LoginFragment extends Fragment {
         TextView signUpView =  view.findViewById(R.id.sign_up);
         RelativeLayout loginButton = view.findViewById(R.id.login);
 
-        progressDialog = new Dialog(l(), R.style.Dialog);
+        progressDialog = new Dialog(getActivity(), R.style.Dialog);
         progressDialog.setContentView(R.layout.progress_layout);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
@@ -160,7 +130,7 @@ public class LoginFragment extends Fragment {
                 }
                 else {
                     LoginRequest loginRequest = new LoginRequest(LoginFragment.this, 1, ApiEndpoints.loginUrl, new LoginResponseListener3(LoginFragment.this, email), new ErrorToastListener4(LoginFragment.this), email, pass);
-                    m.z0(l()).a(loginRequest);
+                    Volley.newRequestQueue(getActivity()).add(loginRequest);
                 }
             }
         });
@@ -204,8 +174,8 @@ public class LoginFragment extends Fragment {
         //Time Formatting
         SimpleDateFormat simpleTimeformat = new SimpleDateFormat("hh:mm a");
         String time = simpleTimeformat.format(c.getTime());
-        final String email = account.e;
-        final String name = account.g;
+        final String email = account.getEmail();
+        final String name = account.getDisplayName();
         RandomStringGenerator rsg = new RandomStringGenerator();
         final String uid = rsg.randomString(15);
 
@@ -217,20 +187,20 @@ public class LoginFragment extends Fragment {
         final String date_final = date;
         final String time_final = time;
         progressDialog.show();
-        l request = new l(1, ApiEndpoints.registerUrl, new q.b() {
+        StringRequest request = new StringRequest(1, ApiEndpoints.registerUrl, new Response.Listener() {
             @Override
-            public void a(Object obj) {
+            public void onResponse(Object obj) {
                 String response = (String) obj;
                 try {
                     String message = new JSONObject(response).getString("message");
                     switch (message) {
                         case "Some error occurred please try again":
                             progressDialog.dismiss();
-                            Toast.makeText(LoginFragment.this.l(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(LoginFragment.this.getActivity(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                             break;
                         case "Success": {
                             progressDialog.dismiss();
-                            SharedPreferences.Editor editor = LoginFragment.this.l().getSharedPreferences("Check", 0).edit();
+                            SharedPreferences.Editor editor = LoginFragment.this.getActivity().getSharedPreferences("Check", 0).edit();
                             editor.putBoolean("isLoggedIn", true);
                             editor.putString("email", email);
                             editor.apply();
@@ -239,7 +209,7 @@ public class LoginFragment extends Fragment {
                         }
                         case "Email Already Registered": {
                             progressDialog.dismiss();
-                            SharedPreferences.Editor editor = LoginFragment.this.l().getSharedPreferences("Check", 0).edit();
+                            SharedPreferences.Editor editor = LoginFragment.this.getActivity().getSharedPreferences("Check", 0).edit();
                             editor.putBoolean("isLoggedIn", true);
                             editor.putString("email", email);
                             editor.apply();
@@ -247,7 +217,7 @@ public class LoginFragment extends Fragment {
                             break;
                         }
                         default:
-                            Toast.makeText(LoginFragment.this.l(), "Server Problem", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(LoginFragment.this.getActivity(), "Server Problem", Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
                             break;
                     }
@@ -256,21 +226,21 @@ public class LoginFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }, new q.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-                Toast.makeText(LoginFragment.this.l(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginFragment.this.getActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         })
         {
 
             @Override
-            public Map<String, String> t()
+            public Map<String, String> getParams()
             {
                 String signupBonusString = String.valueOf(signup_bonus);
                 String loginCountString = String.valueOf(loginCount);
-                String tokenAccess = TokenStore.getInstance(LoginFragment.this.l()).getToken();
+                String tokenAccess = TokenStore.getInstance(LoginFragment.this.getActivity()).getToken();
                 // Code For Referring
                 String referral_code = rsg.randomString(6).toUpperCase();
                 HashMap<String, String> params = new HashMap<>();
@@ -292,7 +262,7 @@ public class LoginFragment extends Fragment {
 
             }
         };
-        m.z0(l()).a(request);
+        Volley.newRequestQueue(getActivity()).add(request);
 
     }
 }

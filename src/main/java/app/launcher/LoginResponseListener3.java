@@ -25,7 +25,7 @@ public class LoginResponseListener3 implements Response.Listener {
             message = new JSONObject((String) response).getString("message");
             if (message.equals("Login Success")) {
                 this.fragment.progressDialog.dismiss();
-                SharedPreferences.Editor edit = this.fragment.l().getSharedPreferences("Check", 0).edit();
+                SharedPreferences.Editor edit = this.fragment.getActivity().getSharedPreferences("Check", 0).edit();
                 edit.putBoolean("isLoggedIn", true);
                 edit.putString("email", this.val$email);
                 edit.apply();
@@ -33,10 +33,10 @@ public class LoginResponseListener3 implements Response.Listener {
             }
             if (message.equals("Invalid email or password")) {
                 this.fragment.progressDialog.dismiss();
-                Toast.makeText(this.fragment.l(), "Invalid email or password", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Invalid email or password", 0).show();
             }
             if (message.equals("Required fields are missing")) {
-                Toast.makeText(this.fragment.l(), "Required fields are missing", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Required fields are missing", 0).show();
                 this.fragment.progressDialog.dismiss();
             }
         } catch (JSONException e2) {

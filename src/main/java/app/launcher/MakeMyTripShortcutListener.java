@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.MakeMyTripActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Long-press handler that offers a home screen shortcut to MakeMyTripActivity.
@@ -28,26 +27,15 @@ public class MakeMyTripShortcutListener implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View view) {
         // Pin a home screen shortcut when the launcher supports it
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context applicationContext = activity.getApplicationContext();
-            a shortcut = new a();
-            shortcut.a = applicationContext;
-            shortcut.b = "#91";
+            ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(applicationContext, "#91");
             // Flag 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK: the shortcut starts a fresh task
             // rather than resuming an old back stack.
-            shortcut.c = new Intent[]{new Intent(activity.getApplicationContext(), MakeMyTripActivity.class).setAction("android.intent.action.MAIN").addFlags(32768)};
-            shortcut.d = "MakeMyTrip";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.makemytrip);
-            // These checks run before pinning, so an empty label or a missing intent fails with an
-            // exception and nothing is created.
-            if (TextUtils.isEmpty(shortcut.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intentArr = shortcut.c;
-            if (intentArr == null || intentArr.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), shortcut, null);
+            shortcut.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), MakeMyTripActivity.class).setAction("android.intent.action.MAIN").addFlags(32768)});
+            shortcut.setShortLabel("MakeMyTrip");
+            shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.makemytrip));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "MakeMyTrip Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();

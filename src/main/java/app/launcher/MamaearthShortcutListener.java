@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.SugarActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class MamaearthShortcutListener implements View.OnLongClickListener {
 
@@ -26,30 +25,21 @@ public class MamaearthShortcutListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context;
             context = activity.getApplicationContext();
 
-            a shortcutInfoCompat1 = new a();
-            shortcutInfoCompat1.a = context;
-            shortcutInfoCompat1.b = "#111";
+            ShortcutInfoCompat.Builder shortcutInfoCompat1 = new ShortcutInfoCompat.Builder(context, "#111");
             Context context1 = activity.getApplicationContext();
             Intent i = new Intent(context1, SugarActivity.class)
                     .setAction(Intent.ACTION_MAIN)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            shortcutInfoCompat1.c = new Intent[]{
+            shortcutInfoCompat1.setIntents(new Intent[]{
                     i,
-            };
-            shortcutInfoCompat1.d = "Mamaearth";
-            shortcutInfoCompat1.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.mamaearth);
-            if (TextUtils.isEmpty(shortcutInfoCompat1.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intentsArray = shortcutInfoCompat1.c;
-            if (intentsArray == null || intentsArray.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), shortcutInfoCompat1, null);
+            });
+            shortcutInfoCompat1.setShortLabel("Mamaearth");
+            shortcutInfoCompat1.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.mamaearth));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfoCompat1.build(), null);
             Toast.makeText(activity, "Mamaearth Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.MiStoreActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Long-press pins a MiStore home-screen shortcut, or explains by toast that the launcher cannot
@@ -29,36 +28,23 @@ public class MiStoreShortcutListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Pinning is attempted only when the launcher reports support; otherwise a toast is shown.
-        if (b.a(activity.getApplicationContext()))
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext()))
         {
             Context context = activity.getApplicationContext();
-            a mistore = new a();
-            mistore.a = context;
             // This string is the shortcut id; reusing it for another shortcut would collide.
-            mistore.b = "#33";
-            mistore.c = new Intent[]{new Intent(activity.getApplicationContext(), MiStoreActivity.class)
-                .setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            mistore.d = "MiStore";
-            mistore.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.mistore);
+            ShortcutInfoCompat.Builder mistore = new ShortcutInfoCompat.Builder(context, "#33");
+            mistore.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), MiStoreActivity.class)
+                .setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            mistore.setShortLabel("MiStore");
+            mistore.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.mistore));
 
 
 
-            // The label and intent checks mirror the shortcut builder's rules and cannot fail with
-            // the values set above.
-            if (TextUtils.isEmpty(mistore.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            } else {
-                Intent[] intents = mistore.c;
-                if (intents != null && intents.length != 0) {
-                    b.b(activity.getApplicationContext(), mistore, null);
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), mistore.build(), null);
 
 
 
-                    Toast.makeText(activity, "MiStore Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
-                } else {
-                    throw new IllegalArgumentException("Shortcut must have an intent");
-                }
-            }
+            Toast.makeText(activity, "MiStore Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
 
         }
         else

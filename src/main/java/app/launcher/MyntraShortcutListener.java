@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.MyntraActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Long-press pins a Myntra home-screen shortcut, or explains by toast that the launcher cannot
@@ -29,36 +28,23 @@ public class MyntraShortcutListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Pinning is attempted only when the launcher reports support; otherwise a toast is shown.
-        if (b.a(activity.getApplicationContext()))
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext()))
         {
             Context context = activity.getApplicationContext();
-            a myntra = new a();
-            myntra.a = context;
             // This string is the shortcut id; reusing it for another shortcut would collide.
-            myntra.b = "#20";
-            myntra.c = new Intent[]{new Intent(activity.getApplicationContext(), MyntraActivity.class)
-                .setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            myntra.d = "Myntra";
-            myntra.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.myntras);
+            ShortcutInfoCompat.Builder myntra = new ShortcutInfoCompat.Builder(context, "#20");
+            myntra.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), MyntraActivity.class)
+                .setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            myntra.setShortLabel("Myntra");
+            myntra.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.myntras));
 
 
 
-            // The label and intent checks mirror the shortcut builder's rules and cannot fail with
-            // the values set above.
-            if (TextUtils.isEmpty(myntra.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            } else {
-                Intent[] intents = myntra.c;
-                if (intents != null && intents.length != 0) {
-                    b.b(activity.getApplicationContext(), myntra, null);
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), myntra.build(), null);
 
 
 
-                    Toast.makeText(activity, "Myntra Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
-                } else {
-                    throw new IllegalArgumentException("Shortcut must have an intent");
-                }
-            }
+            Toast.makeText(activity, "Myntra Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
 
         }
         else

@@ -1,13 +1,13 @@
 package app.launcher;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class NoOpErrorListener implements q.a {
-    public static final NoOpErrorListener instance = new NoOpErrorListener();
+public final class NoOpErrorListener implements Response.ErrorListener {
+    public static final NoOpErrorListener INSTANCE = new NoOpErrorListener();
 
     private NoOpErrorListener() { }
 
     @Override
-    public final void a(u error) {}
+    public final void onErrorResponse(VolleyError error) {}
 }

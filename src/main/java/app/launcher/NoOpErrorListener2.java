@@ -1,13 +1,13 @@
 package app.launcher;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class NoOpErrorListener2 implements q.a {
-    public static final NoOpErrorListener2 instance = new NoOpErrorListener2();
+public final class NoOpErrorListener2 implements Response.ErrorListener {
+    public static final NoOpErrorListener2 INSTANCE = new NoOpErrorListener2();
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 
     private NoOpErrorListener2() {

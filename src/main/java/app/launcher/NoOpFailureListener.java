@@ -1,15 +1,15 @@
 package app.launcher;
 
-import t1.g.a.b.k.d;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class NoOpFailureListener implements d {
+public final class NoOpFailureListener implements OnFailureListener {
     public static final NoOpFailureListener INSTANCE = new NoOpFailureListener();
 
     private NoOpFailureListener() {
     }
 
-    @Override  // t1.g.a.b.k.d
-    public final void d(Exception exc) {
+    @Override
+    public final void onFailure(Exception exc) {
         // Failures are ignored.
     }
 }

@@ -1,18 +1,18 @@
 package app.launcher;
 
-import t1.g.a.b.k.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * A no-op callback for void operations.
  */
-public final class NoOpVoidCallback implements e {
+public final class NoOpVoidCallback implements OnSuccessListener {
     public static final NoOpVoidCallback instance = new NoOpVoidCallback();
 
     private NoOpVoidCallback() {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         // no-op
     }
 }

@@ -3,25 +3,24 @@ package app.launcher;
 import com.galmenia.aio.Everycash.OfferActivity;
 
 import app.state.SessionState;
-import t1.g.a.b.k.f0;
-import t1.g.a.b.k.h;
-import t1.g.a.b.k.j;
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.g;
-import t1.g.b.n.u;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 /**
- * Records the user under the offer's completedUsers once the read result reports b() true.
+ * Records the user under the offer's completedUsers once the read result exists.
  */
-public class OfferCompletionListener implements u {
+public class OfferCompletionListener implements ValueEventListener {
     public final OfferActivity.OfferAdapter callback;
     public final String userKey;
     public final long points;
-    public final g reference;
+    public final DatabaseReference reference;
     public final int index;
 
-    public OfferCompletionListener(OfferActivity.OfferAdapter callback, String userKey, long points, g reference, int index) {
+    public OfferCompletionListener(OfferActivity.OfferAdapter callback, String userKey, long points, DatabaseReference reference, int index) {
         this.callback = callback;
         this.userKey = userKey;
         this.points = points;
@@ -30,28 +29,28 @@ public class OfferCompletionListener implements u {
     }
 
     @Override
-    public void l(a result) {
-        // When b() is false nothing is written, so a repeat call only writes if the condition
+    public void onDataChange(DataSnapshot result) {
+        // When exists() is false nothing is written, so a repeat call only writes if the condition
         // holds then.
-        if (result.b()) {
+        if (result.exists()) {
             final SessionState session = new SessionState();
             session.enabled = false;
             // The points value is stored in the timestamp field, with enabled set to false.
             session.timestamp = points;
             // Path is offer key, then "completedUsers", then the user key; index must still be
             // valid in the adapter's offer list.
-            h<Void> task = reference.h(callback.offers.get(index).getKeyId())
-                    .h("completedUsers")
-                    .h(userKey)
-                    .l(session);
-            f0 taskImpl = (f0) task;
+            Task<Void> task = reference.child(callback.offers.get(index).getKeyId())
+                    .child("completedUsers")
+                    .child(userKey)
+                    .setValue(session);
+            Task<Void> taskImpl = task;
             // Both listeners run on the main thread executor.
-            taskImpl.d(j.a, OfferSaveSuccessListener.INSTANCE);
-            taskImpl.c(j.a, OfferSaveFailureListener.INSTANCE);
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, NoOpVoidCallback.instance);
+            taskImpl.addOnFailureListener(TaskExecutors.MAIN_THREAD, IgnoreFailureListener.INSTANCE);
         }
     }
 
     @Override
-    public void g(b error) {
+    public void onCancelled(DatabaseError error) {
     }
 }

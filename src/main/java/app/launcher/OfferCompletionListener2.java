@@ -3,20 +3,20 @@ package app.launcher;
 import app.state.SessionState;
 import com.galmenia.aio.Everycash.OfferActivity;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.g;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class OfferCompletionListener2 implements u {
+public class OfferCompletionListener2 implements ValueEventListener {
 
     public final OfferActivity.OfferAdapter adapter;
     public final String userKey;
     public final long time;
-    public final g reference;
+    public final DatabaseReference reference;
     public final int index;
 
-    public OfferCompletionListener2(OfferActivity.OfferAdapter adapter, String userKey, long time, g reference, int index) {
+    public OfferCompletionListener2(OfferActivity.OfferAdapter adapter, String userKey, long time, DatabaseReference reference, int index) {
         this.adapter = adapter;
         this.userKey = userKey;
         this.time = time;
@@ -25,26 +25,26 @@ public class OfferCompletionListener2 implements u {
     }
 
     @Override
-    public void g(b databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void l(a dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.b()) {
+        if (dataSnapshot.exists()) {
 
             SessionState session = new SessionState();
 
             session.enabled = false;
             session.timestamp = time;
 
-            reference.h(adapter.offers.get(index).getKeyId())
-                    .h("completedUsers")
-                    .h(userKey)
-                    .l(session)
-                    .d(IgnoreSuccessListener.INSTANCE)
-                    .c(NoOpFailureListener.INSTANCE);
+            reference.child(adapter.offers.get(index).getKeyId())
+                    .child("completedUsers")
+                    .child(userKey)
+                    .setValue(session)
+                    .addOnSuccessListener(IgnoreSuccessListener.INSTANCE)
+                    .addOnFailureListener(NoOpFailureListener.INSTANCE);
         }
 
     }

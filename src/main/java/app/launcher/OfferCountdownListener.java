@@ -8,11 +8,11 @@ import app.state.SessionState;
 
 import com.galmenia.aio.Everycash.OfferActivity;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class OfferCountdownListener implements u {
+public class OfferCountdownListener implements ValueEventListener {
 
     public final OfferActivity.OfferAdapter.OfferViewHolder holder;
 
@@ -21,9 +21,9 @@ public class OfferCountdownListener implements u {
     }
 
     @Override
-    public void l(a result) {
-        if (result.b()) {
-            final SessionState state = t1.g.b.n.y.a1.p.a.b(result.a_4.a.getValue(), SessionState.class);
+    public void onDataChange(DataSnapshot result) {
+        if (result.exists()) {
+            final SessionState state = result.getValue(SessionState.class);
             if (state != null) {
                 holder.endTime = state.timestamp;
                 if (holder.completed = state.enabled) {
@@ -53,7 +53,7 @@ public class OfferCountdownListener implements u {
     }
 
     @Override
-    public void g(b error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmenia.aio.Everycash.OfferActivity;
 import com.galmenia.aio.Model.OfferModel;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills the offer list from a data snapshot; an empty snapshot shows the placeholder view and a
  * "No Offer" toast instead of a list.
  */
-public class OfferListCallback implements u {
+public class OfferListCallback implements ValueEventListener {
     public final OfferActivity activity;
     public final RecyclerView recyclerView;
 
@@ -26,16 +26,16 @@ public class OfferListCallback implements u {
     }
 
     @Override
-    public void l(a dataNode) {
+    public void onDataChange(DataSnapshot dataNode) {
         // Clearing first means each callback replaces the list rather than appending, so repeated
         // deliveries never duplicate offers.
         activity.offers.clear();
-        if (dataNode.b()) {
+        if (dataNode.exists()) {
             activity.gifView.setVisibility(View.GONE);
-            Iterable<a> dataNodeList = dataNode.c();
-            for (a node : dataNodeList) {
+            Iterable<DataSnapshot> dataNodeList = dataNode.getChildren();
+            for (DataSnapshot node : dataNodeList) {
                 // converts the child's raw value into an OfferModel
-                OfferModel offerModel = t1.g.b.n.y.a1.p.a.b(node.a_4.a.getValue(), OfferModel.class);
+                OfferModel offerModel = node.getValue(OfferModel.class);
                 activity.offers.add(offerModel);
             }
             // A fresh adapter is built on every delivery, bound to the just-rebuilt list.
@@ -52,5 +52,5 @@ public class OfferListCallback implements u {
      * unchanged.
      */
     @Override
-    public void g(b resultError) {}
+    public void onCancelled(DatabaseError resultError) {}
 }

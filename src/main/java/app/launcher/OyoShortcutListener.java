@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.OyoActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class OyoShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -25,25 +24,16 @@ public class OyoShortcutListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
 
-        final boolean isSupported = b.a (activity.getApplicationContext ());
+        final boolean isSupported = ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext ());
         if (isSupported) {
             Context applicationContext = activity.getApplicationContext ();
-            a shortcutInfoCompat = new a ();
-            shortcutInfoCompat.a = applicationContext;
-            shortcutInfoCompat.b = "#89";
-            shortcutInfoCompat.c = new Intent[]{new Intent (activity.getApplicationContext (), OyoActivity.class)
+            ShortcutInfoCompat.Builder shortcutInfoCompat = new ShortcutInfoCompat.Builder(applicationContext, "#89");
+            shortcutInfoCompat.setIntents(new Intent[]{new Intent (activity.getApplicationContext (), OyoActivity.class)
                     .setAction (Intent.ACTION_MAIN)
-                    .addFlags (Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            shortcutInfoCompat.d = "OYO";
-            shortcutInfoCompat.e = IconCompat.createWithResource (activity.getApplicationContext (), R.mipmap.oyos);
-            if (TextUtils.isEmpty (shortcutInfoCompat.d)) {
-                throw new IllegalArgumentException ("Shortcut must have a non-empty label");
-            }
-            Intent[] intents = shortcutInfoCompat.c;
-            if (intents == null || intents.length == 0) {
-                throw new IllegalArgumentException ("Shortcut must have an intent");
-            }
-            b.b (activity.getApplicationContext (), shortcutInfoCompat, null);
+                    .addFlags (Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            shortcutInfoCompat.setShortLabel("OYO");
+            shortcutInfoCompat.setIcon(IconCompat.createWithResource (activity.getApplicationContext (), R.mipmap.oyos));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext (), shortcutInfoCompat.build(), null);
             Toast.makeText (activity, "OYO Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show ();
         } else {
             Toast.makeText (activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show ();

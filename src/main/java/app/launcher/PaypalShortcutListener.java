@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.PayPalActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class PaypalShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -25,25 +24,16 @@ public class PaypalShortcutListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         Intent shortcutIntent;
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             shortcutIntent = new Intent(activity.getApplicationContext(), PayPalActivity.class);
             shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             shortcutIntent.setAction(Intent.ACTION_MAIN);
             Context context = activity.getApplicationContext();
-            a builder = new a();
-            builder.a = context;
-            builder.b = "#444241025444";
-            builder.c = new Intent[]{shortcutIntent};
-            builder.d = "Paypal";
-            builder.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.paypal);
-            if (TextUtils.isEmpty(builder.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intents = builder.c;
-            if (intents == null || intents.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), builder, null);
+            ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, "#444241025444");
+            builder.setIntents(new Intent[]{shortcutIntent});
+            builder.setShortLabel("Paypal");
+            builder.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.paypal));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), builder.build(), null);
             Toast.makeText(activity, "Paypal Shortcut Icon Created on the Home Screen",Toast.LENGTH_SHORT).show();
         }
         else

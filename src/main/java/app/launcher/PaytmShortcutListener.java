@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.PaytmActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class PaytmShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -24,22 +23,13 @@ public class PaytmShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
-            a builder = new a();
-            builder.a = context;
-            builder.b = "#62";
-            builder.c = new Intent[]{new Intent(activity.getApplicationContext(), PaytmActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            builder.d = "Paytm";
-            builder.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.paytm);
-            if (TextUtils.isEmpty(builder.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intents = builder.c;
-            if (intents == null || intents.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), builder, null);
+            ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, "#62");
+            builder.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), PaytmActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            builder.setShortLabel("Paytm");
+            builder.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.paytm));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), builder.build(), null);
             Toast.makeText(activity, "Paytm Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         }
         else

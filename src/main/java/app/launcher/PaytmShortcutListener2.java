@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.PaytmActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class PaytmShortcutListener2 implements View.OnLongClickListener {
 
@@ -25,25 +24,17 @@ public class PaytmShortcutListener2 implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Intent PaytmIcon = new Intent(activity.getApplicationContext(), PaytmActivity.class);
             PaytmIcon.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PaytmIcon.setAction(Intent.ACTION_MAIN);
             Context context = activity.getApplicationContext();
-            a shortcutInfo = new a();
-            shortcutInfo.a = context;
-            shortcutInfo.b = "#447557537444";
-            shortcutInfo.c = new Intent[]{PaytmIcon};
-            shortcutInfo.d = "Paytm";
-            shortcutInfo.e = IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.paytm);
-            if (TextUtils.isEmpty(shortcutInfo.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            } else if (shortcutInfo.c == null || shortcutInfo.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            } else {
-                b.b(activity.getApplicationContext(), shortcutInfo, null);
-                Toast.makeText(activity, "Paytm Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
-            }
+            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(context, "#447557537444");
+            shortcutInfo.setIntents(new Intent[]{PaytmIcon});
+            shortcutInfo.setShortLabel("Paytm");
+            shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.paytm));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
+            Toast.makeText(activity, "Paytm Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
         }

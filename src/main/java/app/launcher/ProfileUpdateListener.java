@@ -30,7 +30,7 @@ public class ProfileUpdateListener implements Response.Listener<String>
                 editor.putBoolean("isLoggedIn", true);
                 editor.putString("email", target.host.email);
                 editor.apply();
-                target.host.owner.listener.host.fragment.showFragment(new EarnFragment());
+                target.host.owner.listener.host.fragment.openFragment(new EarnFragment());
 
             }
             else
@@ -40,7 +40,7 @@ public class ProfileUpdateListener implements Response.Listener<String>
                 editor.putBoolean("isLoggedIn", true);
                 editor.putString("email", target.host.email);
                 editor.apply();
-                target.host.owner.listener.host.fragment.showFragment(new EarnFragment());
+                target.host.owner.listener.host.fragment.openFragment(new EarnFragment());
             }
         } catch (JSONException e) { e.printStackTrace(); }
     }

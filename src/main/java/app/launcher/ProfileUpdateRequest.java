@@ -5,13 +5,13 @@ import com.galmenia.aio.Everycash.OfferActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request whose form body carries the profile email, coins and lifetime earnings.
  */
-public class ProfileUpdateRequest extends l{
+public class ProfileUpdateRequest extends StringRequest{
     public final String email;
     public final String coins;
     public final String lifeTimeEarning;
@@ -19,8 +19,8 @@ public class ProfileUpdateRequest extends l{
     /**
      * The adapter argument is accepted but not stored.
      */
-    public ProfileUpdateRequest(OfferActivity.OfferAdapter adapter, int method, String url, q.b listener,
-                         q.a errorListener, String email, String coins, String lifeTimeEarning) {
+    public ProfileUpdateRequest(OfferActivity.OfferAdapter adapter, int method, String url, Response.Listener<String> listener,
+                         Response.ErrorListener errorListener, String email, String coins, String lifeTimeEarning) {
         super(method, url, listener, errorListener);
         this.email=email;
         this.coins=coins;
@@ -28,7 +28,7 @@ public class ProfileUpdateRequest extends l{
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("email",email);
         map.put("coins",coins);

@@ -9,17 +9,18 @@ import com.galmenia.aio.Everycash.ReedemUpiActivity;
 import com.galmenia.aio.Everycash.ReedemUpiActivity.WithdrawSuccessListener;
 
 import app.auth.ApiEndpoints;
-import t1.a.a.m;
-import t1.g.a.b.k.e;
-import t1.g.a.b.k.h;
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.g;
-import t1.g.b.n.j;
-import t1.g.b.n.s_2;
-import t1.g.b.n.t;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
-public class RedeemCoinsTransaction implements s_2 {
+public class RedeemCoinsTransaction implements Transaction.Handler {
     public final WithdrawSuccessListener parent;
 
     public RedeemCoinsTransaction(WithdrawSuccessListener parent) {
@@ -27,37 +28,37 @@ public class RedeemCoinsTransaction implements s_2 {
     }
 
     @Override
-    public t b(t1.g.b.n.m mutableData) {
-        int currentValue = mutableData.b(Integer.TYPE);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        int currentValue = mutableData.getValue(Integer.TYPE);
         int difference = currentValue - parent.owner.activity.coins;
 
-        mutableData.c(difference);
-        return new t(true, mutableData.a(), null);
+        mutableData.setValue(difference);
+        return Transaction.success(mutableData);
     }
 
     @Override
-    public void a(b error, boolean successful, a data) {
-        j.a().b("user").h(parent.owner.activity.userId).h("coins").k(new s_2() {
+    public void onComplete(DatabaseError error, boolean successful, DataSnapshot data) {
+        FirebaseDatabase.getInstance().getReference("user").child(parent.owner.activity.userId).child("coins").runTransaction(new Transaction.Handler() {
             @Override
-            public t b(t1.g.b.n.m mutableData) {
-                mutableData.c(mutableData.b(Integer.TYPE) + parent.owner.activity.cashBackCoins);
-                return new t(true, mutableData.a(), null);
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                mutableData.setValue(mutableData.getValue(Integer.TYPE) + parent.owner.activity.cashBackCoins);
+                return Transaction.success(mutableData);
             }
 
             @Override
-            public void a(b error, boolean successful, a data) {
-                j.a().b("user").h(parent.owner.activity.userId).h("lifeTimeCoins").k(new s_2() {
+            public void onComplete(DatabaseError error, boolean successful, DataSnapshot data) {
+                FirebaseDatabase.getInstance().getReference("user").child(parent.owner.activity.userId).child("lifeTimeCoins").runTransaction(new Transaction.Handler() {
                     @Override
-                    public t b(t1.g.b.n.m mutableData) {
-                        mutableData.c(mutableData.b(Integer.TYPE) + parent.owner.activity.cashBackCoins);
-                        return new t(true, mutableData.a(), null);
+                    public Transaction.Result doTransaction(MutableData mutableData) {
+                        mutableData.setValue(mutableData.getValue(Integer.TYPE) + parent.owner.activity.cashBackCoins);
+                        return Transaction.success(mutableData);
                     }
 
                     @Override
-                    public void a(b error, boolean successful, a data) {
+                    public void onComplete(DatabaseError error, boolean successful, DataSnapshot data) {
                         Toast.makeText(parent.owner.activity, parent.owner.activity.cashBackAmount + " CashBack Coins added to your balance", Toast.LENGTH_SHORT).show();
-                        g transactionReference = j.a().b("WithDrawHistory").j();
-                        String push = transactionReference.i();
+                        DatabaseReference transactionReference = FirebaseDatabase.getInstance().getReference("WithDrawHistory").push();
+                        String push = transactionReference.getKey();
                         WithDrawModelIM model = new WithDrawModelIM();
                         model.setName(parent.name);
                         model.setEmail(parent.owner.activity.email);
@@ -72,10 +73,10 @@ public class RedeemCoinsTransaction implements s_2 {
                         model.setTime(parent.owner.activity.time);
                         model.setUpi_id(parent.upiId);
                         model.setPushID(push);
-                        h<Void> task = transactionReference.l(model);
-                        task.d(t1.g.a.b.k.j.a, new e() {
+                        Task<Void> task = transactionReference.setValue(model);
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
                             @Override
-                            public void b(Object o) {
+                            public void onSuccess(Object o) {
                                 ReedemUpiActivity activity = parent.owner.activity;
                                 int coinsToDeduct = activity.coins;
                                 int cashBackCoinsToAdd = activity.cashBackCoins;
@@ -91,7 +92,7 @@ public class RedeemCoinsTransaction implements s_2 {
                                         new CoinsUpdateResponseListener(activity, coins, lifetimeEarnings, cashBackCoinsToAdd, progressDialog, email),
                                         new ReedemUpiDismissListener(activity, progressDialog),
                                         email, coinString, lifetimeString);
-                                m.z0(activity).a(request);
+                                Volley.newRequestQueue(activity).add(request);
                             }
                         });
                     }

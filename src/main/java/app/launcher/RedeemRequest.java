@@ -3,14 +3,14 @@ package app.launcher;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class RedeemRequest extends l {
+public class RedeemRequest extends StringRequest {
     public final CoinsUpdateListener account;
     public final String coins;
     public final String lifeTimeEarning;
-    public RedeemRequest(CoinsUpdateListener account, int method, String url, q.b listener, q.a errorListener
+    public RedeemRequest(CoinsUpdateListener account, int method, String url, Response.Listener listener, Response.ErrorListener errorListener
                          , String coins, String lifeTimeEarning) {
         super(method, url, listener, errorListener);
         this.account = account;
@@ -18,7 +18,7 @@ public class RedeemRequest extends l {
         this.lifeTimeEarning = lifeTimeEarning;
     }
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         HashMap<String, String> account = new HashMap<>();
         account.put("email", this.account.activity.email);
         account.put("coins", coins);

@@ -7,12 +7,12 @@ import com.galmenia.aio.Everycash.ReedemSuccessful;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.c.b.q;
+import com.android.volley.Response;
 
 /**
  * Handles the redeem reply; it moves on only when the server message matches exactly.
  */
-public class RedeemResponseListener implements q.b {
+public class RedeemResponseListener implements Response.Listener {
 
     public final CoinsUpdateListener holder;
 
@@ -21,7 +21,7 @@ public class RedeemResponseListener implements q.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         // The cast throws ClassCastException if the response is not a String.
         String resp=(String) response;

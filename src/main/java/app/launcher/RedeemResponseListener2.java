@@ -7,9 +7,9 @@ import com.galmenia.aio.Everycash.ReedemSuccessful;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.c.b.q;
+import com.android.volley.Response;
 
-public class RedeemResponseListener2 implements q.b {
+public class RedeemResponseListener2 implements Response.Listener {
     public final CoinsUpdateResponseListener fragment;
 
     public RedeemResponseListener2(CoinsUpdateResponseListener fragment) {
@@ -17,7 +17,7 @@ public class RedeemResponseListener2 implements q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             if (new JSONObject(response).getString("message").equals("Updated Successfully")) {

@@ -7,15 +7,15 @@ import com.galmenia.aio.Everycash.InviteFriendsActivity;
 import com.galmenia.aio.Everycash.ReedemActivity;
 import com.galmenia.everykart.R;
 
-import t1.g.a.b.k.c;
-import t1.g.a.b.k.h;
-import t1.g.b.p.b;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
  * Completion callback for the referral link task on the redeem screen; the logic matches the
  * banking version.
  */
-public class ReedemReferLinkListener implements c<b> {
+public class ReedemReferLinkListener implements OnCompleteListener<ShortDynamicLink> {
     public final ReedemActivity activity;
 
     public ReedemReferLinkListener(ReedemActivity activity) {
@@ -23,12 +23,12 @@ public class ReedemReferLinkListener implements c<b> {
     }
 
     @Override
-    public void a(h<b> task) {
-        if (task.k()) {
+    public void onComplete(Task<ShortDynamicLink> task) {
+        if (task.isSuccessful()) {
             // When the result is null, the uri already held by the activity is passed on
             // unchanged.
-            if (task.h() != null) {
-                activity.uri = task.h().f();
+            if (task.getResult() != null) {
+                activity.uri = task.getResult().getShortLink();
             }
             // The progress dialog is dismissed on both paths, before the next screen starts or the
             // message shows.

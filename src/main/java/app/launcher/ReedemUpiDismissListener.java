@@ -4,10 +4,10 @@ import android.app.Dialog;
 
 import com.galmenia.aio.Everycash.ReedemUpiActivity;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ReedemUpiDismissListener implements q.a {
+public class ReedemUpiDismissListener implements Response.ErrorListener {
     public final ReedemUpiActivity activity;
     public final Dialog dialog;
 
@@ -17,7 +17,7 @@ public class ReedemUpiDismissListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         this.dialog.dismiss();
     }
 }

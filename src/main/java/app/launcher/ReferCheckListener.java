@@ -14,14 +14,14 @@ import org.json.JSONObject;
 
 import app.auth.ApiEndpoints;
 import app.auth.RandomStringGenerator;
-import t1.a.a.m;
-import t1.c.b.q;
-import t1.g.a.c.s.c;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the email-check reply for a Google sign-in.
  */
-public class ReferCheckListener implements q.b {
+public class ReferCheckListener implements Response.Listener {
     public final GoogleSignInAccount account;
 
     public final RegisterFragment fragment;
@@ -32,28 +32,28 @@ public class ReferCheckListener implements q.b {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         try {
             JSONObject json = new JSONObject(response);
             // A reply without "message" throws JSONException and is only logged, leaving the
             // dialog up.
             String msg = json.getString("message");
-            // "Found" registers at once with the Google ID token and a new 15-character member id.
+            // "Found" registers at once with the Google account's name and a new 15-character member id.
             if (msg.equals("Found")) {
-                String email = account.e;
-                String idToken = account.g;
+                String email = account.getEmail();
+                String idToken = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
                 String memberId = generator.randomString(15);
                 fragment.progressDialog.show();
                 SignupRequest3 request2 = new SignupRequest3(this, 1, ApiEndpoints.registerUrl, new RegisterResponseListener3(this, email), new ErrorToastListener3(this), generator, idToken, email, memberId);
-                m.z0(fragment.l()).a(request2);
+                Volley.newRequestQueue(fragment.getActivity()).add(request2);
             }
             // "Not Found" asks for a refer code in a bottom sheet that cannot be dismissed by
             // tapping outside or back.
             if (msg.equals("Not Found")) {
-                final c bottomSheetDialog = new c(fragment.l(), R.style.BottomSheetDialogTheme);
-                View layout = LayoutInflater.from(fragment.l()).inflate(R.layout.bottom_refer_layout, (ScrollView) fragment.l().findViewById(R.id.b));
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.getActivity(), R.style.BottomSheetDialogTheme);
+                View layout = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.bottom_refer_layout, (ScrollView) fragment.getActivity().findViewById(R.id.b));
                 bottomSheetDialog.setContentView(layout);
                 bottomSheetDialog.setCanceledOnTouchOutside(false);
                 bottomSheetDialog.setCancelable(false);

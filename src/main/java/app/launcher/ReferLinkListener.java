@@ -7,11 +7,11 @@ import com.galmenia.aio.Everycash.InviteFriendsActivity;
 import com.galmenia.aio.Everycash.ReedemUpiActivity;
 import com.galmenia.everykart.R;
 
-import t1.g.a.b.k.c;
-import t1.g.a.b.k.h;
-import t1.g.b.p.b;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-public class ReferLinkListener implements c<b> {
+public class ReferLinkListener implements OnCompleteListener<ShortDynamicLink> {
     public final ReedemUpiActivity activity;
 
     public ReferLinkListener(ReedemUpiActivity activity) {
@@ -19,10 +19,10 @@ public class ReferLinkListener implements c<b> {
     }
 
     @Override
-    public void a(h<b> task) {
-        if (task.k()) {
-            if (task.h() != null) {
-                activity.uri = task.h().f();
+    public void onComplete(Task<ShortDynamicLink> task) {
+        if (task.isSuccessful()) {
+            if (task.getResult() != null) {
+                activity.uri = task.getResult().getShortLink();
             }
             activity.progressDialog.dismiss();
             Intent intent = new Intent(activity, InviteFriendsActivity.class);

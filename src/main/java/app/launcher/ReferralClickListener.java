@@ -12,10 +12,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.a.a.m;
-import t1.c.b.q;
-import t1.c.b.u;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.auth.ApiEndpoints;
 import app.auth.RandomStringGenerator;
 import app.auth.TokenStore;
@@ -24,10 +25,10 @@ import app.earn.EarnFragment;
 public class ReferralClickListener implements View.OnClickListener {
 
     public final ReferCheckListener host;
-    public final t1.g.a.c.s.c bottomSheet;
+    public final BottomSheetDialog bottomSheet;
     public final EditText codeInput;
 
-    public ReferralClickListener(ReferCheckListener host, t1.g.a.c.s.c bottomSheet, EditText codeInput) {
+    public ReferralClickListener(ReferCheckListener host, BottomSheetDialog bottomSheet, EditText codeInput) {
         this.host = host;
         this.bottomSheet = bottomSheet;
         this.codeInput = codeInput;
@@ -39,17 +40,17 @@ public class ReferralClickListener implements View.OnClickListener {
 
         String s = codeInput.getText().toString();
         if (s.equals("")) {
-            String email = host.account.e;
-            String name = host.account.g;
+            String email = host.account.getEmail();
+            String name = host.account.getDisplayName();
 
             RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
 
             String uid = randomStringGenerator.randomString(15);
 
-            host.outer.progressDialog.show();
-            l isRegisteredRequest = new l(1, ApiEndpoints.registerUrl, new q.b() {
+            host.fragment.progressDialog.show();
+            StringRequest isRegisteredRequest = new StringRequest(1, ApiEndpoints.registerUrl, new Response.Listener() {
                 @Override
-                public void a(Object o) {
+                public void onResponse(Object o) {
                     String response = (String) o;
 
                     try {
@@ -58,56 +59,56 @@ public class ReferralClickListener implements View.OnClickListener {
                         switch (object.getString("message")) {
 
                             case "Email Already Registered":
-                                host.outer.progressDialog.dismiss();
+                                host.fragment.progressDialog.dismiss();
                                 // Email registered
-                                SharedPreferences preferences = host.outer.l().getSharedPreferences("Check", Context.MODE_PRIVATE);
+                                SharedPreferences preferences = host.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putBoolean("isLoggedIn", true);
                                 // Logged in or register step is completed
                                 editor.putString("email", email);
                                 editor.apply();
-                                host.outer.showFragment(new EarnFragment());
+                                host.fragment.showFragment(new EarnFragment());
                                 break;
                             case "Some error occurred please try again":
-                                host.outer.progressDialog.dismiss();
-                                Toast.makeText(host.outer.l(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                                host.fragment.progressDialog.dismiss();
+                                Toast.makeText(host.fragment.getActivity(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                                 break;
                             case "Success":
-                                host.outer.progressDialog.dismiss();
+                                host.fragment.progressDialog.dismiss();
 
-                                SharedPreferences preferences3 = host.outer.l().getSharedPreferences("Check", Context.MODE_PRIVATE);
+                                SharedPreferences preferences3 = host.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor3 = preferences3.edit();
                                 editor3.putBoolean("isLoggedIn", true);
                                 // Logged in or register step is completed
                                 editor3.putString("email", email);
                                 editor3.apply();
 
-                                host.outer.showFragment(new EarnFragment());
+                                host.fragment.showFragment(new EarnFragment());
                                 break;
                             default:
-                                Toast.makeText(host.outer.l(), "Server Problem", Toast.LENGTH_SHORT).show();
-                                host.outer.progressDialog.dismiss();
+                                Toast.makeText(host.fragment.getActivity(), "Server Problem", Toast.LENGTH_SHORT).show();
+                                host.fragment.progressDialog.dismiss();
                                 break;
 
                         }
                     } catch (JSONException e) {
-                        host.outer.progressDialog.dismiss();
+                        host.fragment.progressDialog.dismiss();
                         e.printStackTrace();
                     }
                 }
-            }, new q.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
-                    Toast.makeText(host.outer.l(), new StringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(host.fragment.getActivity(), new StringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
-                public Map<String, String> t() {
+                public Map<String, String> getParams() {
 
                     String coins = String.valueOf(250);
                     String lifetimeEarning = String.valueOf(0);
 
-                    String token = TokenStore.getInstance(host.outer.l()).getToken();
+                    String token = TokenStore.getInstance(host.fragment.getActivity()).getToken();
                     String referralCodeMine = randomStringGenerator.randomString(6).toUpperCase();
 
                     Map<String, String> map = new HashMap<>();
@@ -119,22 +120,22 @@ public class ReferralClickListener implements View.OnClickListener {
                     map.put("loginCount", lifetimeEarning);
                     map.put("disabled", lifetimeEarning);
                     map.put("referred", lifetimeEarning);
-                    map.put("date", host.outer.date);
-                    map.put("time", host.outer.time);
+                    map.put("date", host.fragment.currentDate);
+                    map.put("time", host.fragment.currentTime);
                     map.put("referredBy", "-");
                     map.put("token", token);
-                    map.put("password", host.outer.passwordInput.getText().toString());
+                    map.put("password", host.fragment.passwordInput.getText().toString());
                     map.put("referralCode", referralCodeMine);
 
                     return map;
                 }
             };
-            m.z0(host.outer.l()).a(isRegisteredRequest);
+            Volley.newRequestQueue(host.fragment.getActivity()).add(isRegisteredRequest);
         } else {
 
-        l request = new l(1, ApiEndpoints.checkReferralCodeUrl, new q.b() {
+        StringRequest request = new StringRequest(1, ApiEndpoints.checkReferralCodeUrl, new LoginDialogHolder(this, s) {
             @Override
-            public void a(Object o) {
+            public void onResponse(Object o) {
                 String response = (String) o;
 
                 try {
@@ -142,20 +143,20 @@ public class ReferralClickListener implements View.OnClickListener {
                     String message = jsonObject.getString("message");
 
                     if (message.equals("Referral Code Found")) {
-                        String email = host.account.e;
-                        String name = host.account.g;
+                        String email = host.account.getEmail();
+                        String name = host.account.getDisplayName();
 
                         RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
 
                         String id = randomStringGenerator.randomString(15);
 
-                        host.outer.progressDialog.show();
+                        host.fragment.progressDialog.show();
                         SignUpRequest signUpRequest = new SignUpRequest(this, 1, ApiEndpoints.registerUrl, new LoginResponseListener(this, email), new TryAgainToastListener(this), randomStringGenerator, name, email, id);
-                        m.z0(host.outer.l()).a(signUpRequest);
+                        Volley.newRequestQueue(host.fragment.getActivity()).add(signUpRequest);
                     }
                     if (message.equals("No Referral Code Found")) {
-                        host.outer.progressDialog.dismiss();
-                        Toast.makeText(host.outer.l(), "Wrong Refer Code", Toast.LENGTH_SHORT).show();
+                        host.fragment.progressDialog.dismiss();
+                        Toast.makeText(host.fragment.getActivity(), "Wrong Refer Code", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
@@ -163,14 +164,14 @@ public class ReferralClickListener implements View.OnClickListener {
                 }
 
             }
-        }, new q.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
-                Toast.makeText(host.outer.l(), "Try Again Later", Toast.LENGTH_SHORT).show();
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(host.fragment.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getParams() {
 
                 Map<String, String> map = new HashMap<>();
                 map.put("referralCode", s);
@@ -179,7 +180,7 @@ public class ReferralClickListener implements View.OnClickListener {
             }
         };
 
-            m.z0(host.outer.l()).a(request);
+            Volley.newRequestQueue(host.fragment.getActivity()).add(request);
         }
     }
 }

@@ -46,10 +46,10 @@ public class ReferralSignupRequest extends StringRequest
         map.put("lifeTimeEarning", coins);
         map.put("loginCount", zero);
         map.put("disabled", zero);
-        map.put("referred", zero);
+        map.put("referred", String.valueOf(1));
         map.put("date", host.currentDate);
         map.put("time", host.currentTime);
-        map.put("referredBy", "-");
+        map.put("referredBy", host.codeInput.getText().toString());
         map.put("token", token);
         map.put("password", host.passwordInput.getText().toString());
         map.put("referralCode", ownReferralCode.toUpperCase());

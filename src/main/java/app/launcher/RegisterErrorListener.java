@@ -2,10 +2,10 @@ package app.launcher;
 
 import android.widget.Toast;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RegisterErrorListener implements q.a {
+public class RegisterErrorListener implements Response.ErrorListener {
 
     public final RegisterFragment fragment;
 
@@ -14,9 +14,9 @@ public class RegisterErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
 
-        Toast.makeText(fragment.l(), error.getMessage() + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), error.getMessage() + "", Toast.LENGTH_SHORT).show();
 
     }
 }

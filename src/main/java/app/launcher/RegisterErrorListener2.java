@@ -14,6 +14,6 @@ public class RegisterErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse( VolleyError error) {
-        Toast.makeText(this.owner.parent.helper.parent.l(), "Try Again Later", 0).show();
+        Toast.makeText(this.owner.listener.host.fragment.getActivity(), "Try Again Later", 0).show();
     }
 }

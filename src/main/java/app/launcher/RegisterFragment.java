@@ -1,6 +1,5 @@
 package app.launcher;
 
-import android.accounts.Account;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,33 +18,30 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galmenia.everykart.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
-
-import s.m.a.o;
 
 import app.auth.ApiEndpoints;
 import app.auth.RandomStringGenerator;
 import app.earn.EarnFragment;
 
-import t1.a.a.m;
-import t1.c.b.q;
-import t1.c.b.u;
-import t1.c.b.v;
-import t1.c.b.x.l;
-import t1.g.a.b.b.a.d.a;
-import t1.g.a.b.k.h;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Sign-up screen that registers either from typed fields plus a refer code or from a Google
@@ -59,25 +55,25 @@ public class RegisterFragment extends Fragment {
     public EditText emailInput;
     public EditText passwordInput;
     public EditText codeInput;
-    public a signInClient;
+    public GoogleSignInClient signInClient;
 
     public RelativeLayout googleSignButton;
 
     private static final int REQUEST_CODE_GOOGLE = 9001;
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.refer_register_layout, parent, false);
     }
 
     @Override
-    public void Q() {
+    public void onResume() {
         // Marks the lifecycle call as handled
-        F = true;
-        // The host can be gone by the time this runs, so the prefs read is skipped when l() is
+        super.onResume();
+        // The host can be gone by the time this runs, so the prefs read is skipped when getActivity() is
         // null.
-        if (l() != null) {
-            SharedPreferences prefs = l().getSharedPreferences("Check", 0);
+        if (getActivity() != null) {
+            SharedPreferences prefs = getActivity().getSharedPreferences("Check", 0);
             boolean isLoggedIn = prefs.getBoolean("isLoggedIn", false);
             // A stored login flag skips registration entirely and swaps in the earn screen.
             if (isLoggedIn) {
@@ -87,46 +83,17 @@ public class RegisterFragment extends Fragment {
     }
 
     @Override
-    public void S(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         // Google sign-in options are built before the client, so the client id resource must exist
         // when the view is created.
         googleSignButton = view.findViewById(R.id.google_sign);
 
         // Default sign-in options extended with the ID token and the e-mail scope
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.r;
-        new HashSet<>();
-        new HashMap<>();
-        m.B(defaultOptions);
-        Set scopes = new HashSet<>(defaultOptions.c);
-        boolean serverAuthCodeRequested = defaultOptions.g;
-        boolean forceCodeForRefreshToken = defaultOptions.h;
-        boolean idTokenRequested = defaultOptions.e;
-        String existingClientId = defaultOptions.i;
-        Account account = defaultOptions.d;
-        String hostedDomain = defaultOptions.j;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.v(defaultOptions.k);
-        String sessionId = defaultOptions.l;
-        String clientId = y(R.string.OAuthClientId);
-        m.y(clientId);
-        // Fails fast if the default options already carry a client id different from the one in
-        // resources.
-        m.v(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.n);
-        // When both scope q and scope p are present, p is dropped so the pair never reaches the
-        // options together.
-        if (scopes.contains(GoogleSignInOptions.q) && scopes.contains(GoogleSignInOptions.p)) {
-            scopes.remove(GoogleSignInOptions.p);
-        }
-        // Scope o is added whenever there is no account or any scope is set; since a scope was
-        // just added, this always holds here.
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.o);
-        }
-        // The fourth argument true requests an ID token, which the Google path later reads from
-        // the account.
-        GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, sessionId);
-        signInClient = m.d0(l(), signInOptions);
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.OAuthClientId))
+                .requestEmail()
+                .build();
+        signInClient = GoogleSignIn.getClient(getActivity(), signInOptions);
 
         codeInput = view.findViewById(R.id.code);
         usernameInput = view.findViewById(R.id.username);
@@ -134,7 +101,7 @@ public class RegisterFragment extends Fragment {
         passwordInput = view.findViewById(R.id.password);
         RelativeLayout signUpButton = view.findViewById(R.id.sign_up);
         TextView loginLink = view.findViewById(R.id.login);
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(getActivity());
         // Date and time are taken once when the view is created, not at the moment of sign-up.
         Calendar calendar = Calendar.getInstance();
         // Example outputs: "Mar 05, 2024" and "09:07 PM"; both use the device default locale.
@@ -180,9 +147,6 @@ public class RegisterFragment extends Fragment {
                 } else {
                     // Host lookup done ahead of the request; its result is not used
                     String hostUrl = ApiEndpoints.hostUrl;
-                    if (v.a.c) {
-                        new v.a();
-                    }
                     if (!TextUtils.isEmpty(hostUrl)) {
                         Uri uri = Uri.parse(hostUrl);
                         if (uri != null) {
@@ -192,10 +156,10 @@ public class RegisterFragment extends Fragment {
                             }
                         }
                     }
-                    // The password and refer code are not passed to the request; only name, email,
-                    // member id and the generator are.
+                    // The request reads the password and refer code from this fragment; name, email,
+                    // member id and the generator are passed.
                     ReferralSignupRequest request = new ReferralSignupRequest(RegisterFragment.this, 1, ApiEndpoints.registerUrl, new RegisterResponseListener(RegisterFragment.this, email), new RegisterErrorListener(RegisterFragment.this), generator, username, email, memberId);
-                    m.z0(RegisterFragment.this.l()).a(request);
+                    Volley.newRequestQueue(RegisterFragment.this.getActivity()).add(request);
                 }
             }
         });
@@ -226,22 +190,22 @@ public class RegisterFragment extends Fragment {
         googleSignButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent signInIntent = signInClient.c();
+                Intent signInIntent = signInClient.getSignInIntent();
                 startActivityForResult(signInIntent, REQUEST_CODE_GOOGLE);
             }
         });
     }
 
     @Override
-    public void E(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes are ignored, so they must not reuse 9001.
         if (requestCode == REQUEST_CODE_GOOGLE) {
-            h<GoogleSignInAccount> task = m.m0(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.i(t1.g.a.b.d.k.b.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
                 registerWithGoogleAccount(account);
-            } catch (t1.g.a.b.d.k.b e) {
-                Toast.makeText(l(), "Google sign in failed", Toast.LENGTH_SHORT).show();
+            } catch (ApiException e) {
+                Toast.makeText(getActivity(), "Google sign in failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -252,10 +216,10 @@ public class RegisterFragment extends Fragment {
      */
     public final boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            s.m.a.j fragmentManager = (s.m.a.j) l().p();
-            o transaction = new s.m.a.a(fragmentManager);
-            transaction.e(R.id.frame_container, fragment);
-            transaction.c();
+            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.frame_container, fragment);
+            transaction.commit();
             return true;
         }
         return false;
@@ -270,22 +234,22 @@ public class RegisterFragment extends Fragment {
         progressDialog.setMessage("Processing......");
         progressDialog.show();
 
-        final String email = account.e;
-        l request = new l(1, ApiEndpoints.checkEmailUrl, new ReferCheckListener(this, account), new q.a() {
+        final String email = account.getEmail();
+        StringRequest request = new StringRequest(1, ApiEndpoints.checkEmailUrl, new ReferCheckListener(this, account), new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 // The error path only toasts, so the progress dialog stays on screen.
-                Toast.makeText(RegisterFragment.this.l(), "Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(RegisterFragment.this.getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getParams() {
                 // The email is sent as the single form field "email".
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("email", email);
                 return params;
             }
         };
-        m.z0(l()).a(request);
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 }

@@ -17,9 +17,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galmenia.everykart.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import java.text.SimpleDateFormat;
@@ -27,22 +31,19 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import s.m.a.o;
-
-import t1.a.a.m;
-import t1.c.b.q;
-import t1.c.b.u;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import app.auth.ApiEndpoints;
 import app.auth.RandomStringGenerator;
 import app.earn.EarnFragment;
-import t1.g.a.b.b.a.d.a;
-import t1.g.a.b.d.k.b;
-import t1.g.a.b.k.h;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 public class RegisterFragment2 extends Fragment {
 
-    public a signInClient;
+    public GoogleSignInClient signInClient;
     public RelativeLayout googleSignInButton;
 
     public EditText usernameInput, emailInput, passwordInput;
@@ -51,29 +52,29 @@ public class RegisterFragment2 extends Fragment {
     public String currentDate, currentTime ;
 
     @Override
-    public void E(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 9001: Google sign-in request
         if (requestCode == 9001) {
-            h<GoogleSignInAccount> task = m.m0(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                registerWithGoogleAccount(task.i(b.class));
-            } catch (b e) {
-                Toast.makeText(l(), "Google sign in failed", Toast.LENGTH_SHORT).show();
+                registerWithGoogleAccount(task.getResult(ApiException.class));
+            } catch (ApiException e) {
+                Toast.makeText(getActivity(), "Google sign in failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.register_layout, container, false);
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
 
-        if (l() != null) {
-            SharedPreferences preferences = l().getSharedPreferences("Check", Context.MODE_PRIVATE);
+        if (getActivity() != null) {
+            SharedPreferences preferences = getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
             Boolean loggedIn = preferences.getBoolean("isLoggedIn", false);
             if (loggedIn) {
                 openFragment(new EarnFragment() );
@@ -82,19 +83,19 @@ public class RegisterFragment2 extends Fragment {
     }
 
     @Override
-    public void S(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         googleSignInButton = view.findViewById(R.id.google_sign);
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(y(R.string.OAuthClientId))
+                .requestIdToken(getString(R.string.OAuthClientId))
                 .requestEmail()
                 .build();
-        signInClient = m.d0(l(), gso);
+        signInClient = GoogleSignIn.getClient(getActivity(), gso);
         usernameInput = view.findViewById(R.id.username);
         emailInput = view.findViewById(R.id.email);
         passwordInput = view.findViewById(R.id.password);
         RelativeLayout signUp = view.findViewById(R.id.sign_up);
         TextView loginBtn = view.findViewById(R.id.login);
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(getActivity());
         Calendar calendar = Calendar.getInstance();
         currentDate = new SimpleDateFormat("MMM dd, yyyy").format(calendar.getTime());
         currentTime = new SimpleDateFormat("hh:mm a").format(calendar.getTime());
@@ -129,7 +130,7 @@ public class RegisterFragment2 extends Fragment {
                             new ErrorToastListener(RegisterFragment2.this), randomStringGenerator,
                             name, email, testReferString);
 
-                    m.z0(l()).a(registerRequest);
+                    Volley.newRequestQueue(getActivity()).add(registerRequest);
                 }
             }
         });
@@ -137,17 +138,13 @@ public class RegisterFragment2 extends Fragment {
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (l() != null) {
-                    s.m.a.j fragmentManager = (s.m.a.j) l().p();
-                    o transaction = new s.m.a.a(fragmentManager);
+                if (getActivity() != null) {
+                    FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // add to back stack
-                    if (!transaction.i) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.h = true;
-                    transaction.j_3 = "";
-                    transaction.e(R.id.frame_container, new LoginScreen());
-                    transaction.c();
+                    transaction.addToBackStack("");
+                    transaction.replace(R.id.frame_container, new LoginFragment());
+                    transaction.commit();
                 }
             }
         });
@@ -156,17 +153,13 @@ public class RegisterFragment2 extends Fragment {
         refer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (l() != null) {
-                    s.m.a.j fragmentManager = (s.m.a.j) l().p();
-                    o transaction = new s.m.a.a(fragmentManager);
+                if (getActivity() != null) {
+                    FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // add to back stack
-                    if (!transaction.i) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.h = true;
-                    transaction.j_3 = "";
-                    transaction.e(R.id.frame_container, new RegisterFragment());
-                    transaction.c();
+                    transaction.addToBackStack("");
+                    transaction.replace(R.id.frame_container, new RegisterFragment());
+                    transaction.commit();
                 }
             }
         });
@@ -188,7 +181,7 @@ public class RegisterFragment2 extends Fragment {
         googleSignInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent signInIntent = signInClient.c();
+                Intent signInIntent = signInClient.getSignInIntent();
                 startActivityForResult(signInIntent, 9001);
             }
         });
@@ -196,10 +189,10 @@ public class RegisterFragment2 extends Fragment {
 
     public final boolean openFragment(Fragment fragment) {
         if (fragment != null) {
-            s.m.a.j fragmentManager = (s.m.a.j) l().p();
-            o transaction = new s.m.a.a(fragmentManager);
-            transaction.e(R.id.frame_container, fragment);
-            transaction.c();
+            FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.frame_container, fragment);
+            transaction.commit();
             return true;
         }
         return false;
@@ -209,22 +202,22 @@ public class RegisterFragment2 extends Fragment {
         progressDialog.setTitle("Register");
         progressDialog.setMessage("Processing......");
         progressDialog.show();
-        final String email = account.e;
-        l checkEmailRequest = new l(1, ApiEndpoints.checkEmailUrl,
-                new RegisterResponseListener(RegisterFragment2.this, account),
-                new q.a() {
+        final String email = account.getEmail();
+        StringRequest checkEmailRequest = new StringRequest(1, ApiEndpoints.checkEmailUrl,
+                new GoogleAccountCheckListener(RegisterFragment2.this, account),
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
-                        Toast.makeText(l(), "Error", Toast.LENGTH_SHORT).show();
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> checkEmailMap = new HashMap<>();
                 checkEmailMap.put("email", email);
                 return checkEmailMap;
             }
         };
-        m.z0(l()).a(checkEmailRequest);
+        Volley.newRequestQueue(getActivity()).add(checkEmailRequest);
     }
 }

@@ -3,13 +3,21 @@ package app.launcher;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.auth.ApiEndpoints;
 import app.earn.EarnFragment;
-import t1.c.b.q;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-public class RegisterResponseListener implements q.b {
+public class RegisterResponseListener implements Response.Listener {
 
     public final RegisterFragment fragment;
     public final String email;
@@ -20,7 +28,7 @@ public class RegisterResponseListener implements q.b {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -32,11 +40,47 @@ public class RegisterResponseListener implements q.b {
 
                     fragment.progressDialog.dismiss();
 
-                    SharedPreferences.Editor editor = fragment.l().getSharedPreferences("Check", 0).edit();
+                    SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("Check", 0).edit();
 
                     editor.putBoolean("isLoggedIn", true);
                     editor.putString("email", email);
                     editor.apply();
+
+                    // The owner of the refer code gets 20 coins, as after a Google sign-up with a code
+                    final RequestQueue queue = Volley.newRequestQueue(fragment.getActivity());
+                    final String code = fragment.codeInput.getText().toString();
+                    StringRequest referrerRequest = new StringRequest(1, ApiEndpoints.fetchReferralDataUrl, new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String referrer) {
+                            try {
+                                JSONArray data = new JSONObject(referrer).getJSONArray("Data");
+                                for (int i = 0; i < data.length(); i++) {
+                                    final int coins = data.getJSONObject(i).getInt("coins") + 20;
+                                    final int lifeTimeEarning = data.getJSONObject(i).getInt("lifeTimeEarning") + 20;
+                                    queue.add(new StringRequest(1, ApiEndpoints.updateCoinsReferUrl, EmptyResponseListener.INSTANCE, NoOpErrorListener.INSTANCE) {
+                                        @Override
+                                        public Map<String, String> getParams() {
+                                            Map<String, String> params = new HashMap<>();
+                                            params.put("code", code);
+                                            params.put("coins", String.valueOf(coins));
+                                            params.put("lifeTimeEarning", String.valueOf(lifeTimeEarning));
+                                            return params;
+                                        }
+                                    });
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }, NoOpErrorListener.INSTANCE) {
+                        @Override
+                        public Map<String, String> getParams() {
+                            Map<String, String> params = new HashMap<>();
+                            params.put("code", code);
+                            return params;
+                        }
+                    };
+                    queue.add(referrerRequest);
 
                     fragment.showFragment(new EarnFragment());
 
@@ -45,19 +89,19 @@ public class RegisterResponseListener implements q.b {
 
                     fragment.progressDialog.dismiss();
 
-                    Toast.makeText(fragment.l(), "Email Already Registered", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Email Already Registered", Toast.LENGTH_SHORT).show();
 
                     break;
                 case "Some error occurred please try again":
 
                     fragment.progressDialog.dismiss();
 
-                    Toast.makeText(fragment.l(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
 
                     break;
                 default:
 
-                    Toast.makeText(fragment.l(), "Server Problem", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Server Problem", Toast.LENGTH_SHORT).show();
 
                     fragment.progressDialog.dismiss();
 

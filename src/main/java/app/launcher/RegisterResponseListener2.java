@@ -7,9 +7,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.earn.EarnFragment;
-import t1.c.b.q;
+import com.android.volley.Response;
 
-public class RegisterResponseListener2 implements q.b {
+public class RegisterResponseListener2 implements Response.Listener {
     public final RegisterFragment2 fragment;
     public final String email;
 
@@ -19,7 +19,7 @@ public class RegisterResponseListener2 implements q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             String str = new JSONObject(response).getString("message");

@@ -8,13 +8,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.earn.EarnFragment;
-import t1.c.b.q;
+import com.android.volley.Response;
 
 /**
  * Success listener for registration. It treats both "Success" and "Email Already Registered" as a
  * login and opens EarnFragment.
  */
-public class RegisterResponseListener3 implements q.b {
+public class RegisterResponseListener3 implements Response.Listener {
 
     public final ReferCheckListener fragment;
     public final String email;
@@ -25,7 +25,7 @@ public class RegisterResponseListener3 implements q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             // Throws JSONException when the body is not JSON or has no "message" key; the catch
@@ -35,40 +35,40 @@ public class RegisterResponseListener3 implements q.b {
             // branch.
             switch (msg) {
                 case "Some error occurred please try again":
-                    this.fragment.screen.progressDialog.dismiss();
-                    Toast.makeText(this.fragment.screen.l(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    this.fragment.fragment.progressDialog.dismiss();
+                    Toast.makeText(this.fragment.fragment.getActivity(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                     break;
                 case "Success":
-                    this.fragment.screen.progressDialog.dismiss();
+                    this.fragment.fragment.progressDialog.dismiss();
                     // Stores the login flag and email under the "Check" preferences; the
                     // duplicate-email case below writes the same values.
-                    SharedPreferences hj=this.fragment.screen.l().getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    SharedPreferences hj=this.fragment.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
                     SharedPreferences.Editor h=hj.edit();
                     h.putBoolean("isLoggedIn", true);
                     h.putString("email", email);
                     // apply() writes in the background, so the fragment may open before the values
                     // reach disk.
                     h.apply();
-                    this.fragment.screen.openFragment(new EarnFragment());
+                    this.fragment.fragment.showFragment(new EarnFragment());
                     break;
                 case "Email Already Registered":
-                    this.fragment.screen.progressDialog.dismiss();
-                    SharedPreferences hjx=this.fragment.screen.l().getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    this.fragment.fragment.progressDialog.dismiss();
+                    SharedPreferences hjx=this.fragment.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
                     SharedPreferences.Editor hx=hjx.edit();
                     hx.putBoolean("isLoggedIn", true);
                     hx.putString("email", email);
                     hx.apply();
-                    this.fragment.screen.openFragment(new EarnFragment());
+                    this.fragment.fragment.showFragment(new EarnFragment());
                     break;
                 default:
                     // Every branch dismisses the progress dialog, so none leaves the dialog
                     // showing.
-                    Toast.makeText(this.fragment.screen.l(), "Server Problem", Toast.LENGTH_SHORT).show();
-                    this.fragment.screen.progressDialog.dismiss();
+                    Toast.makeText(this.fragment.fragment.getActivity(), "Server Problem", Toast.LENGTH_SHORT).show();
+                    this.fragment.fragment.progressDialog.dismiss();
                     break;
             }
         } catch (JSONException e) {
-            this.fragment.screen.progressDialog.dismiss();
+            this.fragment.fragment.progressDialog.dismiss();
             e.printStackTrace();
         }
     }

@@ -26,28 +26,28 @@ public class RegisterResponseListener4 implements Response.Listener {
             String message = new JSONObject((String) response).getString("message");
             switch (message) {
                 case "Some error occurred please try again":
-                    this.owner.parent.helper.parent.signInClient.dismiss();
-                    Toast.makeText(this.owner.parent.helper.parent.l(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
+                    this.owner.listener.host.fragment.progressDialog.dismiss();
+                    Toast.makeText(this.owner.listener.host.fragment.getActivity(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                     break;
                 case "Success":
                     VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(this, 1, ApiEndpoints.fetchReferralDataUrl, new CoinLookupResponseListener(this), new SignupErrorListener(this));
-                    AppHelper.getRequestQueue(this.owner.parent.helper.parent.l()).add(verifyCodeRequest);
+                    AppHelper.getRequestQueue(this.owner.listener.host.fragment.getActivity()).add(verifyCodeRequest);
                     break;
                 case "Email Already Registered":
-                    this.owner.parent.helper.parent.signInClient.dismiss();
-                    SharedPreferences.Editor edit = this.owner.parent.helper.parent.l().getSharedPreferences("Check", 0).edit();
+                    this.owner.listener.host.fragment.progressDialog.dismiss();
+                    SharedPreferences.Editor edit = this.owner.listener.host.fragment.getActivity().getSharedPreferences("Check", 0).edit();
                     edit.putBoolean("isLoggedIn", true);
                     edit.putString("email", this.email);
                     edit.apply();
-                    this.owner.parent.helper.parent.replaceFragment(new EarnFragment());
+                    this.owner.listener.host.fragment.openFragment(new EarnFragment());
                     break;
                 default:
-                    Toast.makeText(this.owner.parent.helper.parent.l(), "Server Problem", Toast.LENGTH_SHORT).show();
-                    this.owner.parent.helper.parent.signInClient.dismiss();
+                    Toast.makeText(this.owner.listener.host.fragment.getActivity(), "Server Problem", Toast.LENGTH_SHORT).show();
+                    this.owner.listener.host.fragment.progressDialog.dismiss();
                     break;
             }
         } catch (JSONException e2) {
-            this.owner.parent.helper.parent.signInClient.dismiss();
+            this.owner.listener.host.fragment.progressDialog.dismiss();
             e2.printStackTrace();
         }
     }

@@ -2,13 +2,13 @@ package app.launcher;
 
 import android.widget.Toast;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows a generic retry toast for any request failure, whatever the error.
  */
-public class RequestErrorListener implements q.a {
+public class RequestErrorListener implements Response.ErrorListener {
     public final LoginResponseListener owner;
 
     public RequestErrorListener(LoginResponseListener owner) {
@@ -16,9 +16,9 @@ public class RequestErrorListener implements q.a {
     }
 
     @Override
-    public void a(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // The context is reached through a chain of outer references, so each must be non-null
         // here.
-        Toast.makeText(owner.outer.outer.parent.outer.l(), "Try Again Later", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.outer.listener.host.fragment.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.galmenia.aio.Everycash.SharesCount;
 
-import t1.g.a.b.k.c;
-import t1.g.a.b.k.h;
-import t1.g.b.p.b;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-public class ShareLinkListener implements c<b> {
+public class ShareLinkListener implements OnCompleteListener<ShortDynamicLink> {
 
     public final SharesCount count;
     public final Dialog dialog;
@@ -20,10 +20,10 @@ public class ShareLinkListener implements c<b> {
     }
 
     @Override
-    public void a(h<b> task) {
-        if (task.k()) {
-            if (task.h() != null) {
-                count.referralLink = task.h().f();
+    public void onComplete(Task<ShortDynamicLink> task) {
+        if (task.isSuccessful()) {
+            if (task.getResult() != null) {
+                count.referralLink = task.getResult().getShortLink();
             }
             dialog.dismiss();
         } else {

@@ -3,18 +3,18 @@ package app.launcher;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import app.auth.RandomStringGenerator;
 import app.auth.TokenStore;
 
-public class SignUpRequest extends l {
+public class SignUpRequest extends StringRequest {
     public final RandomStringGenerator generator;
     public final String name,email;
     public final String uid;
     public final LoginDialogHolder form;
 
-    public SignUpRequest(LoginDialogHolder form, int post, String url, q.b response, q.a errorResponse, RandomStringGenerator generator, String name, String email, String uid) {
+    public SignUpRequest(LoginDialogHolder form, int post, String url, Response.Listener response, Response.ErrorListener errorResponse, RandomStringGenerator generator, String name, String email, String uid) {
         super(post, url, response, errorResponse);
         this.form = form;
         this.generator = generator;
@@ -23,12 +23,12 @@ public class SignUpRequest extends l {
         this.uid = uid;
     }
     @Override
-    public Map<String, String> t()
+    public Map<String, String> getParams()
     {
         String coin = String.valueOf(250);
         String lifeTimeEarning = String.valueOf(0);
         String referred = String.valueOf(1);
-        String token = TokenStore.getInstance(form.owner.dialog.owner.getContext()).getToken();
+        String token = TokenStore.getInstance(form.listener.host.fragment.getContext()).getToken();
         String referralCode = generator.randomString(6);
 
         referralCode = referralCode.toUpperCase();
@@ -42,11 +42,11 @@ public class SignUpRequest extends l {
         params.put("loginCount", lifeTimeEarning);
         params.put("disabled", lifeTimeEarning);
         params.put("referred", referred);
-        params.put("date", form.owner.dialog.owner.date);
-        params.put("time", form.owner.dialog.owner.time);
-        params.put("referredBy", form.referredBy);
+        params.put("date", form.listener.host.fragment.currentDate);
+        params.put("time", form.listener.host.fragment.currentTime);
+        params.put("referredBy", form.code);
         params.put("token", token);
-        params.put("password", form.owner.dialog.owner.passwordField.getText().toString());
+        params.put("password", form.listener.host.fragment.passwordInput.getText().toString());
         params.put("referralCode", referralCode);
 
         return params;

@@ -2,10 +2,10 @@ package app.launcher;
 
 import android.widget.Toast;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SignupErrorListener implements q.a {
+public class SignupErrorListener implements Response.ErrorListener {
 
     public final RegisterResponseListener4 holder;
 
@@ -14,7 +14,7 @@ public class SignupErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
-        Toast.makeText(holder.owner.outer.host.outer.l(), "Try Again Later", Toast.LENGTH_SHORT).show();
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(holder.owner.listener.host.fragment.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,17 +3,17 @@ package app.launcher;
 import java.util.HashMap;
 import java.util.Map;
 
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import app.auth.RandomStringGenerator;
 import app.auth.TokenStore;
 
-public class SignupRequest3 extends l {
+public class SignupRequest3 extends StringRequest {
     public final String name, email, uid;
     public final RandomStringGenerator userData;
     public final ReferCheckListener host;
 
-    public SignupRequest3(ReferCheckListener host, int method, String url, q.b listener, q.a errorListener, RandomStringGenerator userData, String name, String email, String uid) {
+    public SignupRequest3(ReferCheckListener host, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, RandomStringGenerator userData, String name, String email, String uid) {
         super(method, url, listener, errorListener);
         this.host = host;
         this.userData = userData;
@@ -21,7 +21,7 @@ public class SignupRequest3 extends l {
         this.email = email;
         this.uid = uid;
     }
-    @Override public Map<String, String> t() {
+    @Override public Map<String, String> getParams() {
         String l, ld, n, r, coins, lifeTimeEarning;
         l = "0";
         ld = "0";
@@ -29,7 +29,7 @@ public class SignupRequest3 extends l {
         r = "-";
         coins = String.valueOf(250);
         lifeTimeEarning = String.valueOf(250);
-        String token = TokenStore.getInstance(host.outer.l()).getToken();
+        String token = TokenStore.getInstance(host.fragment.getActivity()).getToken();
         String code = userData.randomString(6).toUpperCase();
         Map<String, String> map = new HashMap<>();
         map.put("name", name);
@@ -40,11 +40,11 @@ public class SignupRequest3 extends l {
         map.put("loginCount", l);
         map.put("disabled", ld);
         map.put("referred", n);
-        map.put("date", host.outer.date);
-        map.put("time", host.outer.time);
+        map.put("date", host.fragment.currentDate);
+        map.put("time", host.fragment.currentTime);
         map.put("referredBy", r);
         map.put("token", token);
-        map.put("password", host.outer.passwordField.getText().toString());
+        map.put("password", host.fragment.passwordInput.getText().toString());
         map.put("referralCode", code);
         return map;
     }

@@ -5,10 +5,10 @@ import java.util.Map;
 
 import app.auth.RandomStringGenerator;
 import app.auth.TokenStore;
-import t1.c.b.q;
-import t1.c.b.x.l;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class SignupRequest4 extends l {
+public class SignupRequest4 extends StringRequest {
 
     public final SignupParams signupParams;
     public final RandomStringGenerator tokenGenerator;
@@ -16,7 +16,7 @@ public class SignupRequest4 extends l {
     public final String email;
     public final String uid;
 
-    public SignupRequest4(SignupParams signupParams, int method, String url, q.b listener, q.a errorListener, RandomStringGenerator tokenGenerator, String name, String email, String uid) {
+    public SignupRequest4(SignupParams signupParams, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, RandomStringGenerator tokenGenerator, String name, String email, String uid) {
         super (method, url, listener, errorListener);
         this.signupParams = signupParams;
         this.tokenGenerator = tokenGenerator;
@@ -26,11 +26,11 @@ public class SignupRequest4 extends l {
     }
 
     @Override
-    public Map<String, String> t() {
+    public Map<String, String> getParams() {
         String coins = String.valueOf (250);
         String disabled = String.valueOf (0);
         String referred = String.valueOf (1);
-        String token = TokenStore.getInstance (signupParams.owner.host.owner.l ()).getToken ();
+        String token = TokenStore.getInstance (signupParams.listener.host.fragment.getActivity ()).getToken ();
         String referralCode = tokenGenerator.randomString (6).toUpperCase ();
 
 
@@ -43,11 +43,11 @@ public class SignupRequest4 extends l {
         params.put ("loginCount", disabled);
         params.put ("disabled", disabled);
         params.put ("referred", referred);
-        params.put ("date", signupParams.owner.host.owner.date);
-        params.put ("time", signupParams.owner.host.owner.time);
-        params.put ("referredBy", signupParams.referredBy);
+        params.put ("date", signupParams.listener.host.fragment.currentDate);
+        params.put ("time", signupParams.listener.host.fragment.currentTime);
+        params.put ("referredBy", signupParams.code);
         params.put ("token", token);
-        params.put ("password", signupParams.owner.host.owner.passwordInput.getText ().toString ()); //PASSWORD
+        params.put ("password", signupParams.listener.host.fragment.passwordInput.getText ().toString ()); //PASSWORD
         params.put ("referralCode", referralCode);
 
         return params;

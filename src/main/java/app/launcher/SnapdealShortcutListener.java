@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.SnapdealActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class SnapdealShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -24,27 +23,17 @@ public class SnapdealShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
-            a shortcut_another = new a();
-            shortcut_another.a = context;
-            shortcut_another.b = "#18";
+            ShortcutInfoCompat.Builder shortcut_another = new ShortcutInfoCompat.Builder(context, "#18");
             Intent intent1 = new Intent(activity.getApplicationContext(), SnapdealActivity.class);
             intent1.setAction(Intent.ACTION_MAIN);
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            shortcut_another.c = new Intent[]{intent1};
-            shortcut_another.d = "Snapdeal";
-            shortcut_another.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.snapdeals);
-            if (TextUtils.isEmpty(shortcut_another.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
+            shortcut_another.setIntents(new Intent[]{intent1});
+            shortcut_another.setShortLabel("Snapdeal");
+            shortcut_another.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.snapdeals));
 
-            Intent[] intentsanother = shortcut_another.c;
-            if (intentsanother == null || intentsanother.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-
-            b.b(activity.getApplicationContext(), shortcut_another, null);
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut_another.build(), null);
 
             Toast.makeText(activity, " Snapdeal Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

@@ -27,10 +27,10 @@ import com.android.volley.toolbox.StringRequest;
 
 public class SubmitEmailClickListener implements View.OnClickListener
 {
-    public final RegisterResponseListener host;
+    public final GoogleAccountCheckListener host;
     public final BottomSheetDialog dialog;
     public final EditText referralCodeInput;
-    public SubmitEmailClickListener(RegisterResponseListener host, BottomSheetDialog dialog, EditText referralCodeInput)
+    public SubmitEmailClickListener(GoogleAccountCheckListener host, BottomSheetDialog dialog, EditText referralCodeInput)
     {
         this.host = host;
         this.dialog = dialog;
@@ -72,7 +72,7 @@ public class SubmitEmailClickListener implements View.OnClickListener
                                 editor.putBoolean("isLoggedIn", true);
                                 editor.putString("email", email);
                                 editor.apply();
-                                host.fragment.showFragment(new EarnFragment());
+                                host.fragment.openFragment(new EarnFragment());
                                 break;
 
                             case "Email Already Registered":
@@ -82,7 +82,7 @@ public class SubmitEmailClickListener implements View.OnClickListener
                                 editor1.putBoolean("isLoggedIn", true);
                                 editor1.putString("email", email);
                                 editor1.apply();
-                                host.fragment.showFragment(new EarnFragment());
+                                host.fragment.openFragment(new EarnFragment());
                                 break;
 
                             case "Some error occurred please try again":
@@ -140,7 +140,7 @@ public class SubmitEmailClickListener implements View.OnClickListener
         } else
         {
             // Check the referral code first; registration follows only if it exists
-            StringRequest referralRequest = new StringRequest(Request.Method.POST, ApiEndpoints.checkReferralCodeUrl, new Response.Listener<String>()
+            StringRequest referralRequest = new StringRequest(Request.Method.POST, ApiEndpoints.checkReferralCodeUrl, new SignupParams(this, referralCode)
             {
                 @Override
                 public void onResponse(String response)

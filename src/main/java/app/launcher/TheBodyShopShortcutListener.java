@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.TheBodyShapeActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 public class TheBodyShopShortcutListener implements View.OnLongClickListener {
     public final AppsActivity activity;
@@ -24,27 +23,17 @@ public class TheBodyShopShortcutListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
-            a shortcut_myntra = new a();
-            shortcut_myntra.a = context;
-            shortcut_myntra.b = "#112";
+            ShortcutInfoCompat.Builder shortcut_myntra = new ShortcutInfoCompat.Builder(context, "#112");
             Intent intent1 = new Intent(activity.getApplicationContext(), TheBodyShapeActivity.class);
             intent1.setAction(Intent.ACTION_MAIN);
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            shortcut_myntra.c = new Intent[]{intent1};
-            shortcut_myntra.d = "TheBodyShop";
-            shortcut_myntra.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.thebodyshop);
-            if (TextUtils.isEmpty(shortcut_myntra.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
+            shortcut_myntra.setIntents(new Intent[]{intent1});
+            shortcut_myntra.setShortLabel("TheBodyShop");
+            shortcut_myntra.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.thebodyshop));
 
-            Intent[] intentsmyntra = shortcut_myntra.c;
-            if (intentsmyntra == null || intentsmyntra.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-
-            b.b(activity.getApplicationContext(), shortcut_myntra, null);
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut_myntra.build(), null);
 
             Toast.makeText(activity, "TheBodyShop Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

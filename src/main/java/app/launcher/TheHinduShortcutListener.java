@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.OneIndiaActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Long-press handler that pins a "The Hindu" shortcut whose target is OneIndiaActivity.
@@ -28,25 +27,15 @@ public class TheHinduShortcutListener implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View view) {
         // Pin a home screen shortcut when the launcher supports it
-        if (b.a(activity.getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context applicationContext = activity.getApplicationContext();
-            a shortcut = new a();
-            shortcut.a = applicationContext;
-            shortcut.b = "#58";
+            ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(applicationContext, "#58");
             // Flag 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK: the launch replaces the existing
             // task.
-            shortcut.c = new Intent[]{new Intent(activity.getApplicationContext(), OneIndiaActivity.class).setAction("android.intent.action.MAIN").addFlags(32768)};
-            shortcut.d = "The Hindu";
-            shortcut.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.thehindu);
-            // These checks throw before pinning if the label or intent is missing.
-            if (TextUtils.isEmpty(shortcut.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            Intent[] intentArr = shortcut.c;
-            if (intentArr == null || intentArr.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b.b(activity.getApplicationContext(), shortcut, null);
+            shortcut.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), OneIndiaActivity.class).setAction("android.intent.action.MAIN").addFlags(32768)});
+            shortcut.setShortLabel("The Hindu");
+            shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.thehindu));
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "The Hindu Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();

@@ -2,14 +2,14 @@ package app.launcher;
 
 import android.widget.Toast;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener used with CoinLookupResponseListener; any network error ends in a "Try Again
  * Later" toast.
  */
-public class TryAgainErrorListener implements q.a {
+public class TryAgainErrorListener implements Response.ErrorListener {
 
     public final CoinLookupResponseListener self;
 
@@ -18,9 +18,9 @@ public class TryAgainErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The toast context comes through a chain of fields; a null link anywhere in it throws
         // here.
-        Toast.makeText(self.host.referCheck.screen.dialogs.screen.l(),"Try Again Later", Toast.LENGTH_SHORT).show();
+        Toast.makeText(self.host.owner.listener.host.fragment.getActivity(),"Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,13 +2,13 @@ package app.launcher;
 
 import android.widget.Toast;
 
-import t1.c.b.q;
-import t1.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener that shows a fixed "Try Again Later" toast.
  */
-public class TryAgainToastListener implements q.a{
+public class TryAgainToastListener implements Response.ErrorListener{
 
     public final LoginDialogHolder owner;
 
@@ -17,7 +17,7 @@ public class TryAgainToastListener implements q.a{
     }
 
     @Override
-    public void a(u error) {
-        Toast.makeText(owner.outer.parent.outer.l(), "Try Again Later", Toast.LENGTH_SHORT).show();
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(owner.listener.host.fragment.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,11 +11,11 @@ import com.galmenia.aio.Everycash.HomeActivity;
 import com.galmenia.aio.Everycash.Models.UpdateModel;
 import com.galmenia.everykart.R;
 
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class UpdateCheckCallback implements u {
+public class UpdateCheckCallback implements ValueEventListener {
     public final Dialog dialog;
     public final String version;
     public final HomeActivity activity;
@@ -26,8 +26,8 @@ public class UpdateCheckCallback implements u {
         this.dialog = dialog;
     }
 
-    @Override public void l(a snapshot) {
-        UpdateModel updateModel = t1.g.b.n.y.a1.p.a.b(snapshot.a_4.a.getValue(), UpdateModel.class);
+    @Override public void onDataChange(DataSnapshot snapshot) {
+        UpdateModel updateModel = snapshot.getValue(UpdateModel.class);
         if(updateModel == null)
             return;
         String v = updateModel.getV();
@@ -59,7 +59,7 @@ public class UpdateCheckCallback implements u {
         }
     }
 
-    @Override public void g(b error) {
+    @Override public void onCancelled(DatabaseError error) {
 
     }
 }

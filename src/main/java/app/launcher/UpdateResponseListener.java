@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.c.b.q;
+import com.android.volley.Response;
 import app.earn.EarnFragment;
 
-public class UpdateResponseListener implements q.b {
+public class UpdateResponseListener implements Response.Listener {
     public final CoinsResponseListener parent;
 
     public UpdateResponseListener(CoinsResponseListener listener) {
@@ -16,25 +16,25 @@ public class UpdateResponseListener implements q.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         String str = (String) obj;
         try {
             JSONObject obj2 = new JSONObject(str);
             String message = obj2.getString("message");
             if (message.equals("Updated Successfully")) {
-                parent.screen.fragment.outer.listener.outer.progressDialog.dismiss();
-                SharedPreferences.Editor editor = parent.screen.fragment.outer.listener.outer.l().getSharedPreferences("Check", 0).edit();
+                parent.screen.outer.listener.host.fragment.progressDialog.dismiss();
+                SharedPreferences.Editor editor = parent.screen.outer.listener.host.fragment.getActivity().getSharedPreferences("Check", 0).edit();
                 editor.putBoolean("isLoggedIn", true);
                 editor.putString("email", parent.screen.email);
                 editor.apply();
-                parent.screen.fragment.outer.listener.outer.openFragment(new EarnFragment());
+                parent.screen.outer.listener.host.fragment.showFragment(new EarnFragment());
             } else {
-                parent.screen.fragment.outer.listener.outer.progressDialog.dismiss();
-                SharedPreferences.Editor editor = parent.screen.fragment.outer.listener.outer.l().getSharedPreferences("Check", 0).edit();
+                parent.screen.outer.listener.host.fragment.progressDialog.dismiss();
+                SharedPreferences.Editor editor = parent.screen.outer.listener.host.fragment.getActivity().getSharedPreferences("Check", 0).edit();
                 editor.putBoolean("isLoggedIn", true);
                 editor.putString("email", parent.screen.email);
                 editor.apply();
-                parent.screen.fragment.outer.listener.outer.openFragment(new EarnFragment());
+                parent.screen.outer.listener.host.fragment.showFragment(new EarnFragment());
             }
         } catch (JSONException e) {
             e.printStackTrace();

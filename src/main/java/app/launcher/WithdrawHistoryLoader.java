@@ -4,17 +4,17 @@ import com.galmenia.aio.Everycash.Models.WithdrawModel;
 import com.galmenia.aio.Everycash.WithDrawHistory;
 
 import java.util.Collections;
+import java.util.Iterator;
 
 import app.core.ui.launcher.adapter.WithdrawHistoryAdapter;
-import t1.g.b.n.a;
-import t1.g.b.n.a$a;
-import t1.g.b.n.a$a$a;
-import t1.g.b.n.u;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Rebuilds the withdrawal history list from a full snapshot.
  */
-public class WithdrawHistoryLoader implements u {
+public class WithdrawHistoryLoader implements ValueEventListener {
     public final WithDrawHistory history;
 
     public WithdrawHistoryLoader(WithDrawHistory history) {
@@ -22,13 +22,13 @@ public class WithdrawHistoryLoader implements u {
     }
 
     @Override
-    public void l(a result) {
+    public void onDataChange(DataSnapshot result) {
         // Clearing first keeps repeated snapshots from duplicating entries.
         history.withdrawals.clear();
-        a$a children = (a$a) result.c();
-        a$a$a iterator = new a$a$a(children);
+        Iterable<DataSnapshot> children = result.getChildren();
+        Iterator<DataSnapshot> iterator = children.iterator();
         while (iterator.hasNext()) {
-            WithdrawModel model = t1.g.b.n.y.a1.p.a.b(((a) iterator.next()).a_4.a.getValue(), WithdrawModel.class);
+            WithdrawModel model = ((DataSnapshot) iterator.next()).getValue(WithdrawModel.class);
             history.withdrawals.add(model);
         }
         // Newest entries first
@@ -42,6 +42,6 @@ public class WithdrawHistoryLoader implements u {
      * Errors are ignored, leaving the last shown list in place.
      */
     @Override
-    public void g(t1.g.b.n.b error) {
+    public void onCancelled(DatabaseError error) {
     }
 }

@@ -6,19 +6,19 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import app.auth.ApiEndpoints;
-import com.galmenia.aio.Everycash.BankingReedemActivityu.SubmitHandler.WithdrawSuccessListener;
+import com.galmenia.aio.Everycash.WithdrawSuccessListener;
 import com.galmenia.aio.Everycash.Models.WithDrawModelIM;
 
-import t1.a.a.m;
-import t1.g.a.b.k.e;
-import t1.g.b.n.a;
-import t1.g.b.n.b;
-import t1.g.b.n.g;
-import t1.g.b.n.j;
-import t1.g.b.n.s_2;
-import t1.g.b.n.t;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
-public class WithdrawTransactionHandler implements s_2 {
+public class WithdrawTransactionHandler implements Transaction.Handler {
 
     public final WithdrawSuccessListener handler;
 
@@ -27,38 +27,38 @@ public class WithdrawTransactionHandler implements s_2 {
     }
 
     @Override
-    public void a(b databaseError, boolean b, a dataSnapshot1) {
-        j.a().b("user").h(handler.parent.activity.userId)
-                .h("coins")
-                .k(new s_2() {
+    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot1) {
+        FirebaseDatabase.getInstance().getReference("user").child(handler.parent.activity.userId)
+                .child("coins")
+                .runTransaction(new Transaction.Handler() {
                     @Override
-                    public t b(t1.g.b.n.m mutableData) {
-                        int coins = mutableData.b(int.class);
+                    public Transaction.Result doTransaction(MutableData mutableData) {
+                        int coins = mutableData.getValue(int.class);
                         coins += handler.parent.activity.cashBackCoins;
-                        mutableData.c(coins);
-                        return new t(true, mutableData.a(), null);
+                        mutableData.setValue(coins);
+                        return Transaction.success(mutableData);
                     }
 
                     @Override
-                    public void a(b databaseError, boolean b, a dataSnapshot1) {
-                        j.a().b("user").h(handler.parent.activity.userId)
-                                .h("lifeTimeCoins")
-                                .k(new s_2() {
+                    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot1) {
+                        FirebaseDatabase.getInstance().getReference("user").child(handler.parent.activity.userId)
+                                .child("lifeTimeCoins")
+                                .runTransaction(new Transaction.Handler() {
                                     @Override
-                                    public t b(t1.g.b.n.m mutableData) {
-                                        int coins = mutableData.b(int.class);
+                                    public Transaction.Result doTransaction(MutableData mutableData) {
+                                        int coins = mutableData.getValue(int.class);
                                         coins += handler.parent.activity.cashBackCoins;
-                                        mutableData.c(coins);
-                                        return new t(true, mutableData.a(), null);
+                                        mutableData.setValue(coins);
+                                        return Transaction.success(mutableData);
                                     }
 
                                     @Override
-                                    public void a(b databaseError, boolean b, a dataSnapshot1) {
+                                    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot1) {
                                         Toast.makeText(handler.parent.activity, handler.parent.activity.cashBack + " CashBack Coins added to your balance", Toast.LENGTH_SHORT).show();
-                                        g ref = j.a().b("WithDrawHistory")
-                                                .j();
+                                        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("WithDrawHistory")
+                                                .push();
 
-                                        String pushId = ref.i();
+                                        String pushId = ref.getKey();
 
                                         WithDrawModelIM withDrawModel = new WithDrawModelIM();
 
@@ -80,10 +80,10 @@ public class WithdrawTransactionHandler implements s_2 {
                                         withDrawModel.setPushID(pushId);
 
 
-                                        ref.l(withDrawModel)
-                                                .d(new e<Void>() {
+                                        ref.setValue(withDrawModel)
+                                                .addOnSuccessListener(new OnSuccessListener<Void>() {
                                                     @Override
-                                                    public void b(Void aVoid) {
+                                                    public void onSuccess(Void aVoid) {
                                                         int userCoins = handler.parent.activity.coins;
                                                         int cashBackCoins = handler.parent.activity.cashBackCoins;
 
@@ -113,7 +113,7 @@ public class WithdrawTransactionHandler implements s_2 {
                                                                 lteString
                                                         );
 
-                                                        m.z0(handler.parent.activity).a(updateCoins);
+                                                        Volley.newRequestQueue(handler.parent.activity).add(updateCoins);
 
                                                     }
                                                 });
@@ -124,11 +124,11 @@ public class WithdrawTransactionHandler implements s_2 {
     }
 
     @Override
-    public t b(t1.g.b.n.m mutableData) {
-        int coins = mutableData.b(int.class);
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        int coins = mutableData.getValue(int.class);
         coins -= handler.parent.activity.coins;
-        mutableData.c(coins);
-        return new t(true, mutableData.a(), null);
+        mutableData.setValue(coins);
+        return Transaction.success(mutableData);
 
     }
 }

@@ -2,7 +2,6 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,8 +11,8 @@ import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.YatraActivity;
 import com.galmenia.everykart.R;
 
-import s.i.f.b.a;
-import s.i.f.b.b;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 /**
  * Long-press pins a Yatra home-screen shortcut, or explains by toast that the launcher cannot pin.
@@ -28,36 +27,23 @@ public class YatraShortcutListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Pinning is attempted only when the launcher reports support; otherwise a toast is shown.
-        if (b.a(activity.getApplicationContext()))
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext()))
         {
             Context context = activity.getApplicationContext();
-            a yatra = new a();
-            yatra.a = context;
             // This string is the shortcut id; reusing it for another shortcut would collide.
-            yatra.b = "#90";
-            yatra.c = new Intent[]{new Intent(activity.getApplicationContext(), YatraActivity.class)
-                .setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-            yatra.d = "Yatra";
-            yatra.e = IconCompat.b(activity.getApplicationContext(), R.mipmap.yatras);
+            ShortcutInfoCompat.Builder yatra = new ShortcutInfoCompat.Builder(context, "#90");
+            yatra.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), YatraActivity.class)
+                .setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
+            yatra.setShortLabel("Yatra");
+            yatra.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.yatras));
 
 
 
-            // The label and intent checks mirror the shortcut builder's rules and cannot fail with
-            // the values set above.
-            if (TextUtils.isEmpty(yatra.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            } else {
-                Intent[] intents = yatra.c;
-                if (intents != null && intents.length != 0) {
-                    b.b(activity.getApplicationContext(), yatra, null);
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), yatra.build(), null);
 
 
 
-                    Toast.makeText(activity, "Yatra Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
-                } else {
-                    throw new IllegalArgumentException("Shortcut must have an intent");
-                }
-            }
+            Toast.makeText(activity, "Yatra Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
 
         }
         else

@@ -5,12 +5,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.galmenia.aio.Everycash.AppsActivity;
 import com.galmenia.aio.YoutubeActivity;
 import com.galmenia.everykart.R;
 
 import app.util.AppHelper;
-import t1.c.a.a.a;
+import app.util.AppUtils;
 
 /**
  * Opens the YouTube site in a Custom Tab. If no Custom Tabs browser is found, it shows
@@ -32,9 +34,9 @@ public class YoutubeCustomTabListener implements View.OnClickListener{
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // The session extra is added only when absent, so an existing one is not overwritten.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            a.M("android.support.customtabs.extra.SESSION", null, intent);
+            AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
-        Bundle extras = a.d(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle extras = AppUtils.putBooleanExtraBundle(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         if (color != null) {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
         }
@@ -51,6 +53,6 @@ public class YoutubeCustomTabListener implements View.OnClickListener{
         // chooser.
         intent.setPackage(packageName);
         intent.setData(uri);
-        s.i.f.a.j(activity, intent, null);
+        ContextCompat.startActivity(activity, intent, null);
     }
 }

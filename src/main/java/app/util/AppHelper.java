@@ -1,17 +1,21 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.callback.CustomTabFallback;
 
 // Small shared helpers for network requests and custom tabs.
 public class AppHelper {
@@ -35,5 +39,16 @@ public class AppHelper {
             packages.add(info.activityInfo.packageName);
         }
         return CustomTabsClient.getPackageName(context, packages);
+    }
+
+    /** Opens the link in a custom tab, or through the fallback where no browser supports them. */
+    public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, CustomTabFallback fallback) {
+        String packageName = getCustomTabsPackage(activity);
+        if (packageName == null) {
+            fallback.openUri(activity, uri);
+        } else {
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.launchUrl(activity, uri);
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class ReferralSyncTest {
 
         syncAs("friend@sync.test", 1, "RFSYNC", 300, 400);
 
-        waitFor(() -> "530".equals(BackendServer.users.get("referrer@sync.test").get("coins")));
+        waitFor(() -> "530".equals(BackendServer.users.get("referrer@sync.test").get("coins")), 10000);
         assertEquals("940", BackendServer.users.get("referrer@sync.test").get("lifeTimeEarning"));
         assertEquals("300", BackendServer.users.get("friend@sync.test").get("coins"));
         assertEquals("400", BackendServer.users.get("friend@sync.test").get("lifeTimeEarning"));
@@ -47,10 +48,8 @@ public class ReferralSyncTest {
 
         syncAs("solo@solo.test", 0, "RFSOLO", 300, 400);
 
-        waitFor(() -> "300".equals(BackendServer.users.get("solo@solo.test").get("coins")));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        waitFor(() -> "300".equals(BackendServer.users.get("solo@solo.test").get("coins")), 10000);
+        waitFor(() -> false, 1000); // time for a referrer update, were one sent
         assertEquals("500", BackendServer.users.get("referrer@solo.test").get("coins"));
         assertEquals("900", BackendServer.users.get("referrer@solo.test").get("lifeTimeEarning"));
     }
@@ -78,9 +77,15 @@ public class ReferralSyncTest {
         return user;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    // Volley works on its own threads and answers on the main looper: let both run
+    private static void waitFor(BooleanSupplier done, int maxMillis) {
+        for (int waited = 0; waited < maxMillis && !done.getAsBoolean(); waited += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }

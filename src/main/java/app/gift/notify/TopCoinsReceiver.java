@@ -18,7 +18,7 @@ import com.galmenia.everykart.R;
 
 import java.util.Random;
 
-import s.i.e.j;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Plays a sound and posts a reminder that opens TopCoins when tapped.
@@ -61,25 +61,25 @@ public class TopCoinsReceiver extends BroadcastReceiver {
         }
 
         // build the reward reminder notification
-        j b=new j(context,"net.sample.rewardapp");
+        NotificationCompat.Builder b=new NotificationCompat.Builder(context,"net.sample.rewardapp");
         Uri notificationsound= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        b.c(true);
-        b.g(-1);
+        b.setAutoCancel(true);
+        b.setDefaults(-1);
         // The timestamp shown is the time the broadcast arrived.
-        b.v.when = System.currentTimeMillis();
-        b.o = s.i.f.a.c(context, R.color.colorPrimaryDarksUpper);
-        b.v.icon = R.mipmap.everycashlogo;
+        b.setWhen(System.currentTimeMillis());
+        b.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimaryDarksUpper));
+        b.setSmallIcon(R.mipmap.everycashlogo);
 
-        b.h(BitmapFactory.decodeResource(context.getResources(), R.mipmap.everycashlogo));
-        b.f("Collect Your Coins.");
-        b.e("You have Pending Rewards! Collect Now.");
-        b.p = 1;
-        b.v.vibrate = new long[]{500,1000};
-        b.f = p;
-        b.i(notificationsound);
-        b.d("Info");
+        b.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.everycashlogo));
+        b.setContentTitle("Collect Your Coins.");
+        b.setContentText("You have Pending Rewards! Collect Now.");
+        b.setPriority(1);
+        b.setVibrate(new long[]{500,1000});
+        b.setContentIntent(p);
+        b.setSound(notificationsound);
+        b.setContentInfo("Info");
         // A random id makes each broadcast post a new notification instead of replacing the last
         // one; ids can collide.
-        notificationManager.notify(new Random().nextInt(), b.a());
+        notificationManager.notify(new Random().nextInt(), b.build());
     }
 }

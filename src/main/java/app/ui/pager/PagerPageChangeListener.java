@@ -2,5 +2,5 @@ package app.ui.pager;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class PagerPageChangeListener implements ViewPager.i {
+public class PagerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 }

@@ -30,7 +30,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -82,7 +81,7 @@ public class AajTakActivity extends AppCompatActivity{
         if(webView.canGoBack()){
             webView.goBack();
         }else{
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -115,8 +114,8 @@ public class AajTakActivity extends AppCompatActivity{
             public void onUnityAdsStart(String placementId){
             }
         });
-        if(u()!=null){
-            u().f();
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().hide();
         }
         MediaPlayer.create(getApplicationContext(),R.raw.cc);
         webView=(WebView)findViewById(R.id.webview);
@@ -166,15 +165,9 @@ public class AajTakActivity extends AppCompatActivity{
                     webview.goBack();
                 }
                 webview.loadUrl("about:blank");
-                AlertDialog dialog=new AlertDialog.Builder(AajTakActivity.this).a();
+                AlertDialog dialog=new AlertDialog.Builder(AajTakActivity.this).create();
                 dialog.setTitle("No network connection");
-                // set the message directly on the dialog's controller
-                AlertController alert=dialog.d;
-                alert.f="Enable mobile data connection to access this...";
-                TextView messageView=alert.F;
-                if(messageView!=null){
-                    messageView.setText("Enable mobile data connection to access this...");
-                }
+                dialog.setMessage("Enable mobile data connection to access this...");
                 dialog.setButton(-1,"Ok",new DialogInterface.OnClickListener(){
                     @Override
                     public void onClick(DialogInterface dialoginterface,int which){
@@ -391,17 +384,14 @@ public class AajTakActivity extends AppCompatActivity{
     public static void showDownloadDialog(AajTakActivity aajtakactivity,String url,String userAgent,String contentDisposition,String mimeType){
         String fileName=URLUtil.guessFileName(url,contentDisposition,mimeType);
         AlertDialog.Builder builder=new AlertDialog.Builder(aajtakactivity);
-        AlertController.b params = builder.a;
-        params.f="Download";
+        builder.setTitle("Download");
         String message =AppUtils.concatTwo("Do you want to download",fileName);
-        params.h = message;
+        builder.setMessage(message);
         AajTakDownloadListener aajtakdownloadlistener=new AajTakDownloadListener(aajtakactivity,url,userAgent,fileName);
-        params.i="Yes";
-        params.j=aajtakdownloadlistener;
+        builder.setPositiveButton("Yes",aajtakdownloadlistener);
         AajTakCancelListener aajtakcancellistener=new AajTakCancelListener(aajtakactivity);
-        params.k="Cancel";
-        params.l=aajtakcancellistener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel",aajtakcancellistener);
+        builder.create().show();
     }
     public static File createImageFile(AajTakActivity aajtakactivity) throws IOException{
         String prefix=AppUtils.concatThreeStrings("JPEG_",AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")),"_");

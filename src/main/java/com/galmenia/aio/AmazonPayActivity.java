@@ -33,7 +33,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -44,15 +44,15 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import app.dialog.AmazonPayDownloadListener;
-import app.dialog.DownloadCancelListener;
+import app.dialog.AmazonPayCancelListener;
 
 @SuppressWarnings("deprecation")
-public class AmazonPayActivity extends h
+public class AmazonPayActivity extends AppCompatActivity
 {
     public WebView webView;
     public ProgressBar progressBar;
@@ -64,8 +64,8 @@ public class AmazonPayActivity extends h
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.webview);
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         webView = (WebView) findViewById(R.id.webview);
         webView.setBackgroundColor(0);
@@ -120,16 +120,10 @@ public class AmazonPayActivity extends h
                     paramAnonymousWebView.goBack();
                 }
                 paramAnonymousWebView.loadUrl("about:blank");
-                g localAlertDialog = new g.a(AmazonPayActivity.this).a();
+                AlertDialog localAlertDialog = new AlertDialog.Builder(AmazonPayActivity.this).create();
                 localAlertDialog.setTitle("No network connection");
-                // the message is written into the dialog's controller and its message view, if already built
-                AlertController controller = localAlertDialog.d;
-                controller.f = "Enable mobile data connection to access this...";
-                TextView messageView = controller.F;
-                if (messageView != null) {
-                    messageView.setText("Enable mobile data connection to access this...");
-                }
-                localAlertDialog.d(-1, "Ok", new DialogInterface.OnClickListener()
+                localAlertDialog.setMessage("Enable mobile data connection to access this...");
+                localAlertDialog.setButton(-1, "Ok", new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int)
@@ -259,7 +253,7 @@ public class AmazonPayActivity extends h
                     else
                     {
                         Log.v("WebViewApp", "Permission revoked");
-                        s.i.e.a.n(AmazonPayActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(AmazonPayActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
                 }
                 else
@@ -269,7 +263,7 @@ public class AmazonPayActivity extends h
                 }
             }
         });
-        s.i.e.a.n(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
     }
 
     @Override
@@ -348,20 +342,16 @@ public class AmazonPayActivity extends h
     public static void showDownloadDialog(AmazonPayActivity paramDownloaderActivity, String URL, String userAgent, String Content, String mimetype)
     {
         String str = URLUtil.guessFileName(URL, Content, mimetype);
-        g.a localBuilder = new g.a(paramDownloaderActivity);
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramDownloaderActivity);
         // title and message of the dialog
-        localBuilder.a.f = "Download";
-        localBuilder.a.h = AppUtils.concatTwo("Do you want to download", str);
+        localBuilder.setTitle("Download");
+        localBuilder.setMessage(AppUtils.concatTwo("Do you want to download", str));
         AmazonPayDownloadListener downloadListener = new AmazonPayDownloadListener(paramDownloaderActivity, URL, userAgent, str);
         // positive and negative buttons with their listeners
-        AlertController.b params = localBuilder.a;
-        params.i = "Yes";
-        params.j = downloadListener;
-        DownloadCancelListener cancelListener = new DownloadCancelListener(paramDownloaderActivity);
-        params = localBuilder.a;
-        params.k = "Cancel";
-        params.l = cancelListener;
-        localBuilder.a().show();
+        localBuilder.setPositiveButton("Yes", downloadListener);
+        AmazonPayCancelListener cancelListener = new AmazonPayCancelListener(paramDownloaderActivity);
+        localBuilder.setNegativeButton("Cancel", cancelListener);
+        localBuilder.create().show();
     }
 
     public static File createImageFile(AmazonPayActivity activity) throws IOException

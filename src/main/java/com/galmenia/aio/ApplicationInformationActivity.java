@@ -12,9 +12,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ApplicationInformationActivity extends h
+public class ApplicationInformationActivity extends AppCompatActivity
 {
     public void onCreate(Bundle savedInstanceState)
     {

@@ -40,14 +40,15 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import app.util.AppUtils;
 
 import app.dialog.CommonFloorCancelListener;
 import app.dialog.CommonFloorDownloadListener;
 
-public class CommonFloorActivity extends h {
+public class CommonFloorActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -61,16 +62,14 @@ public class CommonFloorActivity extends h {
     /** Asks the user whether the file behind the given URL should be downloaded. */
     public static void showDownloadDialog(CommonFloorActivity activity, String url, String userAgent, String contentDisposition, String mimetype) {
         String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
-        g.a adb = new g.a(activity);
-        adb.a.f = "Download";
-        adb.a.h = AppUtils.concatTwo("Do you want to download", filename);
+        AlertDialog.Builder adb = new AlertDialog.Builder(activity);
+        adb.setTitle("Download");
+        adb.setMessage(AppUtils.concatTwo("Do you want to download", filename));
         CommonFloorDownloadListener downloadListener = new CommonFloorDownloadListener(activity, url, userAgent, filename);
-        adb.a.i = "Yes";
-        adb.a.j = downloadListener;
+        adb.setPositiveButton("Yes", downloadListener);
         CommonFloorCancelListener cancelListener = new CommonFloorCancelListener(activity);
-        adb.a.k = "Cancel";
-        adb.a.l = cancelListener;
-        adb.a().show();
+        adb.setNegativeButton("Cancel", cancelListener);
+        adb.create().show();
     }
 
     public static File createImageFile(CommonFloorActivity activity) throws IOException {
@@ -193,15 +192,15 @@ public class CommonFloorActivity extends h {
             this.webView.goBack();
             return;
         }
-        g_3.a();
+        super.onBackPressed();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.webview);
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         this.webView = (WebView) findViewById(R.id.webview);
         this.webView.setBackgroundColor(0);
@@ -247,14 +246,10 @@ public class CommonFloorActivity extends h {
                     webView.goBack();
                 }
                 webView.loadUrl("about:blank");
-                g dialog = new g.a(CommonFloorActivity.this).a();
+                AlertDialog dialog = new AlertDialog.Builder(CommonFloorActivity.this).create();
                 dialog.setTitle("No network connection");
-                dialog.d.f = ("Enable mobile data connection to access this...");
-                TextView textView = dialog.d.F;
-                if (textView != null) {
-                    textView.setText("Enable mobile data connection to access this...");
-                }
-                dialog.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                dialog.setMessage("Enable mobile data connection to access this...");
+                dialog.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         CommonFloorActivity.this.finish();
                         Intent intent = new Intent(CommonFloorActivity.this, MainActivity.class);
@@ -316,7 +311,7 @@ public class CommonFloorActivity extends h {
                 return true;
             }
         });
-        this.webView.setWebChromeClient(new GeolocationChromeClient(this));
+        this.webView.setWebChromeClient(new CommonFloorChromeClient(this));
         if (bundle == null) {
             this.webView.post(new Runnable() {
                 public void run() {
@@ -350,7 +345,7 @@ public class CommonFloorActivity extends h {
                         CommonFloorActivity.showDownloadDialog(CommonFloorActivity.this,url,userAgent,contentDisposition,mimetype);
                     }else{
                         Log.v("AndroiRide","Permission revoked");
-                        s.i.e.a.n(CommonFloorActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+                        ActivityCompat.requestPermissions(CommonFloorActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
                     }
                 }else{
                     Log.v("AndroiRide","Permission Granted");
@@ -358,7 +353,7 @@ public class CommonFloorActivity extends h {
                 }
             }
         });
-        s.i.e.a.n(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
     }
 
     public void onStart() {

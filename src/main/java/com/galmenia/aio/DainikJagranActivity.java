@@ -180,7 +180,7 @@ public class DainikJagranActivity extends AppCompatActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            getOnBackPressedDispatcher().onBackPressed();
+            super.onBackPressed();
         }
     }
 
@@ -340,7 +340,7 @@ public class DainikJagranActivity extends AppCompatActivity {
                 super.onReceivedError(webView, i, str, str2);
             }
         });
-        webView.setWebChromeClient(new GeolocationChromeClient(this));
+        webView.setWebChromeClient(new DainikJagranChromeClient(this));
         if (bundle == null) {
             webView.post(new Runnable() {
                 @Override

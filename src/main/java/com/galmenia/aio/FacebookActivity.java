@@ -44,9 +44,12 @@ import java.util.ArrayList;
 
 import app.dialog.FacebookCancelListener;
 import app.dialog.FacebookDownloadListener;
-import s.b.k.h;
+import app.util.AppUtils;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-public class FacebookActivity extends h {
+public class FacebookActivity extends AppCompatActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public String photoPath;
@@ -61,8 +64,8 @@ public class FacebookActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview);
-        if (u() != null)
-            u().f();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
         new CountDownTimer(timeoutMillis, 100L) {
             @Override // android.os.CountDownTimer
             public void onFinish() {
@@ -186,14 +189,10 @@ public class FacebookActivity extends h {
                     webView.goBack();
                 }
                 webView.loadUrl("about:blank");
-                s.b.k.g alertDialog = new s.b.k.g.a(FacebookActivity.this).a();
+                AlertDialog alertDialog = new AlertDialog.Builder(FacebookActivity.this).create();
                 alertDialog.setTitle("No network connection");
-                alertDialog.d.f = "Enable mobile data connection to access this...";
-                TextView textView = alertDialog.d.F;
-                if (textView != null) {
-                    textView.setText("Enable mobile data connection to access this...");
-                }
-                alertDialog.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                alertDialog.setMessage("Enable mobile data connection to access this...");
+                alertDialog.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
 
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialog, int which) {
@@ -239,7 +238,7 @@ public class FacebookActivity extends h {
                         FacebookActivity.confirmDownload(FacebookActivity.this, url, userAgent, contentDisposition, mimetype);
                     } else {
                         Log.v("AndroiRide", "Permission revoked");
-                        s.i.e.a.n(FacebookActivity.this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, }, 1);
+                        ActivityCompat.requestPermissions(FacebookActivity.this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, }, 1);
                     }
                 } else {
                     Log.v("AndroiRide", "Permission Granted");
@@ -247,7 +246,7 @@ public class FacebookActivity extends h {
                 }
             }
         });
-        s.i.e.a.n(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
 
     }
 
@@ -256,7 +255,7 @@ public class FacebookActivity extends h {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -298,20 +297,18 @@ public class FacebookActivity extends h {
 
     public static void confirmDownload(FacebookActivity activity, String url, String userAgent, String contentDisposition, String mimetype) {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
-        s.b.k.g.a builder = new s.b.k.g.a(activity);
-        builder.a.f = "Download";
-        builder.a.h = t1.c.a.a.a.q("Do you want to download", fileName);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Download");
+        builder.setMessage(AppUtils.concatTwo("Do you want to download", fileName));
         FacebookDownloadListener downloadListener = new FacebookDownloadListener(activity, url, userAgent, fileName);
-        builder.a.i = "Yes";
-        builder.a.j = downloadListener;
+        builder.setPositiveButton("Yes", downloadListener);
         FacebookCancelListener cancelListener = new FacebookCancelListener(activity);
-        builder.a.k = "Cancel";
-        builder.a.l = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.create().show();
     }
 
     public static File createImageFile(FacebookActivity activity) throws IOException {
-        return File.createTempFile(t1.c.a.a.a.r("JPEG_", t1.c.a.a.a.u(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(AppUtils.concatThreeStrings("JPEG_", AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 
     @Override
@@ -349,7 +346,7 @@ public class FacebookActivity extends h {
             this.savedSystemUiVisibility = FacebookActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             FacebookActivity.this.setRequestedOrientation(0);
             this.customViewCallback = callback;
-            t1.c.a.a.a.E(-1, -1, (FrameLayout) FacebookActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addSizedView(-1, -1, (FrameLayout) FacebookActivity.this.getWindow().getDecorView(), this.customView);
             FacebookActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -388,20 +385,20 @@ public class FacebookActivity extends h {
                     // Without a photo file the camera option is left out.
                 }
                 if (photoFile != null) {
-                    FacebookActivity.this.photoPath = t1.c.a.a.a.j(photoFile, t1.c.a.a.a.w("file:"));
+                    FacebookActivity.this.photoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
                     takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
                 } else {
                     takePictureIntent = null;
                 }
             }
-            Intent contentSelectionIntent = t1.c.a.a.a.I("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
+            Intent contentSelectionIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
             Intent[] intentArr;
             if (takePictureIntent != null) {
                 intentArr = new Intent[]{takePictureIntent};
             } else {
                 intentArr = new Intent[0];
             }
-            Intent chooserIntent = t1.c.a.a.a.x("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentSelectionIntent, "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentSelectionIntent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr);
             FacebookActivity.this.startActivityForResult(chooserIntent, 1);
             return true;

@@ -31,7 +31,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -43,14 +44,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
 import app.dialog.FibreCancelDialog;
 import app.dialog.FibreDownloadListener;
 
-public class FibreActivity extends h {
+public class FibreActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -62,14 +63,12 @@ public class FibreActivity extends h {
     // Asks the user to confirm a download started by the page.
     public static void startDownload(FibreActivity activity, String url, String userAgent, String contentDisposition, String mimeType) {
         String name = URLUtil.guessFileName(url, contentDisposition, mimeType);
-        s.b.k.g.a builder = new s.b.k.g.a(activity);
-        builder.a.f = "Download";
-        builder.a.h = AppUtils.concatTwo("Do you want to download", name);
-        builder.a.i = "Yes";
-        builder.a.j = new FibreDownloadListener(activity, url, userAgent, name);
-        builder.a.k = "Cancel";
-        builder.a.l = new FibreCancelDialog(activity);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Download");
+        builder.setMessage(AppUtils.concatTwo("Do you want to download", name));
+        builder.setPositiveButton("Yes", new FibreDownloadListener(activity, url, userAgent, name));
+        builder.setNegativeButton("Cancel", new FibreCancelDialog(activity));
+        builder.create().show();
     }
 
     public static File createImageFile(final FibreActivity activity) throws IOException {
@@ -105,7 +104,7 @@ public class FibreActivity extends h {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            g.a();
+            super.onBackPressed();
         }
     }
 
@@ -117,8 +116,8 @@ public class FibreActivity extends h {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.webview);
-        if (this.u() != null) {
-            this.u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // Flags the session as timed out once the timer runs out
         new CountDownTimer(this.timeoutMillis, 100L) {
@@ -235,16 +234,10 @@ public class FibreActivity extends h {
                     webView.goBack();
                 }
                 webView.loadUrl("about:blank");
-                final s.b.k.g dialog = new s.b.k.g.a(FibreActivity.this).a();
+                final AlertDialog dialog = new AlertDialog.Builder(FibreActivity.this).create();
                 dialog.setTitle("No network connection");
-                // Sets the dialog message through its controller
-                AlertController controller = dialog.d;
-                controller.f = "Enable mobile data connection to access this...";
-                TextView messageView = controller.F;
-                if (messageView != null) {
-                    messageView.setText("Enable mobile data connection to access this...");
-                }
-                dialog.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                dialog.setMessage("Enable mobile data connection to access this...");
+                dialog.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialogInterface, final int which) {
                         FibreActivity.this.finish();
                         final Intent intent = new Intent(FibreActivity.this, MainActivity.class);
@@ -268,7 +261,7 @@ public class FibreActivity extends h {
             }
          });
 
-        this.webView.setWebChromeClient(new GeolocationChromeClient(this));
+        this.webView.setWebChromeClient(new FibreChromeClient(this));
         if (bundle == null) {
             this.webView.post(new Runnable() {
                 public void run() {
@@ -284,7 +277,7 @@ public class FibreActivity extends h {
                         FibreActivity.startDownload(FibreActivity.this, url, userAgent, contentDisposition, mimeType);
                     } else {
                         Log.v("AndroiRide", "Permission revoked");
-                        s.i.e.a.n(FibreActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(FibreActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
                 }
                 else {
@@ -293,7 +286,7 @@ public class FibreActivity extends h {
                 }
             }
         });
-        s.i.e.a.n(this, new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 100);
+        ActivityCompat.requestPermissions(this, new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 100);
     }
     
     public void onRestoreInstanceState(final Bundle bundle) {

@@ -42,14 +42,16 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.util.AppUtils;
 
 import app.dialog.DownloadConfirmListener;
 import app.dialog.DownloadCancelListener;
 
-public class FoodPandaActivity extends h {
+public class FoodPandaActivity extends AppCompatActivity {
     public boolean timerExpired;
     public long countdownMillis = 300000;
     public ProgressBar progressBar;
@@ -145,14 +147,12 @@ public class FoodPandaActivity extends h {
 
     public static void showDownloadDialog(FoodPandaActivity ctx, final String url, final String userAgent, final String contentDisposition, final String mimetype) {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
-        s.b.k.g.a builder = new s.b.k.g.a(ctx);
-        builder.a.f = "Download";
-        builder.a.h =  AppUtils.concatTwo("Do you want to download", fileName);
-        builder.a.i = "Yes";
-        builder.a.j = new DownloadConfirmListener(ctx, url, userAgent, fileName);
-        builder.a.k = "Cancel";
-        builder.a.l = new DownloadCancelListener(ctx);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.setTitle("Download");
+        builder.setMessage(AppUtils.concatTwo("Do you want to download", fileName));
+        builder.setPositiveButton("Yes", new DownloadConfirmListener(ctx, url, userAgent, fileName));
+        builder.setNegativeButton("Cancel", new DownloadCancelListener(ctx));
+        builder.create().show();
     }
 
     public static File createImageFile(FoodPandaActivity ctx) throws IOException {
@@ -189,7 +189,7 @@ public class FoodPandaActivity extends h {
             return;
         }
         // default back handling of the activity
-        this.g.a();
+        super.onBackPressed();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -198,8 +198,8 @@ public class FoodPandaActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview);
         // hide the action bar
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         new CountDownTimer(countdownMillis, 100) {
             public void onTick(long millisUntilFinished) {
@@ -272,9 +272,9 @@ public class FoodPandaActivity extends h {
                     view.goBack();
                 }
                 view.loadUrl("about:blank");
-                s.b.k.g dialog = new s.b.k.g.a(FoodPandaActivity.this).a();
+                AlertDialog dialog = new AlertDialog.Builder(FoodPandaActivity.this).create();
                 dialog.setTitle("No network connection");
-                dialog.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                dialog.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         FoodPandaActivity.this.finish();
                         Intent intent = new Intent(FoodPandaActivity.this, MainActivity.class);
@@ -282,11 +282,7 @@ public class FoodPandaActivity extends h {
                         FoodPandaActivity.this.startActivity(intent);
                     }
                 });
-                dialog.d.f = "Enable mobile data connection to access this...";
-                TextView textView = dialog.d.F;
-                if (textView != null) {
-                    textView.setText("Enable mobile data connection to access this...");
-                }
+                dialog.setMessage("Enable mobile data connection to access this...");
                 dialog.show();
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
@@ -342,7 +338,7 @@ public class FoodPandaActivity extends h {
             }
         });
 
-        webView.setWebChromeClient(new GeoChromeClient(this));
+        webView.setWebChromeClient(new FoodPandaChromeClient(this));
         if (savedInstanceState == null) {
             webView.post(new Runnable() {
                 public void run() {
@@ -360,7 +356,7 @@ public class FoodPandaActivity extends h {
                         return;
                     }
                     Log.v("AndroiRide", "Permission revoked");
-                    s.i.e.a.n(FoodPandaActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(FoodPandaActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     return;
                 }
                 Log.v("AndroiRide", "Permission Granted");
@@ -368,7 +364,7 @@ public class FoodPandaActivity extends h {
             }
         });
 
-        s.i.e.a.n(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
     }
 
     public void onRequestPermissionsResult(

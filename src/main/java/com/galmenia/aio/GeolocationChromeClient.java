@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
-import s.b.k.g;
+import androidx.appcompat.app.AlertDialog;
 
 public class GeolocationChromeClient extends AmazonPayActivity.CustomViewChromeClient
 {
@@ -21,9 +21,9 @@ public class GeolocationChromeClient extends AmazonPayActivity.CustomViewChromeC
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
     {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        g dialog = new g.a(activity).a();
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.setTitle(origin + " wants to use your location");
-        dialog.d(-1, "Allow", new DialogInterface.OnClickListener()
+        dialog.setButton(-1, "Allow", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialogInterface, int which)
@@ -31,7 +31,7 @@ public class GeolocationChromeClient extends AmazonPayActivity.CustomViewChromeC
                 callback.invoke(origin, true, false);
             }
         });
-        dialog.d(-2, "Deny", new DialogInterface.OnClickListener()
+        dialog.setButton(-2, "Deny", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialogInterface, int which)

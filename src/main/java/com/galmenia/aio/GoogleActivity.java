@@ -32,7 +32,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -43,13 +44,13 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import app.dialog.CancelGoogleListener;
 import app.dialog.DownloadGoogleListener;
 
-public class GoogleActivity extends h  {
+public class GoogleActivity extends AppCompatActivity  {
     public ProgressBar progressBar;
     public WebView webView;
     public ValueCallback<Uri[]> filePathCallback;
@@ -62,8 +63,8 @@ public class GoogleActivity extends h  {
     public void onCreate(Bundle bundle) {
         super.onCreate((Bundle)bundle);
         this.setContentView(R.layout.webview);
-        if (this.u() != null) {
-            this.u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         new CountDownTimer(this.timeoutMillis, 100L){
 
@@ -146,15 +147,10 @@ public class GoogleActivity extends h  {
                     webView.goBack();
                 }
                 webView.loadUrl("about:blank");
-                s.b.k.g dialog = new s.b.k.g.a((Context)GoogleActivity.this).a();
+                AlertDialog dialog = new AlertDialog.Builder((Context)GoogleActivity.this).create();
                 dialog.setTitle("No network connection");
-                AlertController alertController = dialog.d;
-                alertController.f = "Enable mobile data connection to access this...";
-                TextView textView = alertController.F;
-                if (textView != null) {
-                    textView.setText((CharSequence)"Enable mobile data connection to access this...");
-                }
-                dialog.d(-1, "Ok", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener(){
+                dialog.setMessage("Enable mobile data connection to access this...");
+                dialog.setButton(-1, "Ok", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener(){
 
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -226,7 +222,7 @@ public class GoogleActivity extends h  {
                 return true;
             }
         });
-        this.webView.setWebChromeClient((WebChromeClient)new GeolocationChromeClient(this));
+        this.webView.setWebChromeClient((WebChromeClient)new GoogleChromeClient(this));
         if (bundle == null) {
             this.webView.post(new Runnable(){
 
@@ -246,7 +242,7 @@ public class GoogleActivity extends h  {
                         GoogleActivity.showDownloadDialog(GoogleActivity.this, url, userAgent, contentDisposition, mimeType);
                     } else {
                         Log.v((String)"AndroiRide", (String)"Permission revoked");
-                        s.i.e.a.n(GoogleActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                        ActivityCompat.requestPermissions(GoogleActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     }
                 } else {
                     Log.v((String)"AndroiRide", (String)"Permission Granted");
@@ -254,7 +250,7 @@ public class GoogleActivity extends h  {
                 }
             }
         });
-        s.i.e.a.n(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
     }
 
     @Override
@@ -285,7 +281,7 @@ public class GoogleActivity extends h  {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            g.a();
+            super.onBackPressed();
         }
     }
 
@@ -404,19 +400,15 @@ public class GoogleActivity extends h  {
 
     public static void showDownloadDialog(GoogleActivity googleActivity, String url, String userAgent, String contentDisposition, String mimeType) {
         String fileName = URLUtil.guessFileName((String)url, (String)contentDisposition, (String)mimeType);
-        s.b.k.g.a builder = new s.b.k.g.a((Context)googleActivity);
-        builder.a.f = "Download";
+        AlertDialog.Builder builder = new AlertDialog.Builder((Context)googleActivity);
+        builder.setTitle("Download");
         String message = AppUtils.concatTwo("Do you want to download", fileName);
-        builder.a.h = message;
+        builder.setMessage(message);
         DownloadGoogleListener downloadListener = new DownloadGoogleListener(googleActivity, url, userAgent, fileName);
-        AlertController.b positiveParams = builder.a;
-        positiveParams.i = "Yes";
-        positiveParams.j = downloadListener;
+        builder.setPositiveButton("Yes", downloadListener);
         CancelGoogleListener cancelListener = new CancelGoogleListener(googleActivity);
-        AlertController.b negativeParams = builder.a;
-        negativeParams.k = "Cancel";
-        negativeParams.l = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.create().show();
     }
 
     public static File createImageFile(GoogleActivity activity) throws IOException {

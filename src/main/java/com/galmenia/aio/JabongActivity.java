@@ -30,7 +30,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -41,9 +40,9 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import s.b.k.AlertDialog;
-import s.b.k.AppCompatActivity;
-import s.i.e.ActivityCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.util.AppUtils;
 import app.dialog.JabongCancelListener;
@@ -60,17 +59,13 @@ public class JabongActivity extends AppCompatActivity {
     public static void showDownloadDialog(JabongActivity activity, String url, String userAgent, String contentDisposition, String mimetype) {
         String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a.f = "Download";
-        builder.a.h = AppUtils.concatTwo("Do you want to download", filename);
+        builder.setTitle("Download");
+        builder.setMessage(AppUtils.concatTwo("Do you want to download", filename));
         JabongDownloadListener jabongDownloadListener = new JabongDownloadListener(activity, url, userAgent, filename);
-        AlertController.AlertParams positiveParams = builder.a;
-        positiveParams.i = "Yes";
-        positiveParams.j = jabongDownloadListener;
+        builder.setPositiveButton("Yes", jabongDownloadListener);
         JabongCancelListener jabongCancelListener = new JabongCancelListener(activity);
-        AlertController.AlertParams negativeParams = builder.a;
-        negativeParams.k = "Cancel";
-        negativeParams.l = jabongCancelListener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", jabongCancelListener);
+        builder.create().show();
     }
 
 
@@ -110,7 +105,7 @@ public class JabongActivity extends AppCompatActivity {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -124,8 +119,8 @@ public class JabongActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview);
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         CountDownTimer countDownTimer = new CountDownTimer(this.timeoutMillis, 100) {
             public void onTick(long millisUntilFinished) {
@@ -254,14 +249,9 @@ public class JabongActivity extends AppCompatActivity {
                     view.goBack();
                 }
                 view.loadUrl("about:blank");
-                AlertDialog dialog = new AlertDialog.Builder(JabongActivity.this).a();
+                AlertDialog dialog = new AlertDialog.Builder(JabongActivity.this).create();
                 dialog.setTitle("No network connection");
-                AlertController alertController = dialog.d;
-                alertController.f = "Enable mobile data connection to access this...";
-                TextView messageView = alertController.F;
-                if (messageView != null) {
-                    messageView.setText("Enable mobile data connection to access this...");
-                }
+                dialog.setMessage("Enable mobile data connection to access this...");
                 dialog.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         JabongActivity.this.finish();

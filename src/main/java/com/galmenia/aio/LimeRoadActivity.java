@@ -25,7 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -34,15 +34,15 @@ import com.unity3d.ads.UnityAds;
 import java.io.File;
 import java.io.IOException;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
 import app.dialog.LimeRoadDownloadListener;
 import app.dialog.LimeRoadCancelListener;
 
-public class LimeRoadActivity extends h {
+public class LimeRoadActivity extends AppCompatActivity {
     public WebView webView;
     public android.widget.ProgressBar progressBar;
 
@@ -172,7 +172,7 @@ public class LimeRoadActivity extends h {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -223,8 +223,8 @@ public class LimeRoadActivity extends h {
         UnityAds.initialize(getApplicationContext(), gameID, false);
         UnityAds.setListener(IUnityAdsListener);
         UnityAds.load("video");
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         this.webView = (WebView) findViewById(R.id.webview);
@@ -278,16 +278,11 @@ public class LimeRoadActivity extends h {
                 }
                 webView.loadUrl("about:blank");
 
-                g.a alertDialogBuilder = new g.a(LimeRoadActivity.this);
-                g d = alertDialogBuilder.a();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(LimeRoadActivity.this);
+                AlertDialog d = alertDialogBuilder.create();
                 d.setTitle("No network connection");
-                AlertController controller = d.d;
-                controller.f = "Enable mobile data connection to access this...";
-                TextView oktextview = controller.F;
-                if (oktextview != null) {
-                    oktextview.setText("Enable mobile data connection to access this...");
-                }
-                d.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                d.setMessage("Enable mobile data connection to access this...");
+                d.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int i) {
                         LimeRoadActivity.this.finish();
 
@@ -378,7 +373,7 @@ public class LimeRoadActivity extends h {
                         showDownloadDialog(LimeRoadActivity.this, url, s1, s2, s3);
                     } else {
                         Log.v("AndroiRide", "Permission revoked");
-                        s.i.e.a.n(LimeRoadActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(LimeRoadActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
                 } else { //permission is automatically granted on sdk<23 upon installation
                     Log.v("AndroiRide", "Permission Granted");
@@ -387,22 +382,19 @@ public class LimeRoadActivity extends h {
             }
         });
 
-        s.i.e.a.n(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
     }
 
     public static void showDownloadDialog(LimeRoadActivity limeRoadActivity, String s, String s1, String s2, String s3) {
         String fileName = android.webkit.URLUtil.guessFileName(s, s2, s3);
-        g.a builder = new g.a(limeRoadActivity);
-        builder.a.f = "Download";
-        builder.a.h = AppUtils.concatTwo("Do you want to download", fileName);
+        AlertDialog.Builder builder = new AlertDialog.Builder(limeRoadActivity);
+        builder.setTitle("Download");
+        builder.setMessage(AppUtils.concatTwo("Do you want to download", fileName));
         LimeRoadDownloadListener limeRoadDownloadListener = new LimeRoadDownloadListener(limeRoadActivity, s, s1, fileName);
-        AlertController.b params = builder.a;
-        params.i = "Yes";
-        params.j = limeRoadDownloadListener;
+        builder.setPositiveButton("Yes", limeRoadDownloadListener);
         LimeRoadCancelListener limeRoadCancelListener = new LimeRoadCancelListener(limeRoadActivity);
-        params.k = "Cancel";
-        params.l = limeRoadCancelListener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", limeRoadCancelListener);
+        builder.create().show();
     }
 
 }

@@ -4,27 +4,40 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.galmenia.everykart.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import app.dialog.MainActivityCarouselTask;
-import app.dialog.MainActivityDelayedRunnable;
 import app.dialog.MainActivityHandlerTask;
-import app.dialog.MainActivityHandlerTimerTask;
+import app.dialog.HandlerPostTask;
 import app.dialog.MainActivityIndexRunnable;
 import app.dialog.MainActivityPositionTask;
 import app.dialog.MainActivityPrimaryRotateTask;
@@ -36,6 +49,7 @@ import app.dialog.MainActivityPositionRunnable;
 import app.dialog.MainDelayedPostTask;
 import app.dialog.MainDelayedPostTaskAlt;
 import app.dialog.MainListAdvanceTask;
+import app.dialog.PlaylistAdvanceTask;
 import app.dialog.PostTimerTask;
 import app.dialog.CarouselTask;
 import app.dialog.adapter.BannerPagerAdapter;
@@ -51,15 +65,11 @@ import app.tag.Tagged;
 import app.tag.Timed;
 import app.tag.Indexed;
 
-import s.b.k.h;
-import t1.g.b.n.u;
-import t1.g.b.n.y.t0;
-
 /**
  * Each banner callback field is cast back to MainActivity inside the loaders below, so every one
  * of them must hold this activity before its loader's result arrives.
  */
-public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, Named, Tagged, Scored, Ranked, Indexed {
+public class MainActivity extends AppCompatActivity implements Flagged, ValueEventListener, Sized, Keyed, Timed, Named, Tagged, Scored, Ranked, Indexed {
     public ViewPager firstBannerPager, secondBannerPager, thirdBannerPager, fourthBannerPager, fifthBannerPager, sixthBannerPager, seventhBannerPager, eighthBannerPager;
     public int clickCounter = 0;
     /**
@@ -96,11 +106,11 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
 
     public Uri imageUriOne, imageUriTwo, imageUriThree, imageUriFour, imageUriFive, imageUriSix, imageUriSeven, imageUriEight, imageUriNine, imageUriTen;
     public Uri imageUriEleven, imageUriTwelve, imageUriThirteen, imageUriFourteen, imageUriFifteen, imageUriSixteen, imageUriSeventeen;
-    public t1.g.b.n.g primaryReference, secondaryReference;
-    public t1.g.b.n.g firstBannerRef, secondBannerRef, thirdBannerRef, fourthBannerRef, fifthBannerRef, sixthBannerRef, seventhBannerRef, eighthBannerRef;
-    public t1.g.b.n.g linkReferenceOne, linkReferenceTwo, linkReferenceThree, linkReferenceFour, linkReferenceFive, linkReferenceSix, linkReferenceSeven, linkReferenceEight, linkReferenceNine;
-    public t1.g.b.n.g linkReferenceTen, linkReferenceEleven, linkReferenceTwelve, linkReferenceThirteen, linkReferenceFourteen, linkReferenceFifteen, linkReferenceSixteen, linkReferenceSeventeen;
-    public t1.g.b.n.g noticeReference, updateReference, popupReference;
+    public DatabaseReference primaryReference, secondaryReference;
+    public DatabaseReference firstBannerRef, secondBannerRef, thirdBannerRef, fourthBannerRef, fifthBannerRef, sixthBannerRef, seventhBannerRef, eighthBannerRef;
+    public DatabaseReference linkReferenceOne, linkReferenceTwo, linkReferenceThree, linkReferenceFour, linkReferenceFive, linkReferenceSix, linkReferenceSeven, linkReferenceEight, linkReferenceNine;
+    public DatabaseReference linkReferenceTen, linkReferenceEleven, linkReferenceTwelve, linkReferenceThirteen, linkReferenceFourteen, linkReferenceFifteen, linkReferenceSixteen, linkReferenceSeventeen;
+    public DatabaseReference noticeReference, updateReference, popupReference;
     public TextView noticeText, messageText;
     public Dialog dismissibleDialog, exitDialog, secondaryDialog, progressDialog;
     public CardView noticeCard;
@@ -136,14 +146,12 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
      */
     public boolean createAliExpressShortcut(View shortcutButton) {
         // When pinning is unsupported nothing is built and only a toast is shown.
-        boolean supported = s.i.f.b.b.a(getApplicationContext());
+        boolean supported = ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext());
         if (supported) {
             Context applicationContext = getApplicationContext();
-            s.i.f.b.a shortcutInfo = new s.i.f.b.a();
-            shortcutInfo.a = applicationContext;
             // The shortcut id; a second request with the same id refers to the same shortcut
             // rather than a new one.
-            shortcutInfo.b = "#25";
+            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(applicationContext, "#25");
 
             Intent shortcutInfoIntent = new Intent(getApplicationContext(), AliExpressActivity.class);
             shortcutInfoIntent.setAction(Intent.ACTION_MAIN);
@@ -151,19 +159,19 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
             // starts, so the shortcut always opens a fresh screen.
             shortcutInfoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            shortcutInfo.c = new Intent[]{shortcutInfoIntent};
-            shortcutInfo.d = "AliExpress";
-            shortcutInfo.e = IconCompat.b(getApplicationContext(), com.galmenia.everykart.R.mipmap.aliexpress);
+            shortcutInfo.setIntents(new Intent[]{shortcutInfoIntent});
+            shortcutInfo.setShortLabel("AliExpress");
+            shortcutInfo.setIcon(IconCompat.createWithResource(getApplicationContext(), R.mipmap.aliexpress));
 
             // With the label and intent assigned just above, neither of these throws is reached;
             // they guard the rules that a label must be non-empty and at least one intent must be
             // present.
-            if (TextUtils.isEmpty(shortcutInfo.d)) {
+            if (TextUtils.isEmpty(shortcutInfo.build().getShortLabel())) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");
             } else {
-                Intent[] intents = shortcutInfo.c;
+                Intent[] intents = shortcutInfo.build().getIntents();
                 if (intents != null && intents.length != 0) {
-                    s.i.f.b.b.b(getApplicationContext(), shortcutInfo, null);
+                    ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), shortcutInfo.build(), null);
                     Toast.makeText(this, "AliExpress Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
                 } else {
                     throw new IllegalArgumentException("Shortcut must have an intent");
@@ -181,28 +189,26 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
      * always returns true.
      */
     public boolean createWynkShortcut(View shortcutButton) {
-        boolean supported = s.i.f.b.b.a(getApplicationContext());
+        boolean supported = ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext());
         if (supported) {
             Context applicationContext = getApplicationContext();
-            s.i.f.b.a shortcutInfo = new s.i.f.b.a();
-            shortcutInfo.a = applicationContext;
             // Must differ from the other shortcut's id, or the two would collide.
-            shortcutInfo.b = "#96";
+            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(applicationContext, "#96");
 
             Intent shortcutInfoIntent = new Intent(getApplicationContext(), WynkActivity.class);
             shortcutInfoIntent.setAction(Intent.ACTION_MAIN);
             shortcutInfoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            shortcutInfo.c = new Intent[]{shortcutInfoIntent};
-            shortcutInfo.d = "Wynk";
-            shortcutInfo.e = IconCompat.b(getApplicationContext(), com.galmenia.everykart.R.mipmap.wynks);
+            shortcutInfo.setIntents(new Intent[]{shortcutInfoIntent});
+            shortcutInfo.setShortLabel("Wynk");
+            shortcutInfo.setIcon(IconCompat.createWithResource(getApplicationContext(), R.mipmap.wynks));
 
-            if (TextUtils.isEmpty(shortcutInfo.d)) {
+            if (TextUtils.isEmpty(shortcutInfo.build().getShortLabel())) {
                 throw new IllegalArgumentException("Shortcut must have a non-empty label");
             } else {
-                Intent[] intents = shortcutInfo.c;
+                Intent[] intents = shortcutInfo.build().getIntents();
                 if (intents != null && intents.length != 0) {
-                    s.i.f.b.b.b(getApplicationContext(), shortcutInfo, null);
+                    ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), shortcutInfo.build(), null);
                     Toast.makeText(this, "Wynk Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
                 } else {
                     throw new IllegalArgumentException("Shortcut must have an intent");
@@ -216,27 +222,26 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
 
     // Each banner loader fills its slider from the database and advances it every 3.5 seconds.
     public final void loadTopBanner() {
-        // Registers a one-shot style listener on the banner reference; the results arrive in l,
-        // failures in g.
-        firstBannerRef.a(new t0(firstBannerRef.a_4, new u() {
+        // Registers a one-shot style listener on the banner reference; the results arrive in
+        // onDataChange, failures in onCancelled.
+        firstBannerRef.addValueEventListener(new ValueEventListener() {
             // Items accumulate in this list across the whole callback instance, so a second
             // delivery to the same listener would append to the earlier items rather than replace
             // them.
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             @Override
-            public void g(t1.g.b.n.b result) {
+            public void onCancelled(DatabaseError result) {
                 Toast.makeText(activityContext, "Error", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l(t1.g.b.n.a result) {
+            public void onDataChange(DataSnapshot result) {
                 // Visibility is switched on inside the loop, so an empty result leaves the layout
                 // and pager as they were, yet the adapter is still set with an empty list and the
                 // timer still starts.
-                for (t1.g.b.n.a prodNode1 : result.c()) {
-                    Object model = prodNode1.a_4.a.getValue();
-                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+                for (DataSnapshot prodNode1 : result.getChildren()) {
+                    com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
                     topBannerLayout.setVisibility(View.VISIBLE);
                     firstBannerPager.setVisibility(View.VISIBLE);
@@ -261,28 +266,27 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
                 // cancelled.
                 mainActivity.sliderTimer.schedule(new MainActivityRefreshTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
-        }, firstBannerRef.d()));
+        });
     }
 
     public final void loadSecondBanner() {
-        secondBannerRef.a(new t0(secondBannerRef.a_4, new u() {
+        secondBannerRef.addValueEventListener(new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // The server error text is appended to the toast; the cast assumes
             // secondBannerCallback is this activity and fails if it is not.
             @Override
-            public void g(final t1.g.b.n.b result) {
+            public void onCancelled(final DatabaseError result) {
                 Sized sized = secondBannerCallback;
-                final String error = result.b;
+                final String error = result.getMessage();
                 MainActivity mainActivity = (MainActivity) sized;
                 Toast.makeText(mainActivity.activityContext, "Errro" + error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l(t1.g.b.n.a result) {
-                for (t1.g.b.n.a prodNode1 : result.c()) {
-                    Object model = prodNode1.a_4.a.getValue();
-                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+            public void onDataChange(DataSnapshot result) {
+                for (DataSnapshot prodNode1 : result.getChildren()) {
+                    com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
                     secondBannerPager.setVisibility(View.VISIBLE);
                     secondBannerLayout.setVisibility(View.VISIBLE);
@@ -303,28 +307,27 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
 
                 mainActivity.sliderTimer.schedule(new MainActivityPositionTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
-        }, secondBannerRef.d()));
+        });
     }
 
     public final void loadThirdBanner() {
-        thirdBannerRef.a(new t0(thirdBannerRef.a_4, new u() {
+        thirdBannerRef.addValueEventListener(new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Shows the error text from the result; the cast requires thirdBannerCallback to be
             // this activity.
             @Override
-            public void g(final t1.g.b.n.b result) {
+            public void onCancelled(final DatabaseError result) {
                 Keyed keyed = thirdBannerCallback;
-                final String error = result.b;
+                final String error = result.getMessage();
                 MainActivity mainActivity = (MainActivity) keyed;
                 Toast.makeText(mainActivity.activityContext, "Error" + error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l(t1.g.b.n.a result) {
-                for (t1.g.b.n.a prodNode1 : result.c()) {
-                    Object model = prodNode1.a_4.a.getValue();
-                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+            public void onDataChange(DataSnapshot result) {
+                for (DataSnapshot prodNode1 : result.getChildren()) {
+                    com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
                     thirdBannerLayout.setVisibility(View.VISIBLE);
                     thirdBannerPager.setVisibility(View.VISIBLE);
@@ -338,32 +341,31 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
                 mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
                 mainActivity.thirdBannerPager.setAdapter(mainActivity.bannerAdapter);
                 final Handler handler = new Handler();
-                final MainActivityDelayedRunnable runnable = new MainActivityDelayedRunnable(mainActivity, bModels);
+                final PlaylistAdvanceTask runnable = new PlaylistAdvanceTask(mainActivity, bModels);
                 // Same replacement of the shared timer field as in the other loaders; each pager
                 // still gets its own 3.5-second schedule.
                 mainActivity.sliderTimer = new Timer();
 
                 mainActivity.sliderTimer.schedule(new MainDelayedPostTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
-        }, thirdBannerRef.d()));
+        });
     }
 
     public final void loadFourthBanner() {
-        fourthBannerRef.a(new t0(fourthBannerRef.a_4, new u() {
+        fourthBannerRef.addValueEventListener(new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Plain "Error" toast; the cast requires fourthBannerCallback to be this activity.
             @Override
-            public void g(t1.g.b.n.b result) {
+            public void onCancelled(DatabaseError result) {
                 Timed timed = fourthBannerCallback;
                 Toast.makeText(((MainActivity) timed).activityContext, "Error", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l(t1.g.b.n.a result) {
-                for (t1.g.b.n.a prodNode1 : result.c()) {
-                    Object model = prodNode1.a_4.a.getValue();
-                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+            public void onDataChange(DataSnapshot result) {
+                for (DataSnapshot prodNode1 : result.getChildren()) {
+                    com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
                     fourthBannerPager.setVisibility(View.VISIBLE);
                     fourthBannerLayout.setVisibility(View.VISIBLE);
@@ -382,25 +384,24 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
 
                 mainActivity.sliderTimer.schedule(new MainDelayedPostTaskAlt(mainActivity, handler, runnable), 3500L, 3500L);
             }
-        }, fourthBannerRef.d()));
+        });
     }
 
     public final void loadFifthBanner() {
-        fifthBannerRef.a(new t0(fifthBannerRef.a_4, new u() {
+        fifthBannerRef.addValueEventListener(new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Plain "Error" toast; the cast requires fifthBannerCallback to be this activity.
             @Override
-            public void g(t1.g.b.n.b result) {
+            public void onCancelled(DatabaseError result) {
                 Named named = fifthBannerCallback;
                 Toast.makeText(((MainActivity) named).activityContext, "Error", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l(t1.g.b.n.a result) {
-                for (t1.g.b.n.a prodNode1 : result.c()) {
-                    Object model = prodNode1.a_4.a.getValue();
-                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+            public void onDataChange(DataSnapshot result) {
+                for (DataSnapshot prodNode1 : result.getChildren()) {
+                    com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
                     fifthBannerPager.setVisibility(View.VISIBLE);
                     fifthBannerLayout.setVisibility(View.VISIBLE);
@@ -419,19 +420,19 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
 
                 mainActivity.sliderTimer.schedule(new MainActivityTimerTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
-        }, fifthBannerRef.d()));
+        });
     }
 
     public final void loadSixthBanner() {
-        sixthBannerRef.a(new t0(sixthBannerRef.a_4, new u() {
+        sixthBannerRef.addValueEventListener(new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // No toast here: on failure only the null check on sixthBannerCallback runs, so the
             // user sees nothing and the banner stays hidden.
             @Override
-            public void g(t1.g.b.n.b result) {
+            public void onCancelled(DatabaseError result) {
                 Tagged tagged = sixthBannerCallback;
-                String error = result.b;
+                String error = result.getMessage();
 
                 MainActivity mainActivity = (MainActivity) tagged;
                 if (mainActivity == null) {
@@ -440,10 +441,9 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
             }
 
             @Override
-            public void l(t1.g.b.n.a result) {
-                for (t1.g.b.n.a prodNode1 : result.c()) {
-                    Object model = prodNode1.a_4.a.getValue();
-                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+            public void onDataChange(DataSnapshot result) {
+                for (DataSnapshot prodNode1 : result.getChildren()) {
+                    com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
                     sixthBannerPager.setVisibility(View.VISIBLE);
                     sixthBannerLayout.setVisibility(View.VISIBLE);
@@ -464,25 +464,24 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
 
                 mainActivity.sliderTimer.schedule(new PostTimerTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
-        }, sixthBannerRef.d()));
+        });
     }
 
     public final void loadSeventhBanner() {
-        seventhBannerRef.a(new t0(seventhBannerRef.a_4, new u() {
+        seventhBannerRef.addValueEventListener(new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Plain "Error" toast; the cast requires seventhBannerCallback to be this activity.
             @Override
-            public void g(t1.g.b.n.b result) {
+            public void onCancelled(DatabaseError result) {
                 Scored scored = seventhBannerCallback;
                 Toast.makeText(((MainActivity) scored).activityContext, "Error", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l(t1.g.b.n.a result) {
-                for (t1.g.b.n.a prodNode1 : result.c()) {
-                    Object model = prodNode1.a_4.a.getValue();
-                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+            public void onDataChange(DataSnapshot result) {
+                for (DataSnapshot prodNode1 : result.getChildren()) {
+                    com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
                     seventhBannerPager.setVisibility(View.VISIBLE);
                     seventhBannerLayout.setVisibility(View.VISIBLE);
@@ -502,25 +501,24 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
 
                 mainActivity.sliderTimer.schedule(new MainActivityHandlerTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
-        }, seventhBannerRef.d()));
+        });
     }
 
     public final void loadEighthBanner() {
-        eighthBannerRef.a(new t0(eighthBannerRef.a_4, new u() {
+        eighthBannerRef.addValueEventListener(new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Plain "Error" toast; the cast requires eighthBannerCallback to be this activity.
             @Override
-            public void g(t1.g.b.n.b result) {
+            public void onCancelled(DatabaseError result) {
                 Ranked ranked = eighthBannerCallback;
                 Toast.makeText(((MainActivity) ranked).activityContext, "Error", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void l(t1.g.b.n.a result) {
-                for (t1.g.b.n.a prodNode1 : result.c()) {
-                    Object model = prodNode1.a_4.a.getValue();
-                    com.galmenia.aio.Model.ViewPager bModel = t1.g.b.n.y.a1.p.a.b(model, com.galmenia.aio.Model.ViewPager.class);
+            public void onDataChange(DataSnapshot result) {
+                for (DataSnapshot prodNode1 : result.getChildren()) {
+                    com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
                     eighthBannerPager.setVisibility(View.VISIBLE);
                     eighthBannerLayout.setVisibility(View.VISIBLE);
@@ -535,11 +533,210 @@ public class MainActivity extends h implements Flagged, u, Sized, Keyed, Timed, 
                 mainActivity.bannerAdapter = new BannerPagerAdapter(mainActivity, bModels);
                 mainActivity.eighthBannerPager.setAdapter(mainActivity.bannerAdapter);
                 final Handler handler = new Handler();
-                final MainActivityHandlerTimerTask runnable = new MainActivityHandlerTimerTask(mainActivity, bModels);
+                final CarouselTask runnable = new CarouselTask(mainActivity, bModels);
                 mainActivity.sliderTimer = new Timer();
 
-                mainActivity.sliderTimer.schedule(new CarouselTask(mainActivity, handler, runnable), 3500L, 3500L);
+                mainActivity.sliderTimer.schedule(new HandlerPostTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
-        }, eighthBannerRef.d()));
+        });
+    }
+
+    public RelativeLayout layoutX;
+    public Timed timed;
+    public RelativeLayout layoutW;
+    public DatabaseReference ordersSource,historySource,productsSource;
+    public DatabaseReference addressSource,eighthBannerLoader,couponSource,cartSource,fourthBannerLoader,noticeSource;
+    public DatabaseReference labelFour;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        firstBannerPager = (ViewPager) findViewById(R.id.firstBannerPager);
+        topBannerLayout = (RelativeLayout) findViewById(R.id.topBannerLayout);
+        secondBannerPager = (ViewPager) findViewById(R.id.secondBannerPager);
+        secondBannerLayout = (RelativeLayout) findViewById(R.id.secondBannerLayout);
+        thirdBannerPager = (ViewPager) findViewById(R.id.thirdBannerPager);
+        thirdBannerLayout = (RelativeLayout) findViewById(R.id.thirdBannerLayout);
+        fourthBannerPager = (ViewPager) findViewById(R.id.fourthBannerPager);
+        fourthBannerLayout = (RelativeLayout) findViewById(R.id.fourthBannerLayout);
+        fifthBannerPager = (ViewPager) findViewById(R.id.fifthBannerPager);
+        fifthBannerLayout = (RelativeLayout) findViewById(R.id.fifthBannerLayout);
+        sixthBannerPager = (ViewPager) findViewById(R.id.sixthBannerPager);
+        sixthBannerLayout = (RelativeLayout) findViewById(R.id.sixthBannerLayout);
+        seventhBannerPager = (ViewPager) findViewById(R.id.seventhBannerPager);
+        seventhBannerLayout = (RelativeLayout) findViewById(R.id.seventhBannerLayout);
+        eighthBannerPager = (ViewPager) findViewById(R.id.eighthBannerPager);
+        eighthBannerLayout = (RelativeLayout) findViewById(R.id.eighthBannerLayout);
+        dismissibleDialog = new Dialog(this);
+        exitDialog = new Dialog(this);
+        progressDialog = new Dialog(this);
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        firstBannerRef = database.getReference("firstBanner");
+        secondBannerRef = database.getReference("secondBanner");
+        thirdBannerRef = database.getReference("thirdBanner");
+        fourthBannerRef = database.getReference("fourthBanner");
+        fifthBannerRef = database.getReference("fifthBanner");
+        sixthBannerRef = database.getReference("sixthBanner");
+        seventhBannerRef = database.getReference("seventhBanner");
+        eighthBannerRef = database.getReference("eighthBanner");
+        productsSource = database.getReference("products");
+        ordersSource = database.getReference("orders");
+        cartSource = database.getReference("cart");
+        addressSource = database.getReference("address");
+        couponSource = database.getReference("coupon");
+        historySource = database.getReference("history");
+        noticeSource = database.getReference("notice");
+        fourthBannerLoader = fourthBannerRef;
+        eighthBannerLoader = eighthBannerRef;
+        topBannerCallback = this;
+        secondBannerCallback = this;
+        thirdBannerCallback = this;
+        fourthBannerCallback = this;
+        fifthBannerCallback = this;
+        sixthBannerCallback = this;
+        seventhBannerCallback = this;
+        eighthBannerCallback = this;
+        loadTopBanner();
+        loadSecondBanner();
+        loadThirdBanner();
+        loadFourthBanner();
+        loadFifthBanner();
+        loadSixthBanner();
+        loadSeventhBanner();
+        loadEighthBanner();
+        showNotice();
+    }
+
+    @Override
+    public void onDestroy() {
+        // unregister yourself from the source
+        productsSource.removeEventListener(this);
+        ordersSource.removeEventListener(this);
+        cartSource.removeEventListener(this);
+        fourthBannerLoader.removeEventListener(this);
+        addressSource.removeEventListener(this);
+        couponSource.removeEventListener(this);
+        historySource.removeEventListener(this);
+        eighthBannerLoader.removeEventListener(this);
+        noticeSource.removeEventListener(this);
+        progressDialog.dismiss();
+        exitDialog.dismiss();
+
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // The same listener is attached to all nine references. Every one of them reports to the
+        // onDataChange and onCancelled methods below, which do nothing.
+        productsSource.addValueEventListener(this);
+        ordersSource.addValueEventListener(this);
+        cartSource.addValueEventListener(this);
+        fourthBannerLoader.addValueEventListener(this);
+        addressSource.addValueEventListener(this);
+        couponSource.addValueEventListener(this);
+        historySource.addValueEventListener(this);
+        eighthBannerLoader.addValueEventListener(this);
+        noticeSource.addValueEventListener(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+
+        // These removals mirror the registrations in onResume, so the activity gets no callbacks
+        // while it is stopped.
+        productsSource.removeEventListener(this);
+        ordersSource.removeEventListener(this);
+        cartSource.removeEventListener(this);
+        fourthBannerLoader.removeEventListener(this);
+        addressSource.removeEventListener(this);
+        couponSource.removeEventListener(this);
+        historySource.removeEventListener(this);
+        eighthBannerLoader.removeEventListener(this);
+        noticeSource.removeEventListener(this);
+
+        super.onStop();
+
+    }
+
+
+    /**
+     * Attaches a separate listener to noticeSource. That listener is a new object, so removing
+     * this activity from noticeSource does not detach it.
+     */
+    public final void showNotice() {
+
+        ValueEventListener listener = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot result) {
+                // each child holds a notice text shown in the notice dialog
+                for (DataSnapshot dataNode : result.getChildren()) {
+
+                    noticeMessage = dataNode.getValue(String.class);
+
+                    dismissibleDialog.setContentView(R.layout.noticelayout);
+                    dismissibleDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    noticeText = (TextView) dismissibleDialog.findViewById(R.id.noticeText);
+                    messageText = (TextView) dismissibleDialog.findViewById(R.id.buttonId);
+                    noticeCard = (CardView) dismissibleDialog.findViewById(R.id.cafrdView);
+                    noticeText.setText(noticeMessage);
+                    // The button and the card each get their own dismiss handler.
+                    messageText.setOnClickListener(v -> onFirstDialogDismissed(v));
+                    noticeCard.setOnClickListener(v -> onSecondDialogDismissed(v));
+
+                    dismissibleDialog.show();
+
+                }
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                // activityContext is used here because inside the anonymous listener, this refers
+                // to the listener rather than the activity. Prefixing with an empty string turns a
+                // null message into the text "null".
+                Toast.makeText(activityContext, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        };
+
+        noticeSource.addValueEventListener(listener);
+
+    }
+
+    /**
+     * Sets the font scale on the given configuration and applies it to the base context's
+     * resources, so text sizes change without recreating the configuration elsewhere.
+     */
+    public void applyFontScale(Configuration configuration, float fontScale) {
+        configuration.fontScale = fontScale;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        // Metrics are refreshed from the default display only when the window service is
+        // available; otherwise the existing resource metrics are kept.
+        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
+        if (wm != null) {
+            wm.getDefaultDisplay().getMetrics(metrics);
+        }
+        // Text is sized by scaledDensity, so it must follow the new fontScale. For example, 1.3 ×
+        // density 2.0 gives 2.6.
+        metrics.scaledDensity = configuration.fontScale * metrics.density;
+        getBaseContext().getResources().updateConfiguration(configuration, metrics);
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot result) {
+
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
     }
 }

@@ -30,7 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -41,14 +41,14 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import app.dialog.MedlifeCancelListener;
 import app.dialog.MedlifeDownloadListener;
 
-public class MedlifeActivity extends h {
+public class MedlifeActivity extends AppCompatActivity {
     public ValueCallback<Uri[]> filePathCallback;
     public String cameraPhotoPath;
     public WebView webView;
@@ -145,18 +145,14 @@ public class MedlifeActivity extends h {
 
     public static void showDownloadDialog(MedlifeActivity activity, String url, String userAgent, String contentDisposition, String mimeType) {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
-        g.a builder = new g.a(activity);
-        builder.a.f = "Download";
-        builder.a.h = AppUtils.concatTwo("Do you want to download", fileName);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Download");
+        builder.setMessage(AppUtils.concatTwo("Do you want to download", fileName));
         MedlifeDownloadListener medlifeDownloadListener = new MedlifeDownloadListener(activity, url, userAgent, fileName);
-        AlertController.b positiveParams = builder.a;
-        positiveParams.i = "Yes";
-        positiveParams.j = medlifeDownloadListener;
+        builder.setPositiveButton("Yes", medlifeDownloadListener);
         MedlifeCancelListener medlifeCancelListener = new MedlifeCancelListener(activity);
-        AlertController.b negativeParams = builder.a;
-        negativeParams.k = "Cancel";
-        negativeParams.l = medlifeCancelListener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", medlifeCancelListener);
+        builder.create().show();
     }
 
     public static File createImageFile(MedlifeActivity activity) throws IOException {
@@ -232,8 +228,8 @@ public class MedlifeActivity extends h {
         if (UnityAds.isReady("video")) {
             UnityAds.show(this, "video");
         }
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         this.webView = (WebView) findViewById(R.id.webview);
         this.webView.setBackgroundColor(0);
@@ -282,14 +278,10 @@ public class MedlifeActivity extends h {
                     view.goBack();
                 }
                 view.loadUrl("about:blank");
-                g dialog = new g.a(MedlifeActivity.this).a();
+                AlertDialog dialog = new AlertDialog.Builder(MedlifeActivity.this).create();
                 dialog.setTitle("No network connection");
-                dialog.d.f = "Enable mobile data connection to access this...";
-                TextView textView = dialog.d.F;
-                if (textView != null) {
-                    textView.setText("Enable mobile data connection to access this...");
-                }
-                dialog.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                dialog.setMessage("Enable mobile data connection to access this...");
+                dialog.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         MedlifeActivity.this.finish();
@@ -354,7 +346,7 @@ public class MedlifeActivity extends h {
                 return true;
             }
         });
-        this.webView.setWebChromeClient(new GeolocationChromeClient(this));
+        this.webView.setWebChromeClient(new MedlifeChromeClient(this));
         if (bundle == null) {
             this.webView.post(new Runnable() {
                 @Override
@@ -374,11 +366,11 @@ public class MedlifeActivity extends h {
                     showDownloadDialog(MedlifeActivity.this, url, userAgent, contentDisposition, mimetype);
                 } else {
                     Log.v("AndroiRide", "Permission revoked");
-                    s.i.e.a.n(MedlifeActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(MedlifeActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 }
             }
         });
-        s.i.e.a.n(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
     }
 
     @Override

@@ -29,7 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -40,14 +40,14 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import app.dialog.NetflixDownloadListener;
 import app.dialog.NetflixCancelListener;
 
-public class NetflixActivity extends h {
+public class NetflixActivity extends AppCompatActivity {
 
 
     public WebView webView;
@@ -93,7 +93,7 @@ public void onBackPressed() {
     if (webView.canGoBack()) {
         webView.goBack();
     } else {
-        g_3.a();
+        super.onBackPressed();
     }
 }
 
@@ -127,8 +127,8 @@ public void onCreate(Bundle savedInstanceState) {
         }
     });
     UnityAds.load("video");
-    if (u() != null) {
-        u().f();
+    if (getSupportActionBar() != null) {
+        getSupportActionBar().hide();
     }
     webView = (WebView) findViewById(R.id.webview);
     webView.setBackgroundColor(0);
@@ -175,15 +175,10 @@ public void onCreate(Bundle savedInstanceState) {
                 webView.goBack();
             }
             webView.loadUrl("about:blank");
-            g create = new g.a(NetflixActivity.this).a();
+            AlertDialog create = new AlertDialog.Builder(NetflixActivity.this).create();
             create.setTitle("No network connection");
-            AlertController alertController = create.d;
-            alertController.f = "Enable mobile data connection to access this...";
-            TextView textView = alertController.F;
-            if (textView != null) {
-                textView.setText("Enable mobile data connection to access this...");
-            }
-            create.d(DialogInterface.BUTTON_POSITIVE, "Ok", (dialogInterface, which) -> {
+            create.setMessage("Enable mobile data connection to access this...");
+            create.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", (dialogInterface, which) -> {
                     finish();
                     Intent intent = new Intent(NetflixActivity.this, MainActivity.class);
                     intent.addFlags(1344307200);
@@ -247,7 +242,7 @@ public void onCreate(Bundle savedInstanceState) {
             }
         }
     });
-    webView.setWebChromeClient(new GeolocationChromeClient(this));
+    webView.setWebChromeClient(new NetflixChromeClient(this));
     if (savedInstanceState == null) {
         webView.post(new Runnable() {
             @Override
@@ -267,29 +262,25 @@ public void onCreate(Bundle savedInstanceState) {
                 showDownloadDialog(NetflixActivity.this, url, userAgent, contentDisposition, mimeType);
             } else {
                 Log.v("AndroiRide", "Permission revoked");
-                s.i.e.a.n(NetflixActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(NetflixActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
         }
     });
-    s.i.e.a.n(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+    ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
 }
 
     
     public static void showDownloadDialog(NetflixActivity netflixActivity, String url, String userAgent, String contentDisposition, String mimeType) {
         String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
-        g.a builder = new g.a(netflixActivity);
-        AlertController.b alertParams = builder.a;
-        alertParams.f = "Download";
+        AlertDialog.Builder builder = new AlertDialog.Builder(netflixActivity);
+        builder.setTitle("Download");
         String joinText = AppUtils.concatTwo("Do you want to download", guessFileName);
-        AlertController.b alertParams2 = builder.a;
-        alertParams2.h = joinText;
+        builder.setMessage(joinText);
         NetflixDownloadListener downloadListener = new NetflixDownloadListener(netflixActivity, url, userAgent, guessFileName);
-        builder.a.i = "Yes";
-        builder.a.j = downloadListener;
+        builder.setPositiveButton("Yes", downloadListener);
         NetflixCancelListener cancelListener = new NetflixCancelListener(netflixActivity);
-        builder.a.k = "Cancel";
-        builder.a.l = cancelListener;
-        g alertDialog = builder.a();
+        builder.setNegativeButton("Cancel", cancelListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
     

@@ -29,7 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -43,12 +43,12 @@ import java.util.ArrayList;
 import app.dialog.SubwayCancelListener;
 import app.dialog.SubwayDownloadDialog;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
-public class SubwayActivity extends h {
+public class SubwayActivity extends AppCompatActivity {
     public String cameraPhotoPath;
     public ValueCallback<Uri[]> filePathCallback;
     public WebView webView;
@@ -81,7 +81,7 @@ public class SubwayActivity extends h {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -106,8 +106,8 @@ public class SubwayActivity extends h {
             }
         });
         UnityAds.load("video");
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         this.webView=(WebView) findViewById(R.id.webview);
         this.webView.setBackgroundColor(0);
@@ -205,15 +205,10 @@ public class SubwayActivity extends h {
                     webView.goBack();
                 }
                 webView.loadUrl("about:blank");
-                g dialog = new g.a(SubwayActivity.this).a();
+                AlertDialog dialog = new AlertDialog.Builder(SubwayActivity.this).create();
                 dialog.setTitle("No network connection");
-                AlertController alertController = dialog.d;
-                alertController.f = "Enable mobile data connection to access this...";
-                TextView textView = alertController.F;
-                if (textView != null) {
-                    textView.setText("Enable mobile data connection to access this...");
-                }
-                dialog.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                dialog.setMessage("Enable mobile data connection to access this...");
+                dialog.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         SubwayActivity.this.finish();
                         Intent intent = new Intent(SubwayActivity.this, MainActivity.class);
@@ -243,11 +238,11 @@ public class SubwayActivity extends h {
                     SubwayActivity.startDownload(SubwayActivity.this,str, str2, str3, str4);
                 } else {
                     Log.v("AndroiRide", "Permission revoked");
-                    s.i.e.a.n(SubwayActivity.this,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(SubwayActivity.this,new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 }
             }
         });
-        s.i.e.a.n(this,new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+        ActivityCompat.requestPermissions(this,new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
     }
 
     public void onConfigurationChanged(Configuration configuration) {
@@ -350,19 +345,14 @@ public class SubwayActivity extends h {
 
     public static void startDownload(final SubwayActivity subwayActivity,final String str,final String str2,String str3,String str4) {
         String guessFileName = URLUtil.guessFileName(str, str3, str4);
-        g.a builder = new g.a(subwayActivity);
-        AlertController.b params = builder.a;
-        params.f = "Download";
-        params.h = AppUtils.concatTwo("Do you want to download",guessFileName);
+        AlertDialog.Builder builder = new AlertDialog.Builder(subwayActivity);
+        builder.setTitle("Download");
+        builder.setMessage(AppUtils.concatTwo("Do you want to download",guessFileName));
         SubwayDownloadDialog SubwayDownloadDialog = new SubwayDownloadDialog(subwayActivity,str, str2, guessFileName);
-        AlertController.b yesParams = builder.a;
-        yesParams.i = "Yes";
-        yesParams.j = SubwayDownloadDialog;
+        builder.setPositiveButton("Yes", SubwayDownloadDialog);
         SubwayCancelListener SubwayCancelListener = new SubwayCancelListener(subwayActivity);
-        AlertController.b cancelParams = builder.a;
-        cancelParams.k = "Cancel";
-        cancelParams.l = SubwayCancelListener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", SubwayCancelListener);
+        builder.create().show();
     }
 
     public static File createImageFile(SubwayActivity subwayActivity) throws IOException {

@@ -125,7 +125,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            getOnBackPressedDispatcher().onBackPressed();
+            super.onBackPressed();
         }
     }
 
@@ -301,7 +301,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
                 return true;
             }
         });
-        this.webView.setWebChromeClient(new GeolocationChromeClient(this));
+        this.webView.setWebChromeClient(new TripAdvisorChromeClient(this));
         // On recreation the saved state is restored in onRestoreInstanceState instead; a fresh
         // start loads the home page once the view is laid out.
         if (bundle == null) {

@@ -32,7 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -44,15 +44,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
 import app.dialog.listeners.DownloadCancelListener;
 import app.dialog.listeners.DownloadConfirmListener;
 
-public class UrbanClabActivity extends h {
+public class UrbanClabActivity extends AppCompatActivity {
     public ValueCallback<Uri[]> filePathCallback;
     public String cameraPhotoPath;
     public ProgressBar progressBar;
@@ -61,18 +61,14 @@ public class UrbanClabActivity extends h {
     public static void startDownload(UrbanClabActivity urbanClabActivity, String url, String userAgent, String contentDisposition, String mimetype) {
         if (urbanClabActivity != null) {
             String str = URLUtil.guessFileName(url, contentDisposition, mimetype);
-            g.a alertDialogBuilder = new g.a(urbanClabActivity);
-            alertDialogBuilder.a.f = "Download";
-            alertDialogBuilder.a.h = AppUtils.concatTwo("Do you want to download", str);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(urbanClabActivity);
+            alertDialogBuilder.setTitle("Download");
+            alertDialogBuilder.setMessage(AppUtils.concatTwo("Do you want to download", str));
             DownloadConfirmListener confirmListener = new DownloadConfirmListener(urbanClabActivity, url, userAgent, str);
-            AlertController.b dialogParams = alertDialogBuilder.a;
-            dialogParams.i = "Yes";
-            dialogParams.j = confirmListener;
+            alertDialogBuilder.setPositiveButton("Yes", confirmListener);
             DownloadCancelListener cancelListener = new DownloadCancelListener(urbanClabActivity);
-            dialogParams = alertDialogBuilder.a;
-            dialogParams.k = "Cancel";
-            dialogParams.l = cancelListener;
-            alertDialogBuilder.a().show();
+            alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
+            alertDialogBuilder.create().show();
             return;
         }
         throw null;
@@ -115,7 +111,7 @@ public class UrbanClabActivity extends h {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -149,8 +145,8 @@ public class UrbanClabActivity extends h {
             }
         });
         UnityAds.load("video");
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         webView = (WebView) findViewById(R.id.webview);
@@ -264,15 +260,10 @@ public class UrbanClabActivity extends h {
                 }
                 webView.loadUrl("about:blank");
 
-                g alertDialog = new g.a(UrbanClabActivity.this).a();
+                AlertDialog alertDialog = new AlertDialog.Builder(UrbanClabActivity.this).create();
                 alertDialog.setTitle("No network connection");
-                AlertController alertController = alertDialog.d;
-                alertController.f = "Enable mobile data connection to access this...";
-                TextView messageView = alertController.F;
-                if (messageView != null) {
-                    messageView.setText("Enable mobile data connection to access this...");
-                }
-                alertDialog.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                alertDialog.setMessage("Enable mobile data connection to access this...");
+                alertDialog.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -290,7 +281,7 @@ public class UrbanClabActivity extends h {
                 super.onReceivedError(webView, i, str, str2);
             }
         });
-        webView.setWebChromeClient(new GeoChromeClient(this));
+        webView.setWebChromeClient(new UrbanClabChromeClient(this));
         // Load the start page only when the activity is not being recreated
         if (bundle == null) {
             webView.post(new Runnable() {
@@ -310,7 +301,7 @@ public class UrbanClabActivity extends h {
                         startDownload(UrbanClabActivity.this, url, userAgent, contentDisposition, mimetype);
                     } else {
                         Log.v("AndroiRide", "Permission revoked");
-                        s.i.e.a.n(UrbanClabActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(UrbanClabActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                     }
                 }
                 //pre marshmallow devices: no runtime permission check
@@ -320,7 +311,7 @@ public class UrbanClabActivity extends h {
                 }
             }
         });
-        s.i.e.a.n(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
-import s.b.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class WebChromeDelegate extends JabongActivity.FullscreenChromeClient {
     public final JabongActivity activity;
@@ -28,7 +28,7 @@ public class WebChromeDelegate extends JabongActivity.FullscreenChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        AlertDialog dialog = new AlertDialog.Builder(this.activity).a();
+        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
         dialog.setTitle(origin + " wants to access your location");
         dialog.setButton(-1, "Allow", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {

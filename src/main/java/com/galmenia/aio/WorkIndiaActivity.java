@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -29,7 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -40,14 +41,14 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import app.dialog.WorkIndiaCancelListener;
 import app.dialog.WorkIndiaDownloadListener;
 
-public class WorkIndiaActivity extends h {
+public class WorkIndiaActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -103,7 +104,7 @@ public class WorkIndiaActivity extends h {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            g_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -139,8 +140,8 @@ public class WorkIndiaActivity extends h {
             }
         });
         UnityAds.load("video");
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         this.webView = (WebView) findViewById(R.id.webview);
         this.webView.setBackgroundColor(0);
@@ -260,16 +261,10 @@ public class WorkIndiaActivity extends h {
                 // The failed page is replaced by a blank page so that the error page is not shown
                 // under the dialog.
                 webView.loadUrl("about:blank");
-                g alertDialog2 = new g.a(WorkIndiaActivity.this).a();
+                AlertDialog alertDialog2 = new AlertDialog.Builder(WorkIndiaActivity.this).create();
                 alertDialog2.setTitle("No network connection");
-                // Message text is written straight into the dialog's controller and its view, if already created
-                AlertController alertController = alertDialog2.d;
-                alertController.f = "Enable mobile data connection to access this...";
-                TextView messageView = alertController.F;
-                if (messageView != null) {
-                    messageView.setText("Enable mobile data connection to access this...");
-                }
-                alertDialog2.d(-1, "Ok", new DialogInterface.OnClickListener() {
+                alertDialog2.setMessage("Enable mobile data connection to access this...");
+                alertDialog2.setButton(-1, "Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int unusedI) {
                         WorkIndiaActivity.this.finish();
@@ -308,7 +303,7 @@ public class WorkIndiaActivity extends h {
                         return;
                     }
                     Log.v("AndroiRide", "Permission revoked");
-                    s.i.e.a.n(WorkIndiaActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(WorkIndiaActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     return;
                 }
                 Log.v("AndroiRide", "Permission Granted");
@@ -316,7 +311,7 @@ public class WorkIndiaActivity extends h {
             }
         });
         // Location is requested on every creation, regardless of whether it is already granted.
-        s.i.e.a.n(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
     }
 
     @Override
@@ -342,19 +337,15 @@ public class WorkIndiaActivity extends h {
     public static void startDownload(WorkIndiaActivity workIndiaActivity, String url, String userAgent, String contentDisposition, String mimeType) {
         // The file name is derived from the URL, the Content-Disposition header and the MIME type.
         String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
-        g.a builder = new g.a(workIndiaActivity);
-        builder.a.f = "Download";
+        AlertDialog.Builder builder = new AlertDialog.Builder(workIndiaActivity);
+        builder.setTitle("Download");
         String message = AppUtils.concatTwo("Do you want to download", guessFileName);
-        builder.a.h = message;
+        builder.setMessage(message);
         WorkIndiaDownloadListener downloadListener = new WorkIndiaDownloadListener(workIndiaActivity, url, userAgent, guessFileName);
-        AlertController.b positiveParams = builder.a;
-        positiveParams.i = "Yes";
-        positiveParams.j = downloadListener;
+        builder.setPositiveButton("Yes", downloadListener);
         WorkIndiaCancelListener cancelListener = new WorkIndiaCancelListener(workIndiaActivity);
-        AlertController.b negativeParams = builder.a;
-        negativeParams.k = "Cancel";
-        negativeParams.l = cancelListener;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.create().show();
     }
 
     public class ChromeClient extends WebChromeClient {
@@ -447,7 +438,7 @@ public class WorkIndiaActivity extends h {
                 }
                 if (createImageFile != null) {
                     WorkIndiaActivity.this.cameraImagePath = AppUtils.appendFilePath(createImageFile, AppUtils.newBuilderWith("file:"));
-                    intent.putExtra(Intent.EXTRA_OUTPUT, Uri.fromFile(createImageFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(createImageFile));
                 } else {
                     // If no file could be created, the camera option is dropped and only the
                     // gallery picker remains.

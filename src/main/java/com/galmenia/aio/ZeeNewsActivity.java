@@ -32,7 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -44,15 +44,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.b.k.g;
-import s.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.ZeeNewsCancelListener;
 import app.dialog.ZeeNewsDownloadListener;
 
 import app.util.AppUtils;
 
-public class ZeeNewsActivity extends h {
+public class ZeeNewsActivity extends AppCompatActivity {
     public WebView webView;
 
     public ValueCallback<Uri[]> filePathCallback;
@@ -61,18 +61,14 @@ public class ZeeNewsActivity extends h {
 
     public static void showDownloadDialog(ZeeNewsActivity activity, String url, String userAgent, String contentDisposition, String mimetype) {
         String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
-        g.a builder = new g.a(activity);
-        builder.a.f = "Download";
-        builder.a.h = AppUtils.concatTwo("Do you want to download", filename);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Download");
+        builder.setMessage(AppUtils.concatTwo("Do you want to download", filename));
         DialogInterface.OnClickListener listener = new ZeeNewsDownloadListener(activity, url, userAgent, filename);
-        AlertController.b params = builder.a;
-        params.i = "Yes";
-        params.j = listener;
-        params = builder.a;
+        builder.setPositiveButton("Yes", listener);
         ZeeNewsCancelListener listener1 = new ZeeNewsCancelListener(activity);
-        params.k = "Cancel";
-        params.l = listener1;
-        builder.a().show();
+        builder.setNegativeButton("Cancel", listener1);
+        builder.create().show();
     }
 
     public static File createImageFile(ZeeNewsActivity activity) throws IOException {
@@ -127,8 +123,8 @@ public class ZeeNewsActivity extends h {
         UnityAds.load("video");
 
         // Hide the action bar
-        if (this.u() != null) {
-            this.u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         this.webView = (WebView) this.findViewById(R.id.webview);
@@ -182,15 +178,11 @@ public class ZeeNewsActivity extends h {
                 view.loadUrl("about:blank");
 
                 // Offline dialog that leads back to the main screen
-                g builder = new g.a(ZeeNewsActivity.this).a();
+                AlertDialog builder = new AlertDialog.Builder(ZeeNewsActivity.this).create();
                 builder.setTitle("No network connection");
-                builder.d.f = "Enable mobile data connection to access this...";
-                TextView dialogMesage = builder.d.F;
-                if (dialogMesage != null) {
-                    dialogMesage.setText("Enable mobile data connection to access this...");
-                }
+                builder.setMessage("Enable mobile data connection to access this...");
 
-                builder.d(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+                builder.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ZeeNewsActivity.this.finish();
                         Intent intent = new Intent(ZeeNewsActivity.this, MainActivity.class);
@@ -257,7 +249,7 @@ public class ZeeNewsActivity extends h {
             }
         });
 
-        this.webView.setWebChromeClient(new GeolocationChromeClient(this));
+        this.webView.setWebChromeClient(new ZeeNewsChromeClient(this));
         if (savedInstanceState == null) {
             this.webView.post(new Runnable() {
                 @Override
@@ -275,7 +267,7 @@ public class ZeeNewsActivity extends h {
                         ZeeNewsActivity.showDownloadDialog(ZeeNewsActivity.this, url, userAgent, contentDisposition, mimetype);
                     } else {
                         Log.v("NewsBrowser", "Permission revoked");
-                        s.i.e.a.n(ZeeNewsActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                        ActivityCompat.requestPermissions(ZeeNewsActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     }
                 } else {
                     Log.v("NewsBrowser", "Permission Granted");
@@ -284,7 +276,7 @@ public class ZeeNewsActivity extends h {
 
             }
         });
-        s.i.e.a.n(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.galmenia.everykart.R;
 
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class SiteScreensTest {
 
     @Test
     public void downloadDialogYesEnqueuesTheFile() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(NetflixActivity.class, ArataActivity.class, AdidasActivity.class)) {
@@ -63,6 +63,7 @@ public class SiteScreensTest {
             AlertDialog dialog = latestAlert();
             assertEquals("Do you want to downloadfile.pdf", textOf(dialog, android.R.id.message));
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(before + 1, shadowOf(manager).getRequestCount());
         }
     }
@@ -75,7 +76,11 @@ public class SiteScreensTest {
             shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "offline", "https://example.com/");
             AlertDialog dialog = latestAlert();
             assertEquals("No network connection", textOf(dialog, androidx.appcompat.R.id.alertTitle));
+            while (shadowOf(activity).getNextStartedActivity() != null) {
+                // the location permission request started at onCreate
+            }
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         }

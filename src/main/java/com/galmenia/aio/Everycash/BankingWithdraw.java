@@ -40,7 +40,7 @@ public class BankingWithdraw extends AppCompatActivity {
 
         TextView totalCoinsView = findViewById(R.id.totalCoins);
         SharedPreferences preferences = getSharedPreferences("user", Context.MODE_PRIVATE);
-        int totalCoins = preferences.getInt("coins", 0);
+        int totalCoins = coins = preferences.getInt("coins", 0);
         totalCoinsView.setText(String.valueOf(totalCoins));
 
         RelativeLayout redeem50 = findViewById(R.id.redeem50);

@@ -12,16 +12,16 @@ import android.widget.Toast;
 
 import com.galmenia.everykart.R;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BhimUpiWithdraw extends h {
+public class BhimUpiWithdraw extends AppCompatActivity {
     public int coinBalance;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.withdraw_upi);
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         Fade fade=new Fade();
         fade.excludeTarget(getWindow().getDecorView().findViewById(R.id.action_bar_container),true);

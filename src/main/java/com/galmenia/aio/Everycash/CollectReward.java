@@ -1915,10 +1915,10 @@ public class CollectReward extends AppCompatActivity {
             }
         });
 
-        // The quiz banner starts hidden. The error callback keeps it hidden, and the success path
-        // only sets its image and click target.
+        // The quiz banner is shown. The error callback hides it, and the success path sets its
+        // image and click target.
         ImageView quiz_a = (ImageView) findViewById(R.id.quiz_6);
-        quiz_a.setVisibility(View.GONE);
+        quiz_a.setVisibility(View.VISIBLE);
 
         RequestQueue queue = AppHelper.newRequestQueue(this);
 

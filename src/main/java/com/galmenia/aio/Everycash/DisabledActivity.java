@@ -13,35 +13,34 @@ import android.widget.Toast;
 import com.galmenia.aio.Everycash.Models.UserModel;
 import com.galmenia.everykart.R;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.internal.zzp;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.g.b.n.j;
-import t1.g.b.n.o;
-import t1.g.b.n.u;
-import t1.g.b.n.y.t0;
-
-public class DisabledActivity extends h {
+public class DisabledActivity extends AppCompatActivity {
     public String userId,userName,userEmail;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.disable_ui);
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         String reason=getIntent().getStringExtra("reason");
         TextView reasonTV=findViewById(R.id.d);
         reasonTV.setText(reason);
-        if (FirebaseAuth.getInstance().f!=null){
-            userId=((zzp) FirebaseAuth.getInstance().f).c.a;
+        if (FirebaseAuth.getInstance().getCurrentUser()!=null){
+            userId=FirebaseAuth.getInstance().getCurrentUser().getUid();
         }
-        o users=j.a().b("user").h(userId);
-        u listener=new u() {
+        DatabaseReference users=FirebaseDatabase.getInstance().getReference("user").child(userId);
+        ValueEventListener listener=new ValueEventListener() {
             @Override
-            public void l(t1.g.b.n.a snapshot) {
-                UserModel request=t1.g.b.n.y.a1.p.a.b(snapshot.a.a.getValue(), UserModel.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                UserModel request=snapshot.getValue(UserModel.class);
                 if (request!=null){
                     userName=request.getName();
                     userEmail=request.getEmail();
@@ -49,13 +48,13 @@ public class DisabledActivity extends h {
             }
 
             @Override
-            public void g(t1.g.b.n.b error) {
-                Toast.makeText(DisabledActivity.this,""+error.b,Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError error) {
+                Toast.makeText(DisabledActivity.this,""+error.getMessage(),Toast.LENGTH_SHORT).show();
 
             }
         };
         // Register the listener on the user's record
-        users.a(new t0(users.a, listener, users.d()));
+        users.addValueEventListener(listener);
         RelativeLayout appeal=findViewById(R.id.appeal);
         appeal.setOnClickListener(new View.OnClickListener() {
             @Override

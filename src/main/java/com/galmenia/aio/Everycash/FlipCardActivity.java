@@ -31,22 +31,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppHelper;
 import app.util.AppUtils;
-import t1.c.b.Request;
-import t1.c.b.RequestQueue;
-import t1.c.b.Response;
-import t1.c.b.VolleyError;
-import t1.c.b.x.DiskBasedCache;
-import t1.c.b.x.StringRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.StringRequest;
 import app.auth.ApiEndpoints;
 import app.auth.UserIdSender;
 import app.launcher.BannerRequest3;
 import app.launcher.FlipCardBannerRequest;
-import t1.j.b.Picasso;
-import t1.j.b.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class FlipCardActivity extends AppCompatActivity {
 
@@ -156,7 +156,7 @@ public class FlipCardActivity extends AppCompatActivity {
         });
 
         if (getSupportActionBar() != null) {
-                getSupportActionBar().f(); // Hide the action bar
+                getSupportActionBar().hide(); // Hide the action bar
             }
 
         // Initialize MediaPlayer
@@ -391,7 +391,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
                                     // Set banner image from server URL
                                     RequestCreator requestCreator = Picasso.get().load(imageLink);
-                                    requestCreator.d(R.mipmap.banner_e); // default image
+                                    requestCreator.placeholder(R.mipmap.banner_e); // default image
                                     requestCreator.into(quizImage5);
 
                                     // Make banner clickable
@@ -506,7 +506,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Add request to queue
         RequestQueue requestQueue3 = AppHelper.getRequestQueue(FlipCardActivity.this);
-        ((DiskBasedCache) requestQueue3.e).a();
+        ((DiskBasedCache) requestQueue3.getCache()).clear();
         requestQueue3.add(jsonArrayRequest);
 
         //----------------------------------------------------------------------------------------------------
@@ -535,7 +535,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
                                     // Set banner image from server URL
                                     RequestCreator requestCreator = Picasso.get().load(imageLink);
-                                    requestCreator.d(R.mipmap.banner_f); // default image
+                                    requestCreator.placeholder(R.mipmap.banner_f); // default image
                                     requestCreator.into(quizImage6);
                                     // Make quiz banner clickable
                                     quizImage6.setOnClickListener(v -> {
@@ -621,7 +621,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Add request to queue
         RequestQueue requestQueue = AppHelper.getRequestQueue(FlipCardActivity.this);
-        ((DiskBasedCache) requestQueue.e).a();
+        ((DiskBasedCache) requestQueue.getCache()).clear();
         requestQueue.add(jsonArrayRequest3);
 
         flipCard1 = findViewById(R.id.e1);
@@ -2487,7 +2487,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Build Custom Tabs Intent
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+        builder.addDefaultShareMenuItem();
         builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
         builder.setShowTitle(true);
 
@@ -2522,7 +2522,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Custom Tabs Intent
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON); // Share button enable
+        builder.addDefaultShareMenuItem(); // Share button enable
         builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
         builder.setShowTitle(true); // show title
 
@@ -2557,7 +2557,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Build Custom Tabs Intent
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+        builder.addDefaultShareMenuItem();
         builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
         builder.setShowTitle(true);
 
@@ -2589,7 +2589,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Custom Tabs Intent
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON); // Share button enable
+        builder.addDefaultShareMenuItem(); // Share button enable
         builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
         builder.setShowTitle(true); // show title
 
@@ -2621,7 +2621,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Custom Tabs Intent
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON); // share button enable
+        builder.addDefaultShareMenuItem(); // share button enable
         builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
         builder.setShowTitle(true); // show title
 
@@ -2653,7 +2653,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Custom Tabs Intent
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON); // Share button enable
+        builder.addDefaultShareMenuItem(); // Share button enable
         builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDark));
         builder.setShowTitle(true); // show title
 
@@ -2680,7 +2680,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
     public final void postClickEvent(final String appUserId) {
 
-        Request stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.loginUrl,
+        Request stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.updateBannerClicksUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -2694,7 +2694,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 }) {
 
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("id", appUserId);
                 return hashMap;
@@ -2703,8 +2703,8 @@ public class FlipCardActivity extends AppCompatActivity {
 
         // Volley Request Queue
         RequestQueue requestQueue = AppHelper.getRequestQueue(FlipCardActivity.this);
-        ((DiskBasedCache) requestQueue.e).a();
-        stringRequest.k = false;
+        ((DiskBasedCache) requestQueue.getCache()).clear();
+        stringRequest.setShouldCache(false);
         requestQueue.add(stringRequest);
 
     }

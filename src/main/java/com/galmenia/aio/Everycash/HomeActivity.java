@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.android.volley.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.galmenia.everykart.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -40,7 +41,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import t1.a.a.m;
+import app.util.AppHelper;
+import app.util.AppUtils;
+import app.ads.AdManager;
+import app.ads.OfferWallListener;
+import app.ads.PlayerMetaData;
 import app.auth.ActivityHolder;
 import app.auth.ApiEndpoints;
 import app.auth.CrashReportRequest;
@@ -62,8 +67,8 @@ public class HomeActivity extends AppCompatActivity {
     public long holdEnd;
     public boolean holdTime;
 
-    public t1.b.a.a offerWallManagerObject;
-    public t1.b.a.e offerWallListener;
+    public AdManager offerWallManagerObject;
+    public OfferWallListener offerWallListener;
 
     public boolean oChangeTab=false;
     public boolean loggedIn =false;
@@ -86,14 +91,14 @@ public class HomeActivity extends AppCompatActivity {
                             Integer color = 0xff000000 | getResources().getColor(R.color.colorPrimaryDarksUpper);
                             customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                             if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                                t1.c.a.a.a.M("android.support.customtabs.extra.SESSION", null,customTabsIntent);
+                                AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null,customTabsIntent);
                             }
-                            Bundle b = t1.c.a.a.a.d(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                            Bundle b = AppUtils.putBooleanExtraBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                             if (color != null) {
                                 b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color.intValue());
                             }
-                            Uri uri = t1.c.a.a.a.X(customTabsIntent, b, "androidx.browser.customtabs.extra.SHARE_STATE", 1, "https://YOUR_PUBLISHER_ID.win.qureka.com");
-                            String packageName = m.l0(this);
+                            Uri uri = AppUtils.buildUriIntent(customTabsIntent, b, "androidx.browser.customtabs.extra.SHARE_STATE", 1, "https://YOUR_PUBLISHER_ID.win.qureka.com");
+                            String packageName = AppHelper.getCustomTabsPackage(this);
                             if (packageName == null) {
                                 Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://YOUR_PUBLISHER_ID.win.qureka.com/"));
                                 view.setPackage("com.android.chrome");
@@ -121,14 +126,14 @@ public class HomeActivity extends AppCompatActivity {
                 Integer color = 0xff000000 | getResources().getColor(R.color.colorPrimaryDark);
                 customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                    t1.c.a.a.a.M("android.support.customtabs.extra.SESSION", null,customTabsIntent);
+                    AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null,customTabsIntent);
                 }
-                Bundle b = t1.c.a.a.a.d(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                Bundle b = AppUtils.putBooleanExtraBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 if (color != null) {
                     b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color.intValue());
                 }
-                Uri uri = t1.c.a.a.a.X(customTabsIntent, b, "androidx.browser.customtabs.extra.SHARE_STATE", 1, "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
-                String packageName = m.l0(this);
+                Uri uri = AppUtils.buildUriIntent(customTabsIntent, b, "androidx.browser.customtabs.extra.SHARE_STATE", 1, "https://www.gamezop.com/?id=YOUR_GAMEZOP_ID");
+                String packageName = AppHelper.getCustomTabsPackage(this);
                 if (packageName == null) {
                     Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"));
                     view.setPackage("com.android.chrome");
@@ -249,14 +254,14 @@ public class HomeActivity extends AppCompatActivity {
             Integer color = 0xff000000 | getResources().getColor(R.color.colorPrimaryDark);
             customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                t1.c.a.a.a.M("android.support.customtabs.extra.SESSION", null,customTabsIntent);
+                AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null,customTabsIntent);
             }
-            Bundle b = t1.c.a.a.a.d(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            Bundle b = AppUtils.putBooleanExtraBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             if (color != null) {
                 b.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color.intValue());
             }
-            Uri uri = t1.c.a.a.a.X(customTabsIntent, b, "androidx.browser.customtabs.extra.SHARE_STATE", 1, "https://YOUR_PUBLISHER_ID.win.qureka.com");
-            String packageName = m.l0(this);
+            Uri uri = AppUtils.buildUriIntent(customTabsIntent, b, "androidx.browser.customtabs.extra.SHARE_STATE", 1, "https://YOUR_PUBLISHER_ID.win.qureka.com");
+            String packageName = AppHelper.getCustomTabsPackage(this);
             if (packageName == null) {
                 Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://YOUR_PUBLISHER_ID.win.qureka.com/"));
                 view.setPackage("com.android.chrome");
@@ -283,7 +288,7 @@ public class HomeActivity extends AppCompatActivity {
 
         int coins = sp.getInt("coins",0);
 
-        offerWallManagerObject = t1.b.a.a.get();
+        offerWallManagerObject = AdManager.get();
 
         HashMap<String,String> playerData = new HashMap<>();
 
@@ -297,11 +302,11 @@ public class HomeActivity extends AppCompatActivity {
 
         playerData.put("playerid",uid);
 
-        t1.b.a.f playerMetaData = new t1.b.a.f(playerData,null);
+        PlayerMetaData playerMetaData = new PlayerMetaData(playerData,null);
 
         offerWallManagerObject.setPlayerMetaData(playerMetaData);
 
-        offerWallListener = new t1.b.a.e() {
+        offerWallListener = new OfferWallListener() {
             @Override
             public void onOfferWallStateChanged(int state) {
             }
@@ -466,7 +471,7 @@ showFragment(fragment);
 
             CrashReportRequest crr = new CrashReportRequest(h, Request.Method.POST, ApiEndpoints.reportCrashUrl, new CrashResetResponseListener(h), new CrashResetErrorListener(h), reportLog);
 
-            RequestQueue queue = m.z0(h.activity);
+            RequestQueue queue = Volley.newRequestQueue(h.activity);
 
             Cache mCache = queue.getCache();
 
@@ -554,7 +559,7 @@ showFragment(fragment);
         }, strDateT, uid, strDateD, countryName);
 
 
-        RequestQueue queue = m.z0(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
 
         deviceInfoRequest.setShouldCache(false);
 

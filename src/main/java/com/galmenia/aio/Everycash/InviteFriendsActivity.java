@@ -23,11 +23,11 @@ import android.widget.Toast;
 import com.galmenia.everykart.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.g.b.d;
+import com.google.firebase.FirebaseApp;
 
-public class InviteFriendsActivity extends h {
+public class InviteFriendsActivity extends AppCompatActivity {
     public TextView referralLinkView;
     public ClipboardManager clipboardManager;
     public ClipData clipData;
@@ -57,13 +57,13 @@ public class InviteFriendsActivity extends h {
 
         setContentView(R.layout.invite_friends);
 
-        if(u()!=null)
-            u().f();
+        if(getSupportActionBar()!=null)
+            getSupportActionBar().hide();
 
         clipboardManager = (ClipboardManager)
                 getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
-        d.g(this);
+        FirebaseApp.initializeApp(this);
 
         // May be null if the launching intent omits the extra; the TextView then shows nothing,
         // and the share messages contain the literal text "null".
@@ -135,14 +135,14 @@ public class InviteFriendsActivity extends h {
                 } else {
                     // White text on the snackbar's dark background keeps the message readable
                     // regardless of the theme's default text color.
-                    int color = s.i.f.a.c(InviteFriendsActivity.this, android.R.color.white);
+                    int color = androidx.core.content.ContextCompat.getColor(InviteFriendsActivity.this, android.R.color.white);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                     String message = "No Application Found.";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
                     spannableStringBuilder.setSpan(foregroundColorSpan, 0, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     // The span covers the whole message, so all of it is drawn in the chosen
                     // color.
-                    Snackbar.h(view, spannableStringBuilder, 0).i();
+                    Snackbar.make(view, spannableStringBuilder, 0).show();
                 }
             }
         });
@@ -166,12 +166,12 @@ public class InviteFriendsActivity extends h {
                     sendIntent.putExtra(Intent.EXTRA_TEXT, referMessage);
                     startActivity(sendIntent);
                 } else {
-                    int color = s.i.f.a.c(InviteFriendsActivity.this, android.R.color.white);
+                    int color = androidx.core.content.ContextCompat.getColor(InviteFriendsActivity.this, android.R.color.white);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                     String message = "No Application Found.";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
                     spannableStringBuilder.setSpan(foregroundColorSpan, 0, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    Snackbar.h(view, spannableStringBuilder, 0).i();
+                    Snackbar.make(view, spannableStringBuilder, 0).show();
                 }
             }
         });
@@ -194,12 +194,12 @@ public class InviteFriendsActivity extends h {
                     sendIntent.putExtra(Intent.EXTRA_TEXT, referMessage);
                     startActivity(sendIntent);
                 } else {
-                    int color = s.i.f.a.c(InviteFriendsActivity.this, android.R.color.white);
+                    int color = androidx.core.content.ContextCompat.getColor(InviteFriendsActivity.this, android.R.color.white);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                     String message = "No Application Found.";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
                     spannableStringBuilder.setSpan(foregroundColorSpan, 0, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    Snackbar.h(view, spannableStringBuilder, 0).i();
+                    Snackbar.make(view, spannableStringBuilder, 0).show();
                 }
             }
         });
@@ -222,12 +222,12 @@ public class InviteFriendsActivity extends h {
                     sendIntent.putExtra(Intent.EXTRA_TEXT, referMessage);
                     startActivity(sendIntent);
                 } else {
-                    int color = s.i.f.a.c(InviteFriendsActivity.this, android.R.color.white);
+                    int color = androidx.core.content.ContextCompat.getColor(InviteFriendsActivity.this, android.R.color.white);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                     String message = "No Application Found.";
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
                     spannableStringBuilder.setSpan(foregroundColorSpan, 0, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    Snackbar.h(view, spannableStringBuilder, 0).i();
+                    Snackbar.make(view, spannableStringBuilder, 0).show();
                 }
             }
         });

@@ -13,17 +13,18 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import t1.a.a.m;
+import app.util.AppHelper;
 
-import app.callback.b;
+import app.callback.BrowserFallback;
 
 /**
  * Full-screen host that opens a web page in a browser tab as soon as it is created, and returns to
  * HomeActivity on back.
  */
-public class NotificationFallback extends h {
+public class NotificationFallback extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
 
     /**
@@ -49,8 +50,8 @@ public class NotificationFallback extends h {
 
         setContentView(R.layout.notification_fallback);
 
-        if (u() != null)
-            u().f();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         // The final false argument turns off test mode for the SDK.
         UnityAds.initialize(this, getString(R.string.UnityGameID), false);
@@ -81,41 +82,27 @@ public class NotificationFallback extends h {
         // started or released in this class.
         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.cc);
 
-        final Intent newIntent = new Intent(Intent.ACTION_VIEW);
-        final s.d.b.a builder = new s.d.b.a();
+        final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
         // These extras use the custom tabs key names directly, so they are read only by browsers
         // that support custom tabs; other browsers open a plain view.
-        newIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        builder.addDefaultShareMenuItem();
 
         //Set Color
-        builder.a = getResources().getColor(R.color.colorPrimaryDarksUpper) | 0xff000000;
+        builder.setToolbarColor(getResources().getColor(R.color.colorPrimaryDarksUpper) | 0xff000000);
 
         // Set title
-        newIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        // A session extra, even null, must be present for a browser to treat the intent as a
-        // custom tab, so it is added only when missing.
-        if (!newIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            t1.c.a.a.a.M("android.support.customtabs.extra.SESSION", null, newIntent);
-        }
-        // Enable instant apps
-        newIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Integer colorInteger = builder.a;
-        Bundle exitAnimations = new Bundle();
-        // The toolbar color is added only when one was set; OR-ing with 0xff000000 above makes it
-        // fully opaque.
-        if (colorInteger != null) {
-            exitAnimations.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInteger);
-        }
-        newIntent.putExtras(exitAnimations);
-        // Share state
-        newIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        builder.setShowTitle(true);
+        // The builder adds the session extra (null) a browser needs to treat the intent as a custom
+        // tab, and enables instant apps.
 
         // Launch web view
-        s.d.b.b toolbar = new s.d.b.b(newIntent, null);
+        CustomTabsIntent toolbar = builder.build();
+        // Share state
+        toolbar.intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         // Runs on every onCreate, so recreating the activity (for example on rotation) opens the
         // page again.
-        m.A0(NotificationFallback.this, toolbar, Uri.parse("https://327.win.qureka.com"), new b());
+        AppHelper.openCustomTab(NotificationFallback.this, toolbar, Uri.parse("https://327.win.qureka.com"), new BrowserFallback());
     }
 
     @Override
@@ -133,9 +120,9 @@ public class NotificationFallback extends h {
     public void onPause() {
         super.onPause();
 
-        // Records that this screen was left and when; the "QuizTime" file and these keys must
-        // match whatever reads them elsewhere.
-        SharedPreferences.Editor timer = getApplicationContext().getSharedPreferences("QuizTime", Context.MODE_PRIVATE).edit();
+        // Records that this screen was left and when, in the "QurekaQuizTime" file that
+        // HomeActivity reads for the time-away reward.
+        SharedPreferences.Editor timer = getApplicationContext().getSharedPreferences("QurekaQuizTime", Context.MODE_PRIVATE).edit();
         timer.putBoolean("isResumed", true);
         timer.putBoolean("backPress", true);
         // Wall-clock milliseconds, so a change to the device clock shifts any elapsed time

@@ -43,13 +43,13 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.a.a.m;
-import t1.c.b.o;
-import t1.c.b.p;
-import t1.c.b.q;
-import t1.c.b.x.l;
+import app.util.AppHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import app.auth.ApiEndpoints;
 import app.auth.UserIdSender;
 import app.launcher.OfferCountdownListener;
@@ -63,14 +63,14 @@ import app.launcher.NoOpErrorListener2;
 import app.launcher.EmptyResponseListener;
 import app.launcher.OfferListCallback;
 import app.launcher.OfferBannerRequest;
-import t1.g.a.b.k.e;
-import t1.g.a.c.s.c;
-import t1.g.b.n.g;
-import t1.g.b.n.j;
-import t1.g.b.n.y.t0;
-import t1.j.b.y;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class OfferActivity extends h {
+public class OfferActivity extends AppCompatActivity {
 
     public List<OfferModel> offers;
     public OfferAdapter offerAdapter;
@@ -85,7 +85,7 @@ public class OfferActivity extends h {
         builder.setToolbarColor(toolColor);
         builder.setShowTitle(true);
         CustomTabsIntent customTabsIntent = builder.build();
-        String packageName = m.l0(this);
+        String packageName = AppHelper.getCustomTabsPackage(this);
         if (packageName == null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(offerUrl));
             intent.setPackage("com.android.chrome");
@@ -111,7 +111,7 @@ public class OfferActivity extends h {
         builder.setToolbarColor(toolColor);
         builder.setShowTitle(true);
         CustomTabsIntent customTabsIntent = builder.build();
-        String packageName = m.l0(this);
+        String packageName = AppHelper.getCustomTabsPackage(this);
         if (packageName == null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(offerUrl));
             intent.setPackage("com.android.chrome");
@@ -132,24 +132,24 @@ public class OfferActivity extends h {
     public final void sendOfferRequest(final String id) {
 
         // method 1 is POST
-        o stringRequest = new l(1, ApiEndpoints.updateBannerClicksUrl, response -> {
+        Request<String> stringRequest = new StringRequest(1, ApiEndpoints.updateBannerClicksUrl, response -> {
 
 
         }, error -> {
 
         }) {
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", id);
                 return params;
             }
         };
 
-        p requestQueue = m.z0(this);
-        ((t1.c.b.x.d) requestQueue.e).a();
-        stringRequest.k = false;
-        requestQueue.a(stringRequest);
+        RequestQueue requestQueue = AppHelper.newRequestQueue(this);
+        ((com.android.volley.toolbox.DiskBasedCache) requestQueue.getCache()).clear();
+        stringRequest.setShouldCache(false);
+        requestQueue.add(stringRequest);
 
 
     }
@@ -160,8 +160,8 @@ public class OfferActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.offer_activity);
         Executors.newSingleThreadExecutor().execute(() -> new UserIdSender(this).postUserId("offer"));
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         offers = new ArrayList<>();
         gifView = findViewById(R.id.gif);
@@ -172,14 +172,14 @@ public class OfferActivity extends h {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(OfferActivity.this, RecyclerView.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
-        t1.g.b.n.o offersQuery = j.a().b("Offer");
+        com.google.firebase.database.Query offersQuery = FirebaseDatabase.getInstance().getReference("Offer");
         OfferListCallback offerListCallback = new OfferListCallback(this, recyclerView);
         // keeps the offer list in sync with the "Offer" node
-        offersQuery.a(new t0(offersQuery.a_4, offerListCallback, offersQuery.d()));
+        offersQuery.addValueEventListener(offerListCallback);
 
         bannerView = (ImageView) findViewById(R.id.quiz_7);
         bannerView.setVisibility(View.VISIBLE);
-        OfferBannerRequest offerRequest = new OfferBannerRequest(this, 1, ApiEndpoints.bannerUrl, (q.b<String>) response -> {
+        OfferBannerRequest offerRequest = new OfferBannerRequest(this, 1, ApiEndpoints.bannerUrl, (Response.Listener<String>) response -> {
             try {
                 JSONObject object = new JSONObject(response);
                 String message = object.getString("message");
@@ -192,9 +192,9 @@ public class OfferActivity extends h {
                         final String link = userData.getString("link");
                         String isVisible = userData.getString("isVisible");
                         if (isVisible.equals("YES")) {
-                            y requestBuilder2 = t1.j.b.u.d().e(imageLink);
-                            requestBuilder2.d(R.mipmap.banner_g);
-                            requestBuilder2.b(bannerView);
+                            RequestCreator requestBuilder2 = Picasso.get().load(imageLink);
+                            requestBuilder2.placeholder(R.mipmap.banner_g);
+                            requestBuilder2.into(bannerView);
                             bannerView.setOnClickListener(v -> openBannerLink(link, v));
                         }
                         if (isVisible.equals("NO")) {
@@ -305,7 +305,7 @@ public class OfferActivity extends h {
             bannerView.setVisibility(View.GONE);
 
         });
-        m.z0(this).a(offerRequest);
+        AppHelper.newRequestQueue(this).add(offerRequest);
 
     }
 
@@ -317,7 +317,7 @@ public class OfferActivity extends h {
         builder.setToolbarColor(toolColor);
         builder.setShowTitle(true);
         CustomTabsIntent customTabsIntent = builder.build();
-        String packageName = m.l0(this);
+        String packageName = AppHelper.getCustomTabsPackage(this);
         if (packageName == null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(offerUrl));
             intent.setPackage("com.android.chrome");
@@ -376,20 +376,20 @@ public class OfferActivity extends h {
 
             }
 
-            j.a().b("Offer").h(offers.get(position).getKeyId()).h("completedUsers").h(uid).b(new OfferCountdownListener(this, offerViewHolder));
+            FirebaseDatabase.getInstance().getReference("Offer").child(offers.get(position).getKeyId()).child("completedUsers").child(uid).addListenerForSingleValueEvent(new OfferCountdownListener(this, offerViewHolder));
 
 
             offerViewHolder.nameView.setText(offers.get(position).getName());
             offerViewHolder.descView.setText(offers.get(position).getDesc());
-            t1.j.b.u.d().e(offers.get(position).getImageLink()).c(offerViewHolder.logoView, null);
+            Picasso.get().load(offers.get(position).getImageLink()).into(offerViewHolder.logoView, null);
             offerViewHolder.coinText.setText("+" + offers.get(position).getCoin());
             offerViewHolder.cardView.setOnClickListener(view -> onOfferClick(offerViewHolder, position, uid, referred, referredBy, email, uid, view));
 
 
             offerViewHolder.itemView.setOnClickListener(v1 -> {
                 if (!offerViewHolder.inProgress) {
-                    final c dialog;
-                    dialog = new c(context, R.style.BottomSheetDialogTheme);
+                    final BottomSheetDialog dialog;
+                    dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
 
 
                     @SuppressLint("InflateParams") View bottomSheetLayout = LayoutInflater.from(context)
@@ -423,8 +423,8 @@ public class OfferActivity extends h {
                         context.startActivity(intent);
 
 
-                        g offersQuery = j.a().b("Offer");
-                        offersQuery.b(new OfferCompletionListener2(this, uid, endTime, offersQuery, position));
+                        DatabaseReference offersQuery = FirebaseDatabase.getInstance().getReference("Offer");
+                        offersQuery.addListenerForSingleValueEvent(new OfferCompletionListener2(this, uid, endTime, offersQuery, position));
 
 
                     });
@@ -490,11 +490,11 @@ public class OfferActivity extends h {
                 offerViewHolder.itemView.setVisibility(View.GONE);
 
                 final HashMap<String, Object> completed = new HashMap<>();
-                completed.put("completed", true);
+                completed.put("enabled", true);
 
-                t1.g.a.b.k.h<Void> completedFlagResult = j.a().b("Offer").h(offers.get(position).getKeyId()).h("completedUsers").h(uid).m(completed);
-                completedFlagResult.d(t1.g.a.b.k.j.a, new e<Void>() {
-                    public void a(Void aVoid) {
+                com.google.android.gms.tasks.Task<Void> completedFlagResult = FirebaseDatabase.getInstance().getReference("Offer").child(offers.get(position).getKeyId()).child("completedUsers").child(uid).updateChildren(completed);
+                completedFlagResult.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
+                    public void onSuccess(Void aVoid) {
                         grantReward(position, referred, referredBy, email, aVoid);
                     }
 
@@ -506,8 +506,8 @@ public class OfferActivity extends h {
 
 
             if (!offerViewHolder.inProgress && !offerViewHolder.completed) {
-                final c dialog;
-                dialog = new c(context, R.style.BottomSheetDialogTheme);
+                final BottomSheetDialog dialog;
+                dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
 
 
                 @SuppressLint("InflateParams") View bottomSheetLayout = LayoutInflater.from(context)
@@ -539,8 +539,8 @@ public class OfferActivity extends h {
                         intent.setData(Uri.parse(offerUrl));
                         context.startActivity(intent);
 
-                    g offersQuery = j.a().b("Offer");
-                    offersQuery.b(new OfferCompletionListener(this, uid1, endTime, offersQuery, position));
+                    DatabaseReference offersQuery = FirebaseDatabase.getInstance().getReference("Offer");
+                    offersQuery.addListenerForSingleValueEvent(new OfferCompletionListener(this, uid1, endTime, offersQuery, position));
 
 
                 });
@@ -572,7 +572,7 @@ public class OfferActivity extends h {
             final String updatedLteString = String.valueOf(updatedLte);
 
 
-            ProfileUpdateRequest coinUpdateRequest = new ProfileUpdateRequest(this, 1, ApiEndpoints.updateCoinsUrl, (q.b<String>) response -> {
+            ProfileUpdateRequest coinUpdateRequest = new ProfileUpdateRequest(this, 1, ApiEndpoints.updateCoinsUrl, (Response.Listener<String>) response -> {
                 try {
                     JSONObject object = new JSONObject(response);
                     String message = object.getString("message");
@@ -583,7 +583,7 @@ public class OfferActivity extends h {
                         editor.putInt("lte", updatedLte);
                         editor.apply();
                         if (referred == 1) {
-                            CodeRequest codeRequest = new CodeRequest(OfferActivity.OfferAdapter.this, 1, ApiEndpoints.fetchReferralDataUrl, (q.b<String>) response1 -> {
+                            CodeRequest codeRequest = new CodeRequest(OfferActivity.OfferAdapter.this, 1, ApiEndpoints.fetchReferralDataUrl, (Response.Listener<String>) response1 -> {
                                 try {
                                     JSONObject object1 = new JSONObject(response1);
                                     String message1 = object1.getString("message");
@@ -594,7 +594,7 @@ public class OfferActivity extends h {
                                             int coins1 = userData.getInt("coins");
                                             int lte = userData.getInt("lifeTimeEarning");
                                             CoinsRequest coinsRequest = new CoinsRequest(OfferActivity.OfferAdapter.this, 1, ApiEndpoints.updateCoinsReferUrl, EmptyResponseListener.INSTANCE, NoOpErrorListener2.INSTANCE, position, coins1, lte, referredBy);
-                                            m.z0(context).a(coinsRequest);
+                                            AppHelper.newRequestQueue(context).add(coinsRequest);
 
                                         }
                                     }
@@ -603,7 +603,7 @@ public class OfferActivity extends h {
                                     e1.printStackTrace();
                                 }
                             }, NoOpErrorListener.INSTANCE, referredBy);
-                            m.z0(context).a(codeRequest);
+                            AppHelper.newRequestQueue(context).add(codeRequest);
                         }
                     }
 
@@ -611,7 +611,7 @@ public class OfferActivity extends h {
                     e.printStackTrace();
                 }
             }, error -> Toast.makeText(context, "+error" + error, Toast.LENGTH_SHORT).show(), email, updatedCoinsString, updatedLteString);
-            m.z0(context).a(coinUpdateRequest);
+            AppHelper.newRequestQueue(context).add(coinUpdateRequest);
         }
     }
 

@@ -29,21 +29,21 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.Random;
 
-import s.b.k.h;
-import s.i.m.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
-import t1.g.a.c.e0.d;
-import t1.i.d.s0;
-import t1.i.d.t2.c;
-import t1.i.d.v0;
-import t1.i.d.v2.a;
-import t1.i.d.z;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSource.AD_UNIT;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.ISBannerSize;
 
 /**
  * Screen with nine gift tiles plus two banners and a video ad. Tapping a tile draws a coin amount
  * from 5 to 9 and opens that tile's detail activity with a shared-element animation.
  */
-public class OpenGiftActivity extends h {
+public class OpenGiftActivity extends AppCompatActivity {
 
     public TextView totalCoins,giftTitle1,giftTitle2,giftTitle3,giftTitle4,giftTitle5,giftTitle6,giftTitle7,giftTitle8,giftTitle9;
     public ImageView giftImage1,giftImage2,giftImage3,giftImage4,giftImage5,giftImage6,giftImage7,giftImage8,giftImage9;
@@ -54,8 +54,8 @@ public class OpenGiftActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.open_gifts);
 
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // The nine title and image views are kept in fields because the click handlers read them
         // later for the transition pairs.
@@ -80,17 +80,17 @@ public class OpenGiftActivity extends h {
         giftImage9 = (ImageView) findViewById(R.id.i9);
 
         final FrameLayout bannerContainer1 = (FrameLayout) findViewById(R.id.bannerContainer1);
-        s0 bannerSize1 = s0.BANNER;
-        d.J0(this,getString(R.string.IRS),bannerSize1);
-        final v0 adView = d.E(this, z.f);
+        AD_UNIT bannerSize1 = AD_UNIT.BANNER;
+        IronSource.init(this,getString(R.string.IRS),bannerSize1);
+        final IronSourceBannerLayout adView = IronSource.createBanner(this, ISBannerSize.BANNER);
         // Index 0 places the banner first in its container. MATCH_PARENT width with WRAP_CONTENT
         // height lets the banner take its own height.
         bannerContainer1.addView(adView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
-        adView.setBannerListener(new a() {
+        adView.setBannerListener(new BannerListener() {
             // Drop the banner when it reports an error
             @Override
-            public void d(c ironSourceError) {
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
                 // The banner error callback is not guaranteed to arrive on the main thread.
                 // removeAllViews touches the view tree, so it is posted to the UI thread. Removing
                 // the view leaves the container empty rather than showing a failed banner.
@@ -102,23 +102,23 @@ public class OpenGiftActivity extends h {
                 });
             }
             @Override
-            public void i() {
+            public void onBannerAdLoaded() {
             }
             @Override
-            public void j() {
+            public void onBannerAdClicked() {
             }
         });
         // The banner is added to the layout and its listener attached before this call, so an
         // early error can still find the container to clear.
-        d.Y0(adView);
+        IronSource.loadBanner(adView);
         final FrameLayout bannerContainer2 = (FrameLayout) findViewById(R.id.bannerContainer2);
-        final v0 adView2 = d.E(this, z.e);
+        final IronSourceBannerLayout adView2 = IronSource.createBanner(this, ISBannerSize.LARGE);
         bannerContainer2.addView(adView2, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
-        adView2.setBannerListener(new a() {
+        adView2.setBannerListener(new BannerListener() {
             // Drop the banner when it reports an error
             @Override
-            public void d(c ironSourceError) {
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
                 // Same as the first banner: the container is cleared on the UI thread when this
                 // banner reports an error.
                 runOnUiThread(new Runnable() {
@@ -129,15 +129,15 @@ public class OpenGiftActivity extends h {
                 });
             }
             @Override
-            public void i() {
+            public void onBannerAdLoaded() {
             }
             @Override
-            public void j() {
+            public void onBannerAdClicked() {
             }
         });
-        d.Y0(adView2);
+        IronSource.loadBanner(adView2);
 
-        d.G1(this);
+        com.ironsource.mediationsdk.integration.IntegrationHelper.validateIntegration(this);
 
         loadingDialog = new ProgressDialog(this);
         // The dialog is shown before the video ads are initialized, covering the screen during
@@ -211,8 +211,8 @@ public class OpenGiftActivity extends h {
                 // These two pairs drive the shared-element transition. Each view is paired with
                 // its transition name, and the target activity must use the same names on its
                 // matching views for the animation to link them. The title's name comes through
-                // m.x, while the image uses getTransitionName directly.
-                pairs[0] = new Pair<View, String>(giftTitle1, m.x(giftTitle1));
+                // ViewCompat.getTransitionName, while the image uses getTransitionName directly.
+                pairs[0] = new Pair<View, String>(giftTitle1, ViewCompat.getTransitionName(giftTitle1));
                 pairs[1] = new Pair<View, String>(giftImage1, giftImage1.getTransitionName());
                 // makeSceneTransitionAnimation needs the calling activity and the pairs. Its
                 // bundle is handed to startActivity below, so the options must be built before the
@@ -255,7 +255,7 @@ public class OpenGiftActivity extends h {
 
                 Intent in = new Intent(OpenGiftActivity.this, OpenGift2.class);
                 Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair<View, String>(giftTitle2, m.x(giftTitle2));
+                pairs[0] = new Pair<View, String>(giftTitle2, ViewCompat.getTransitionName(giftTitle2));
                 pairs[1] = new Pair<View, String>(giftImage2, giftImage2.getTransitionName());
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(OpenGiftActivity.this, pairs);
 
@@ -288,7 +288,7 @@ public class OpenGiftActivity extends h {
 
                 Intent in = new Intent(OpenGiftActivity.this, OpenGift3.class);
                 Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair<View, String>(giftTitle3, m.x(giftTitle3));
+                pairs[0] = new Pair<View, String>(giftTitle3, ViewCompat.getTransitionName(giftTitle3));
                 pairs[1] = new Pair<View, String>(giftImage3, giftImage3.getTransitionName());
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(OpenGiftActivity.this, pairs);
 
@@ -321,7 +321,7 @@ public class OpenGiftActivity extends h {
 
                 Intent in = new Intent(OpenGiftActivity.this, Open4Gift.class);
                 Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair<View, String>(giftTitle4, m.x(giftTitle4));
+                pairs[0] = new Pair<View, String>(giftTitle4, ViewCompat.getTransitionName(giftTitle4));
                 pairs[1] = new Pair<View, String>(giftImage4, giftImage4.getTransitionName());
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(OpenGiftActivity.this, pairs);
 
@@ -354,7 +354,7 @@ public class OpenGiftActivity extends h {
 
                 Intent in = new Intent(OpenGiftActivity.this, OpenGift5.class);
                 Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair<View, String>(giftTitle5, m.x(giftTitle5));
+                pairs[0] = new Pair<View, String>(giftTitle5, ViewCompat.getTransitionName(giftTitle5));
                 pairs[1] = new Pair<View, String>(giftImage5, giftImage5.getTransitionName());
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(OpenGiftActivity.this, pairs);
 
@@ -387,7 +387,7 @@ public class OpenGiftActivity extends h {
 
                 Intent in = new Intent(OpenGiftActivity.this, OpenGift6.class);
                 Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair<View, String>(giftTitle6, m.x(giftTitle6));
+                pairs[0] = new Pair<View, String>(giftTitle6, ViewCompat.getTransitionName(giftTitle6));
                 pairs[1] = new Pair<View, String>(giftImage6, giftImage6.getTransitionName());
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(OpenGiftActivity.this, pairs);
 
@@ -420,7 +420,7 @@ public class OpenGiftActivity extends h {
 
                 Intent in = new Intent(OpenGiftActivity.this, OpenGift7.class);
                 Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair<View, String>(giftTitle7, m.x(giftTitle7));
+                pairs[0] = new Pair<View, String>(giftTitle7, ViewCompat.getTransitionName(giftTitle7));
                 pairs[1] = new Pair<View, String>(giftImage7, giftImage7.getTransitionName());
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(OpenGiftActivity.this, pairs);
 
@@ -453,7 +453,7 @@ public class OpenGiftActivity extends h {
 
                 Intent in = new Intent(OpenGiftActivity.this, OpenGift8.class);
                 Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair<View, String>(giftTitle8, m.x(giftTitle8));
+                pairs[0] = new Pair<View, String>(giftTitle8, ViewCompat.getTransitionName(giftTitle8));
                 pairs[1] = new Pair<View, String>(giftImage8, giftImage8.getTransitionName());
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(OpenGiftActivity.this, pairs);
 
@@ -486,7 +486,7 @@ public class OpenGiftActivity extends h {
 
                 Intent in = new Intent(OpenGiftActivity.this, OpenGift9.class);
                 Pair[] pairs = new Pair[2];
-                pairs[0] = new Pair<View, String>(giftTitle9, m.x(giftTitle9));
+                pairs[0] = new Pair<View, String>(giftTitle9, ViewCompat.getTransitionName(giftTitle9));
                 pairs[1] = new Pair<View, String>(giftImage9, giftImage9.getTransitionName());
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(OpenGiftActivity.this, pairs);
 
@@ -516,13 +516,12 @@ public class OpenGiftActivity extends h {
         // first press can find the placement not ready.
         UnityAds.load("video");
         // The ad is shown only when the "video" placement reports ready. If it is not ready, back
-        // press plays no ad, and the load call above only prepares one for a later press. This
-        // method never calls super.onBackPressed(), so the default finish-on-back does not happen
-        // here.
+        // press plays no ad, and the load call above only prepares one for a later press. The
+        // default back handling then finishes the screen.
         if (UnityAds.isReady("video")) {
             UnityAds.show(this, "video");
         }
-        g_3.a();
+        super.onBackPressed();
     }
 
     @Override

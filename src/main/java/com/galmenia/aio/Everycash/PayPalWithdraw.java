@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.galmenia.everykart.R;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PayPalWithdraw extends h {
+public class PayPalWithdraw extends AppCompatActivity {
 
     public int coinBalance;
 
@@ -23,8 +23,8 @@ public class PayPalWithdraw extends h {
        super.onCreate(savedInstanceState);
        setContentView(R.layout.withdraw_paypal);
 
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
        }
 
 

@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.galmenia.everykart.R;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PaytmWithdraw extends h {
+public class PaytmWithdraw extends AppCompatActivity {
 
 
     public int coinBalance;
@@ -24,8 +24,8 @@ public class PaytmWithdraw extends h {
        super.onCreate(savedInstanceState);
        setContentView(R.layout.withdraw_paytm);
 
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
        }
 
 

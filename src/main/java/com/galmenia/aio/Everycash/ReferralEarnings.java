@@ -37,11 +37,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.a.a.m;
+import com.android.volley.toolbox.Volley;
 
-public class ReferralEarnings extends h {
+public class ReferralEarnings extends AppCompatActivity {
 
     public TextView referrerCoinsText, friendsJoinedText;
     public RecyclerView friendsRecycler;
@@ -85,8 +85,8 @@ public class ReferralEarnings extends h {
         setContentView(R.layout.refer_friends);
 
         //Toolbar
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
 
@@ -213,7 +213,7 @@ public class ReferralEarnings extends h {
             Toast.makeText(this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
         }, referralCode);
 
-        m.z0(ReferralEarnings.this).a(referralCodeRequest);
+        Volley.newRequestQueue(ReferralEarnings.this).add(referralCodeRequest);
     }
 
     @Override
@@ -243,7 +243,8 @@ public class ReferralEarnings extends h {
                     return;
                 }
 
-                JSONObject object = jsonArray.getJSONObject(0);
+                for (int f = 0; f < jsonArray.length(); f++) {
+                JSONObject object = jsonArray.getJSONObject(f);
                 UserModel userModel = new UserModel();
 
 
@@ -264,21 +265,23 @@ public class ReferralEarnings extends h {
                 userModel.setLifeTimeEarning(lifeTimeEarning);
 
                 friends.add(userModel);
+                }
                 //Adapter
                 friendsAdapter = new ReferFriendsAdapter(this, friends);
                 friendsRecycler.setAdapter(friendsAdapter);
 
 
                 //Friends joined
-                friendsJoinedText.setText("" + friendsAdapter.getFriendsCount());
+                friendsJoinedText.setText("" + friendsAdapter.getItemCount());
 
                 //Referral earnings
+                int referralEarnings = 0;
                 for (int i = 0; i < friendsAdapter.items.size(); i++) {
                     int singleFriendLifeTimeEarning = friendsAdapter.items.get(i).getLifeTimeEarning();
-                    int coinsFromSingleFriend = singleFriendLifeTimeEarning / 10;
+                    referralEarnings += singleFriendLifeTimeEarning / 10;
                 }
 
-                throw new NullPointerException();
+                referrerCoinsText.setText("" + referralEarnings);
             }
 
         } catch (JSONException e) {

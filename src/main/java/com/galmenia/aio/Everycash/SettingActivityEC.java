@@ -12,15 +12,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.galmenia.aio.InfoActivity;
+import com.galmenia.aio.ApplicationInformationActivity;
 import com.galmenia.aio.PrivacyPolicyActivity;
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SettingActivityEC extends h {
+public class SettingActivityEC extends AppCompatActivity {
 
     public RelativeLayout privacyPolicyButton, appInfoButton;
 
@@ -47,8 +47,8 @@ public class SettingActivityEC extends h {
 
 
         //Toolbar
-        if (u()!=null){
-            u().f();
+        if (getSupportActionBar()!=null){
+            getSupportActionBar().hide();
         }
 
 
@@ -238,7 +238,7 @@ public class SettingActivityEC extends h {
                 appInfoButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(SettingActivityEC.this, InfoActivity.class));
+                        startActivity(new Intent(SettingActivityEC.this, ApplicationInformationActivity.class));
                         SettingActivityEC.this.overridePendingTransition		( R.anim.slide_in,
                                 R.anim.slide_out );
                     }
@@ -276,7 +276,7 @@ public class SettingActivityEC extends h {
 
     public static void goBack(SettingActivityEC settingActivityEC) {
 
-        settingActivityEC.g_3.a();
+        settingActivityEC.finish();
 
     }
 

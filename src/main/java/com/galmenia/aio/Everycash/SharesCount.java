@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.shared.common.ChooserSharesCountIncrementer;
+import app.launcher.SharesCountIncrementer2;
 import app.launcher.ShareLinkListener;
 import app.launcher.SharesCountIncrementer;
 
@@ -21,9 +21,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SharesCount extends h {
+public class SharesCount extends AppCompatActivity {
 
     public TextView countText;
     public int shareCount = 0;
@@ -39,8 +39,8 @@ public class SharesCount extends h {
         setContentView( R.layout.count_whatsapp );
 
         //Toolbar
-        if (u()!=null){
-            u().f();
+        if (getSupportActionBar()!=null){
+            getSupportActionBar().hide();
         }
 
         countText = findViewById(R.id.f);
@@ -161,7 +161,7 @@ public class SharesCount extends h {
         sharesCount.startActivity(Intent.createChooser(shareIntent, "Share Via"));
 
         Handler handler = new Handler();
-         handler.postDelayed(new ChooserSharesCountIncrementer(sharesCount), 10000);
+         handler.postDelayed(new SharesCountIncrementer2(sharesCount), 10000);
     }
 
 }

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import com.galmenia.everykart.R;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class UserInfo extends h {
+public class UserInfo extends AppCompatActivity {
 
     public TextView uidText;
     public ClipboardManager clipboardManager;
@@ -28,8 +28,8 @@ public class UserInfo extends h {
         setContentView(R.layout.user_info);
 
         //Toolbar
-        if (u()!=null){
-            u().f();
+        if (getSupportActionBar()!=null){
+            getSupportActionBar().hide();
         }
 
         clipboardManager = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);

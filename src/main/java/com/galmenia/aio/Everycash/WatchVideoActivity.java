@@ -94,7 +94,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         final Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         customTabsIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
         final Integer color = (getResources().getColor(R.color.colorPrimaryDark)) | 0xFF000000;
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY, CustomTabsIntent.SHOW_PAGE_TITLE);
+        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
         if (!customTabsIntent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
             Bundle sessionBundle = new Bundle();
             sessionBundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
@@ -106,7 +106,7 @@ public class WatchVideoActivity extends AppCompatActivity {
             defaultColorSchemeBundle.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, color);
         }
         customTabsIntent.putExtras(defaultColorSchemeBundle);
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_ON);
+        customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
         customTabsPackageName = AppHelper.getCustomTabsPackage(this);
         if (customTabsPackageName == null) {
@@ -132,7 +132,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         final Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         customTabsIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
         final Integer color = (getResources().getColor(R.color.colorPrimaryDark)) | 0xFF000000;
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY, CustomTabsIntent.SHOW_PAGE_TITLE);
+        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
         if (!customTabsIntent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
             Bundle sessionBundle = new Bundle();
             sessionBundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
@@ -144,7 +144,7 @@ public class WatchVideoActivity extends AppCompatActivity {
             defaultColorSchemeBundle.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, color);
         }
         customTabsIntent.putExtras(defaultColorSchemeBundle);
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_ON);
+        customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
         customTabsPackageName = AppHelper.getCustomTabsPackage(this);
         if (customTabsPackageName == null) {
@@ -169,7 +169,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         final Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         customTabsIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
         final Integer color = (getResources().getColor(R.color.colorPrimaryDark)) | 0xFF000000;
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY, CustomTabsIntent.SHOW_PAGE_TITLE);
+        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
         if (!customTabsIntent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
             Bundle sessionBundle = new Bundle();
             sessionBundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
@@ -181,7 +181,7 @@ public class WatchVideoActivity extends AppCompatActivity {
             defaultColorSchemeBundle.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, color);
         }
         customTabsIntent.putExtras(defaultColorSchemeBundle);
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_ON);
+        customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
         customTabsPackageName = AppHelper.getCustomTabsPackage(this);
         if (customTabsPackageName == null) {
@@ -207,7 +207,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         final Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         customTabsIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
         final Integer color = (getResources().getColor(R.color.colorPrimaryDark)) | 0xFF000000;
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY, CustomTabsIntent.SHOW_PAGE_TITLE);
+        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
         if (!customTabsIntent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
             Bundle sessionBundle = new Bundle();
             sessionBundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
@@ -219,7 +219,7 @@ public class WatchVideoActivity extends AppCompatActivity {
             defaultColorSchemeBundle.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, color);
         }
         customTabsIntent.putExtras(defaultColorSchemeBundle);
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_ON);
+        customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
         customTabsPackageName = AppHelper.getCustomTabsPackage(this);
         if (customTabsPackageName == null) {
@@ -244,7 +244,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         final Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         customTabsIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
         final Integer color = (getResources().getColor(R.color.colorPrimaryDark)) | 0xFF000000;
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY, CustomTabsIntent.SHOW_PAGE_TITLE);
+        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
         if (!customTabsIntent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
             Bundle sessionBundle = new Bundle();
             sessionBundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
@@ -256,7 +256,7 @@ public class WatchVideoActivity extends AppCompatActivity {
             defaultColorSchemeBundle.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, color);
         }
         customTabsIntent.putExtras(defaultColorSchemeBundle);
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_ON);
+        customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
         customTabsPackageName = AppHelper.getCustomTabsPackage(this);
         if (customTabsPackageName == null) {
@@ -282,7 +282,7 @@ public class WatchVideoActivity extends AppCompatActivity {
         final Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         customTabsIntent.putExtra(CustomTabsIntent.EXTRA_DEFAULT_SHARE_MENU_ITEM, true);
         final Integer color = (getResources().getColor(R.color.colorPrimaryDark)) | 0xFF000000;
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY, CustomTabsIntent.SHOW_PAGE_TITLE);
+        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.SHOW_PAGE_TITLE);
         if (!customTabsIntent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
             Bundle sessionBundle = new Bundle();
             sessionBundle.putBinder(CustomTabsIntent.EXTRA_SESSION, null);
@@ -294,7 +294,7 @@ public class WatchVideoActivity extends AppCompatActivity {
             defaultColorSchemeBundle.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, color);
         }
         customTabsIntent.putExtras(defaultColorSchemeBundle);
-        customTabsIntent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_ON);
+        customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
         customTabsPackageName = AppHelper.getCustomTabsPackage(this);
         if (customTabsPackageName == null) {

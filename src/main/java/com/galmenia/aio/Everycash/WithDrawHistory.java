@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmenia.aio.Everycash.Models.WithdrawModel;
 import com.galmenia.everykart.R;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 
@@ -57,7 +58,7 @@ public class WithDrawHistory extends AppCompatActivity
         });
 
         SharedPreferences pref = getSharedPreferences("user", 0);
-        userId = pref.getString("uid", "");
+        userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         //setting the recycler view
         historyList = findViewById(R.id.recyclerView);

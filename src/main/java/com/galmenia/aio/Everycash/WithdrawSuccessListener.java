@@ -9,13 +9,13 @@ import com.google.firebase.database.FirebaseDatabase;
 import app.launcher.WithdrawTransactionHandler;
 
 public class WithdrawSuccessListener implements OnSuccessListener<Void> {
-    public final WithdrawClickListener clickListener;
-    public final String holderName, phone, accountNo, bankName, ifscCode;
+    public final WithdrawClickListener parent;
+    public final String name, phone, accountNo, bankName, ifscCode;
 
     public WithdrawSuccessListener(WithdrawClickListener clickListener, String holderName, String phone, String accountNo,
             String bankName, String ifscCode) {
-        this.clickListener = clickListener;
-        this.holderName = holderName;
+        this.parent = clickListener;
+        this.name = holderName;
         this.phone = phone;
         this.accountNo = accountNo;
         this.bankName = bankName;
@@ -24,9 +24,9 @@ public class WithdrawSuccessListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void unused) {
-        Toast.makeText(clickListener.activity, "Information sent", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.activity, "Information sent", Toast.LENGTH_SHORT).show();
         DatabaseReference reff2 = FirebaseDatabase.getInstance().getReference("user")
-                .child(clickListener.activity.userId)
+                .child(parent.activity.userId)
                 .child("coins");
         reff2.runTransaction(new WithdrawTransactionHandler(this));
     }

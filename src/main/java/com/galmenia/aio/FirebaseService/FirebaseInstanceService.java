@@ -18,7 +18,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 import java.util.Random;
 
-import s.i.e.j;
+import androidx.core.app.NotificationCompat;
 
 @SuppressLint("Registered")
 public class FirebaseInstanceService extends FirebaseMessagingService {
@@ -27,11 +27,11 @@ public class FirebaseInstanceService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // A message with an empty data map is built from its notification part; any data payload
         // takes the else branch instead.
-        if (remoteMessage.q().isEmpty()) {
-            // Both title and body come from the same notification part read through v(); a message
+        if (remoteMessage.getData().isEmpty()) {
+            // Both title and body come from the same notification part read through getNotification(); a message
             // without one is not handled here.
-            String title = remoteMessage.v().a;
-            String message = remoteMessage.v().b;
+            String title = remoteMessage.getNotification().getTitle();
+            String message = remoteMessage.getNotification().getBody();
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Channels exist only from API 26 (O); below that the builder's channel id is ignored
             // and sound, vibration and lights come from the builder fields.
@@ -53,32 +53,32 @@ public class FirebaseInstanceService extends FirebaseMessagingService {
                 manager.createNotificationChannel(channel);
             }
 
-            j builder = new j(FirebaseInstanceService.this, "com.galmenia.everykart");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(FirebaseInstanceService.this, "com.galmenia.everykart");
 
             Uri s = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // The set order of builder calls does not matter; each sets an independent field
-            // before a() builds the notification.
-            builder.c(true);
+            // before build() builds the notification.
+            builder.setAutoCancel(true);
 
-            builder.g(Notification.DEFAULT_ALL);
-            builder.v.when = System.currentTimeMillis();
-            builder.v.icon = R.mipmap.real_logo_again_round;
-            builder.h(BitmapFactory.decodeResource(getResources(), R.mipmap.real_logo_again_round));
-            // Priority is written straight into the field, here the value 1.
-            builder.p = 1;
-            builder.i(s);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.mipmap.real_logo_again_round);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.real_logo_again_round));
+            // Priority 1 is PRIORITY_HIGH.
+            builder.setPriority(1);
+            builder.setSound(s);
             // Pattern is off/on pairs in milliseconds: wait 500, vibrate 1000.
-            builder.v.vibrate = new long[]{500, 1000};
-            builder.f(title);
-            builder.e(message);
-            builder.d("Info");
+            builder.setVibrate(new long[]{500, 1000});
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            builder.setContentInfo("Info");
 
             // A random id keeps each message as its own notification instead of replacing the
             // last; two equal ids would overwrite.
-            manager.notify(new Random().nextInt(), builder.a());
+            manager.notify(new Random().nextInt(), builder.build());
         } else {
 
-            Map<String, String> data = remoteMessage.q();
+            Map<String, String> data = remoteMessage.getData();
 
             // Keys are "title" and "body"; a missing key gives null, shown as empty text.
             String title = data.get("title");
@@ -100,24 +100,24 @@ public class FirebaseInstanceService extends FirebaseMessagingService {
                 manager.createNotificationChannel(channel);
             }
 
-            j builder = new j(FirebaseInstanceService.this, "com.galmenia.everykart");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(FirebaseInstanceService.this, "com.galmenia.everykart");
 
             Uri s = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            builder.c(true);
+            builder.setAutoCancel(true);
 
-            builder.g(Notification.DEFAULT_ALL);
-            builder.v.when = System.currentTimeMillis();
-            builder.v.icon = R.mipmap.real_logo_again_round;
-            builder.h(BitmapFactory.decodeResource(getResources(), R.mipmap.real_logo_again_round));
-            builder.f(title);
-            builder.e(message);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.mipmap.real_logo_again_round);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.real_logo_again_round));
+            builder.setContentTitle(title);
+            builder.setContentText(message);
             // Same builder settings as the notification-part branch, in a different order.
-            builder.p = 1;
-            builder.v.vibrate = new long[]{500, 1000};
-            builder.i(s);
-            builder.d("Info");
+            builder.setPriority(1);
+            builder.setVibrate(new long[]{500, 1000});
+            builder.setSound(s);
+            builder.setContentInfo("Info");
 
-            manager.notify(new Random().nextInt(), builder.a());
+            manager.notify(new Random().nextInt(), builder.build());
         }
 
 
@@ -125,7 +125,7 @@ public class FirebaseInstanceService extends FirebaseMessagingService {
 
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         Log.d("TOKENFIREBASE", s);
     }
 

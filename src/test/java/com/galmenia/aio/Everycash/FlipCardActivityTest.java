@@ -80,12 +80,11 @@ public class FlipCardActivityTest {
         View fromBackend = activity.findViewById(R.id.quiz_6);
         waitFor(() -> builtIn.hasOnClickListeners() && fromBackend.hasOnClickListeners());
 
-        builtIn.performClick();
         fromBackend.performClick();
+        assertEquals("https://banner.test/flip", shadowOf(activity).getNextStartedActivity().getDataString());
+        builtIn.performClick();
 
         waitFor(() -> BackendServer.bannerClicks.getOrDefault("3", 0) == clicks3 + 1
                 && BackendServer.bannerClicks.getOrDefault("4", 0) == clicks4 + 1);
-        shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://banner.test/flip", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

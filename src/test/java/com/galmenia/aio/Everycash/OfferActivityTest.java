@@ -68,7 +68,7 @@ public class OfferActivityTest {
         idle(100);
 
         assertEquals("http://offer.test/o1", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertEquals("Verifying", ((TextView) row.findViewById(R.id.coin)).getText().toString());
+        assertEquals("Verifying", ((TextView) firstRow(activity).findViewById(R.id.coin)).getText().toString());
         DataSnapshot state = completedUser("o1", "UPEND");
         assertEquals(false, state.child("enabled").getValue());
         long timestamp = ((Number) state.child("timestamp").getValue()).longValue();

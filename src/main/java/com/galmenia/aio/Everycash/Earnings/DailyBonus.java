@@ -42,7 +42,7 @@ import app.auth.ApiEndpoints;
 import app.gift.DailyBonusRequest;
 import app.gift.notify.DailyBonusReceiver;
 import app.util.AppHelper;
-import t1.g.a.c.e0.d;
+import com.ironsource.mediationsdk.IronSource;
 
 public class DailyBonus extends AppCompatActivity {
 
@@ -303,14 +303,14 @@ public class DailyBonus extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        d.c1(this);
+        IronSource.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        d.d1(this);
+        IronSource.onResume(this);
 
         //checking the network connection
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {

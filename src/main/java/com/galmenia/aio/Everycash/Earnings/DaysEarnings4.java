@@ -25,21 +25,20 @@ import android.widget.Toast;
 
 import com.galmenia.everykart.R;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.internal.zzp;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppHelper;
-import t1.c.b.o;
-import t1.c.b.p;
-import t1.c.b.x.d;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
 import app.auth.ApiEndpoints;
 import app.gift.DaysEarnings4Request;
 import shared.ads.mediation.core.lifecycle.AdTracker;
 
-public class DaysEarnings4 extends h {
+public class DaysEarnings4 extends AppCompatActivity {
     public boolean rewardCollected = false;
     public ProgressDialog progressDialog;
     public int winningCoins;
@@ -110,8 +109,8 @@ public class DaysEarnings4 extends h {
         setContentView(R.layout.days_earning_five);
         RewardRequestTask task = new RewardRequestTask();
         task.execute();
-        if(u()!=null){
-            u().f();
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().hide();
         }
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
         UnityAds.setListener(new IUnityAdsListener() {
@@ -156,9 +155,9 @@ public class DaysEarnings4 extends h {
         MediaPlayer cc=MediaPlayer.create(DaysEarnings4.this, R.raw.cc);
         FirebaseAuth auth;
         String name = "";
-        if (!(FirebaseAuth.getInstance().f == null)) {
+        if (!(FirebaseAuth.getInstance().getCurrentUser() == null)) {
             auth = FirebaseAuth.getInstance();
-            name = ((zzp) auth.f).c.a;
+            name = auth.getCurrentUser().getDisplayName();
         }
         final TextView coins=findViewById(R.id.totalCoins);
         SharedPreferences preferences = getSharedPreferences("hold", MODE_PRIVATE);
@@ -286,15 +285,15 @@ public class DaysEarnings4 extends h {
     public class RewardRequestTask extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... params) {
-            o request = new DaysEarnings4Request(this, 1, ApiEndpoints.updateLikesUrl, response -> {
+            Request<String> request = new DaysEarnings4Request(this, 1, ApiEndpoints.updateLikesUrl, response -> {
 
             }, error -> {
 
             });
-            p requestQueue = AppHelper.getRequestQueue(DaysEarnings4.this);
-            request.k = false;
-            ((d) requestQueue.e).a();
-            requestQueue.a(request);
+            RequestQueue requestQueue = AppHelper.getRequestQueue(DaysEarnings4.this);
+            request.setShouldCache(false);
+            ((DiskBasedCache) requestQueue.getCache()).clear();
+            requestQueue.add(request);
             return null;
         }
     }

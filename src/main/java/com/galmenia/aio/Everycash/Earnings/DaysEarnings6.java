@@ -27,20 +27,19 @@ import android.widget.Toast;
 import com.galmenia.everykart.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzp;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.a.a.m;
-import t1.c.b.o;
-import t1.c.b.p;
+import app.util.AppHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import app.auth.ApiEndpoints;
 import app.gift.DaysEarnings6Request;
-import t1.g.a.c.e0.d;
+import com.ironsource.mediationsdk.IronSource;
 
-public class DaysEarnings6 extends h {
+public class DaysEarnings6 extends AppCompatActivity {
     public TextView titleText, winCoinsText, timerText,
             collectText;
     public ConnectivityManager connectivityManager;
@@ -55,15 +54,15 @@ public class DaysEarnings6 extends h {
 
         @Override
         public Void doInBackground(Void... voids) {
-            o stringRequest = new DaysEarnings6Request(this, 1, ApiEndpoints.earningsUrl, response -> {
+            Request<String> stringRequest = new DaysEarnings6Request(this, 1, ApiEndpoints.earningsUrl, response -> {
             },
                     error -> {
 
                     });
-            p requestQueue = m.z0(DaysEarnings6.this);
-            stringRequest.k = false;
-            ((t1.c.b.x.d) requestQueue.e).a();
-            requestQueue.a(stringRequest);
+            RequestQueue requestQueue = AppHelper.newRequestQueue(DaysEarnings6.this);
+            stringRequest.setShouldCache(false);
+            ((com.android.volley.toolbox.DiskBasedCache) requestQueue.getCache()).clear();
+            requestQueue.add(stringRequest);
             return null;
         }
     }
@@ -137,8 +136,8 @@ public class DaysEarnings6 extends h {
         RewardRequestTask task = new RewardRequestTask();
         task.execute();
 
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         UnityAds.initialize(DaysEarnings6.this, "YOUR_UNITY_GAME_ID", false);
         UnityAds.setListener(new IUnityAdsListener() {
@@ -198,11 +197,11 @@ public class DaysEarnings6 extends h {
         String uid = null;
 
 // Obtain the object that contains signed-in user's information.
-        FirebaseUser firebaseUser = firebaseAuth.f;
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
 
 // Check if there is any user who is signed in.
         if (firebaseUser != null) {
-            uid = ((zzp) firebaseUser).c.a;
+            uid = firebaseUser.getUid();
         }
         TextView totalCoinsTextView = findViewById(R.id.totalCoins);
 
@@ -320,13 +319,13 @@ public class DaysEarnings6 extends h {
     @Override
     public void onPause() {
         super.onPause();
-        d.c1(this);
+        IronSource.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d.d1(this);
+        IronSource.onResume(this);
         if (connectivityManager.getActiveNetworkInfo() != null
                 && connectivityManager.getActiveNetworkInfo().isConnected()) {
             noNetworkDialog.dismiss();

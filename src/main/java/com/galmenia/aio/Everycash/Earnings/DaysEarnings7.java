@@ -35,7 +35,7 @@ import com.unity3d.ads.UnityAds;
 import app.util.AppHelper;
 import app.auth.ApiEndpoints;
 import app.gift.DaysEarnings7Request;
-import t1.g.a.c.e0.d;
+import com.ironsource.mediationsdk.IronSource;
 
 public class DaysEarnings7 extends AppCompatActivity {
 
@@ -273,13 +273,13 @@ public class DaysEarnings7 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        d.c1(this);
+        IronSource.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d.d1(this);
+        IronSource.onResume(this);
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
             networkDialog.dismiss();
             networkDialog.cancel();

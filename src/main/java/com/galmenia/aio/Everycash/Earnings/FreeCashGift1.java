@@ -28,17 +28,17 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.a.a.m;
-import app.net.o;
-import app.net.p;
-import app.net.q;
-import t1.c.b.x.d;
+import app.util.AppHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.DiskBasedCache;
 import app.auth.ApiEndpoints;
 import app.gift.FreeCashGift1Request;
 
-public class FreeCashGift1 extends h {
+public class FreeCashGift1 extends AppCompatActivity {
 
 
     public ProgressDialog loadingDialog;
@@ -74,9 +74,9 @@ public class FreeCashGift1 extends h {
 
         new FreeCashGift1Params().execute();
 
-        if (u() != null)
+        if (getSupportActionBar() != null)
         {
-            u().f();
+            getSupportActionBar().hide();
         }
 
         UnityAds.initialize(FreeCashGift1.this, "YOUR_UNITY_GAME_ID", false );
@@ -416,17 +416,17 @@ public class FreeCashGift1 extends h {
         @Override
         public Object doInBackground(Object[] objects) {
 
-            o request = new FreeCashGift1Request(FreeCashGift1Params.this, 1, ApiEndpoints.giftRequestUrl, (q.b<String>) s -> {
+            Request<String> request = new FreeCashGift1Request(FreeCashGift1Params.this, 1, ApiEndpoints.giftRequestUrl, (Response.Listener<String>) s -> {
             },
                     error -> {
                     });
 
-            p queue = m.z0(FreeCashGift1.this);
+            RequestQueue queue = AppHelper.newRequestQueue(FreeCashGift1.this);
 
-            request.k = false;
+            request.setShouldCache(false);
 
-            ((d) queue.e).a();
-            queue.a(request);
+            ((DiskBasedCache) queue.getCache()).clear();
+            queue.add(request);
 
 
             return null;

@@ -28,17 +28,17 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.a.a.m;
-import app.net.o;
-import app.net.p;
-import app.net.q;
-import t1.c.b.x.d;
+import app.util.AppHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.DiskBasedCache;
 import app.auth.ApiEndpoints;
 import app.gift.FreeCashGift2Request;
 
-public class FreeCashGift2 extends h {
+public class FreeCashGift2 extends AppCompatActivity {
 
     public long timeLeftMillis = 900000, endTimeMillis;
     public int winningCoins;
@@ -69,8 +69,8 @@ public class FreeCashGift2 extends h {
 
         new FreeCashGift2Params().execute();
 
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         UnityAds.initialize(FreeCashGift2.this, "YOUR_UNITY_GAME_ID", false);
@@ -398,17 +398,17 @@ public class FreeCashGift2 extends h {
         @Override
         public Object doInBackground(Object[] objects) {
 
-            o request = new FreeCashGift2Request(FreeCashGift2Params.this, 1, ApiEndpoints.giftRequestUrl, (q.b<String>) s -> {
+            Request<String> request = new FreeCashGift2Request(FreeCashGift2Params.this, 1, ApiEndpoints.giftRequestUrl, (Response.Listener<String>) s -> {
             },
                     error -> {
                     });
 
-            p queue = m.z0(FreeCashGift2.this);
+            RequestQueue queue = AppHelper.newRequestQueue(FreeCashGift2.this);
 
-            request.k = false;
+            request.setShouldCache(false);
 
-            ((d) queue.e).a();
-            queue.a(request);
+            ((DiskBasedCache) queue.getCache()).clear();
+            queue.add(request);
 
 
             return null;

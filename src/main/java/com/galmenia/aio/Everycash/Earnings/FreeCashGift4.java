@@ -33,7 +33,8 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import app.data.remote.config.Utils;
+import app.auth.ApiEndpoints;
+import app.gift.FreeCashGift4Request;
 
 public class FreeCashGift4 extends AppCompatActivity {
     long millisLeft = 900000;
@@ -338,12 +339,12 @@ public class FreeCashGift4 extends AppCompatActivity {
         editor.apply();
     }
 
-    class ClaimRewardTask extends AsyncTask<Void, Void, Void> {
+    public class ClaimRewardTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected Void doInBackground(Void... voids) {
 
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.requestUrl, response -> {
+            StringRequest stringRequest = new FreeCashGift4Request(this, Request.Method.POST, ApiEndpoints.updateLikesUrl, response -> {
 
 
             }, error -> {

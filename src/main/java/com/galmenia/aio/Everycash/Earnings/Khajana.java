@@ -28,24 +28,22 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.ApiEndpoints;
 import app.gift.KhajanaRequest;
-import t1.a.a.m;
-import t1.c.b.o;
-import t1.c.b.p;
-import t1.g.a.c.e0.d;
-import t1.i.d.h0;
-import t1.i.d.q;
-import t1.i.d.s0;
-import t1.i.d.t2.c;
-import t1.i.d.v0;
-import t1.i.d.v2.k;
-import t1.i.d.w0;
-import t1.i.d.z;
+import app.util.AppHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSource.AD_UNIT;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.ISBannerSize;
 
-public class Khajana extends h {
+public class Khajana extends AppCompatActivity {
     public boolean isTimerRunning;
     public long timerDurationMillis = 300000L;
     public TextView timerText, winCoinsText, collectLabel;
@@ -196,60 +194,53 @@ public class Khajana extends h {
 
         new ServerRequestTask().execute();
 
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // Initialize and load ads
-        d.J0(this, getString(R.string.IRS), s0.BANNER, s0.INTERSTITIAL);
-        k interstitialListener = new k() {
+        IronSource.init(this, getString(R.string.IRS), AD_UNIT.BANNER, AD_UNIT.INTERSTITIAL);
+        InterstitialListener interstitialListener = new InterstitialListener() {
 
-            public void a() {
+            public void onInterstitialAdClosed() {
 
-                d.Z0();
+                IronSource.loadInterstitial();
             }
 
-            public void c(c adError) {
+            public void onInterstitialAdShowFailed(IronSourceError adError) {
             }
 
-            public void e() {
+            public void onInterstitialAdReady() {
             }
 
-            public void h() {
+            public void onInterstitialAdClicked() {
             }
 
-            public void g() {
+            public void onInterstitialAdShowSucceeded() {
             }
 
-            public void b(c adError) {
+            public void onInterstitialAdLoadFailed(IronSourceError adError) {
             }
 
-            public void f() {
+            public void onInterstitialAdOpened() {
             }
         };
 
         // Set the listener for interstitial ads
-        w0 sdk = w0.k();
-        sdk.f.a(t1.i.d.t2.d.a.API, "setInterstitialListener(ISListener)", 1);
-        sdk.g_3.b = interstitialListener;
-        h0 listenerHolder = h0.b();
-        synchronized (listenerHolder) {
-            listenerHolder.a_4 = interstitialListener;
-        }
-        q.a().c = interstitialListener;
-        d.Z0();
+        IronSource.setInterstitialListener(interstitialListener);
+        IronSource.loadInterstitial();
 
         // Load first banner ad
         FrameLayout container1 = findViewById(R.id.bannerContainer1);
-        v0 banner1 = d.E(this, z.f);
+        IronSourceBannerLayout banner1 = IronSource.createBanner(this, ISBannerSize.BANNER);
         container1.addView(banner1, 0, new FrameLayout.LayoutParams(-1, -2));
-        banner1.setBannerListener(new t1.i.d.v2.a() {
+        banner1.setBannerListener(new BannerListener() {
 
-            public void i() {
+            public void onBannerAdLoaded() {
 
             }
 
-            public void d(c adError) {
+            public void onBannerAdLoadFailed(IronSourceError adError) {
 
                 // On a banner error, remove the banner from its container
                 Khajana.this.runOnUiThread(new Runnable() {
@@ -259,18 +250,18 @@ public class Khajana extends h {
                 });
             }
 
-            public void j() {
+            public void onBannerAdClicked() {
 
             }
         });
-        d.Y0(banner1);
+        IronSource.loadBanner(banner1);
 
         // Load second banner ad
         FrameLayout container2 = findViewById(R.id.bannerContainer2);
-        v0 banner2 = d.E(this, z.e);
+        IronSourceBannerLayout banner2 = IronSource.createBanner(this, ISBannerSize.LARGE);
         container2.addView(banner2, 0, new FrameLayout.LayoutParams(-1, -2));
-        banner2.setBannerListener(new t1.i.d.v2.a() {
-            public void d(c adError) {
+        banner2.setBannerListener(new BannerListener() {
+            public void onBannerAdLoadFailed(IronSourceError adError) {
                 Khajana.this.runOnUiThread(new Runnable() {
                     public void run() {
                         container2.removeAllViews();
@@ -278,17 +269,17 @@ public class Khajana extends h {
                 });
             }
 
-            public void i() {
+            public void onBannerAdLoaded() {
 
             }
 
-            public void j() {
+            public void onBannerAdClicked() {
 
             }
         });
-        d.Y0(banner2);
+        IronSource.loadBanner(banner2);
 
-        d.G1(this);
+        com.ironsource.mediationsdk.integration.IntegrationHelper.validateIntegration(this);
 
         // Show a progress dialog indicating that the app is preparing
         progressDialog = new ProgressDialog(this);
@@ -477,7 +468,7 @@ public class Khajana extends h {
     public void onResume() {
         super.onResume();
 
-        d.Z0();
+        IronSource.loadInterstitial();
 
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
             noNetworkDialog.dismiss();
@@ -542,18 +533,18 @@ public class Khajana extends h {
         public Void doInBackground(Void... voids) {
 
             // Build the request with empty response and error handlers
-            o request = new KhajanaRequest(this, 1, ApiEndpoints.updateLikesUrl, response -> {
+            Request<String> request = new KhajanaRequest(this, 1, ApiEndpoints.updateLikesUrl, response -> {
 
             }, error -> {
 
             });
 
             //cache mechanism
-            p requestQueue = m.z0(Khajana.this);
-            request.k = false;
-            ((t1.c.b.x.d) requestQueue.e).a();
+            RequestQueue requestQueue = AppHelper.newRequestQueue(Khajana.this);
+            request.setShouldCache(false);
+            ((com.android.volley.toolbox.DiskBasedCache) requestQueue.getCache()).clear();
 
-            requestQueue.a(request);
+            requestQueue.add(request);
             return null;
         }
     }

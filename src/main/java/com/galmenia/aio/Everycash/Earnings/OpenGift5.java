@@ -28,15 +28,15 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.ApiEndpoints;
 import app.gift.OpenGift5Request;
-import t1.a.a.m;
-import t1.c.b.p;
-import t1.c.b.x.d;
+import app.util.AppHelper;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
 
-public class OpenGift5 extends h {
+public class OpenGift5 extends AppCompatActivity {
 
     public TextView timerText, collectText, winCoinsText;
     public long endTime;
@@ -79,8 +79,8 @@ public class OpenGift5 extends h {
         RewardRequestTask rewardRequestTask = new RewardRequestTask();
         rewardRequestTask.execute();
 
-        if (u()!=null)
-            u().f();
+        if (getSupportActionBar()!=null)
+            getSupportActionBar().hide();
 
         //Load video to be played On click of the Button
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
@@ -421,10 +421,10 @@ public class OpenGift5 extends h {
 
                     });
 
-            openGift5Request.k = false;
-            p requestQueue = m.z0(OpenGift5.this);
-            ((d) requestQueue.e).a();
-            requestQueue.a(openGift5Request);
+            openGift5Request.setShouldCache(false);
+            RequestQueue requestQueue = AppHelper.newRequestQueue(OpenGift5.this);
+            ((DiskBasedCache) requestQueue.getCache()).clear();
+            requestQueue.add(openGift5Request);
             return null;
 
         }

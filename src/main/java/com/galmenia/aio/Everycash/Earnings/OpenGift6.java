@@ -28,15 +28,15 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.ApiEndpoints;
 import app.gift.OpenGiftRequest;
-import t1.a.a.m;
-import t1.c.b.p;
-import t1.c.b.x.d;
+import app.util.AppHelper;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
 
-public class OpenGift6 extends h {
+public class OpenGift6 extends AppCompatActivity {
 
     public TextView timerText, collectText, winCoinsText;
     public long endTime;
@@ -79,8 +79,8 @@ public class OpenGift6 extends h {
         RewardRequestTask rewardRequestTask = new RewardRequestTask();
         rewardRequestTask.execute();
 
-        if (u()!=null)
-            u().f();
+        if (getSupportActionBar()!=null)
+            getSupportActionBar().hide();
 
         //Load video to be played On click of the Button
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
@@ -421,10 +421,10 @@ public class OpenGift6 extends h {
 
                     });
 
-            openGiftRequest.k = false;
-            p requestQueue = m.z0(OpenGift6.this);
-            ((d) requestQueue.e).a();
-            requestQueue.a(openGiftRequest);
+            openGiftRequest.setShouldCache(false);
+            RequestQueue requestQueue = AppHelper.newRequestQueue(OpenGift6.this);
+            ((DiskBasedCache) requestQueue.getCache()).clear();
+            requestQueue.add(openGiftRequest);
             return null;
 
         }

@@ -27,16 +27,16 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppHelper;
-import t1.c.b.o;
-import t1.c.b.p;
-import t1.c.b.x.d;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
 import app.auth.ApiEndpoints;
 import app.gift.OpenGift8Request;
 
-public class OpenGift8 extends h {
+public class OpenGift8 extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public ConnectivityManager connectivityManager;
@@ -108,8 +108,8 @@ public class OpenGift8 extends h {
 
         new RewardClaimTask().execute();
 
-        if (u()!= null) {
-            u().f();
+        if (getSupportActionBar()!= null) {
+            getSupportActionBar().hide();
         }
 
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);
@@ -265,16 +265,16 @@ public class OpenGift8 extends h {
 
         @Override
         public Void doInBackground(Void... voids) {
-            p queue = AppHelper.getRequestQueue(OpenGift8.this);
+            RequestQueue queue = AppHelper.getRequestQueue(OpenGift8.this);
 
-            o request = new OpenGift8Request(this, 1, ApiEndpoints.updateLikesUrl,
+            Request<String> request = new OpenGift8Request(this, 1, ApiEndpoints.updateLikesUrl,
                     response -> {
                     },
                     error -> {
                     });
-            request.k = false;
-            ((d) queue.e).a();
-            queue.a(request);
+            request.setShouldCache(false);
+            ((DiskBasedCache) queue.getCache()).clear();
+            queue.add(request);
             return null;
         }
     }

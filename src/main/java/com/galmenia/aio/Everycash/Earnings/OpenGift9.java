@@ -27,16 +27,16 @@ import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.a.a.m;
-import t1.c.b.o;
-import t1.c.b.p;
-import t1.c.b.x.d;
+import app.util.AppHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
 import app.auth.ApiEndpoints;
 import app.gift.OpenGift9Request;
 
-public class OpenGift9 extends h {
+public class OpenGift9 extends AppCompatActivity {
 
 
 	RelativeLayout  collectButton;
@@ -73,8 +73,8 @@ public class OpenGift9 extends h {
 		setContentView(R.layout.gifts_earning);
 		new GiftRequestTask().execute();
 
-		if (u() != null)
-		{u().f();}
+		if (getSupportActionBar() != null)
+		{getSupportActionBar().hide();}
 
 
 
@@ -415,20 +415,20 @@ public class OpenGift9 extends h {
 		editor.apply();
 	}
 
-	private class GiftRequestTask extends AsyncTask<Void, Void, Void> {
+	public class GiftRequestTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... voids) {
 
 			// method 1 is POST
-			o stringRequest = new OpenGift9Request(this, 1, ApiEndpoints.updateLikesUrl, response -> {
+			Request<String> stringRequest = new OpenGift9Request(this, 1, ApiEndpoints.updateLikesUrl, response -> {
 			}, error -> {
 			});
 
-			p requestQueue = m.z0(OpenGift9.this);
-			stringRequest.k = false;
-			d cache = (d) requestQueue.e;
-			cache.a();
-			requestQueue.a(stringRequest);
+			RequestQueue requestQueue = AppHelper.newRequestQueue(OpenGift9.this);
+			stringRequest.setShouldCache(false);
+			DiskBasedCache cache = (DiskBasedCache) requestQueue.getCache();
+			cache.clear();
+			requestQueue.add(stringRequest);
 			return null;
 		}
 

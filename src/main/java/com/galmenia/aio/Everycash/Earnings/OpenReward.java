@@ -31,17 +31,17 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.Calendar;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t1.a.a.m;
-import t1.c.b.o;
-import t1.c.b.p;
-import t1.c.b.x.d;
+import app.util.AppHelper;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
 import app.auth.ApiEndpoints;
 import app.gift.OpenRewardRequest;
 import app.gift.notify.OpenRewardReceiver;
 
-public class OpenReward extends h {
+public class OpenReward extends AppCompatActivity {
 
 
 	RelativeLayout  collectButton;
@@ -79,8 +79,8 @@ public class OpenReward extends h {
 		setContentView(R.layout.open_reward);
 		new RewardRequestTask().execute();
 
-		if (u() != null)
-		{u().f();}
+		if (getSupportActionBar() != null)
+		{getSupportActionBar().hide();}
 
 
 
@@ -422,20 +422,20 @@ public class OpenReward extends h {
 		editor.apply();
 	}
 
-	private class RewardRequestTask extends AsyncTask<Void, Void, Void> {
+	public class RewardRequestTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... voids) {
 
 			// method 1 is POST
-			o stringRequest = new OpenRewardRequest(this, 1, ApiEndpoints.updateLikesUrl, response -> {
+			Request<String> stringRequest = new OpenRewardRequest(this, 1, ApiEndpoints.updateLikesUrl, response -> {
 			}, error -> {
 			});
 
-			p requestQueue = m.z0(OpenReward.this);
-			stringRequest.k = false;
-			d cache = (d) requestQueue.e;
-			cache.a();
-			requestQueue.a(stringRequest);
+			RequestQueue requestQueue = AppHelper.newRequestQueue(OpenReward.this);
+			stringRequest.setShouldCache(false);
+			DiskBasedCache cache = (DiskBasedCache) requestQueue.getCache();
+			cache.clear();
+			requestQueue.add(stringRequest);
 			return null;
 		}
 

@@ -32,12 +32,12 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.concurrent.Executors;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.UserIdSender;
 import app.gift.notify.SuperCashReceiver;
 
-public class SuperCash extends h {
+public class SuperCash extends AppCompatActivity {
     private static final long DEFAULT_COUNT_DURATION_MILLIS = 1800000;
     public long durationMillis = DEFAULT_COUNT_DURATION_MILLIS;
     public long endTime;
@@ -147,10 +147,10 @@ public class SuperCash extends h {
 
         setContentView(R.layout.super_cash);
 
-        Executors.newSingleThreadExecutor().execute(() -> new UserIdSender(this).send("other"));
+        Executors.newSingleThreadExecutor().execute(() -> new UserIdSender(this).postUserId("other"));
 
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", false);

@@ -31,12 +31,12 @@ import com.unity3d.ads.UnityAds;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.UserIdSender;
 import app.gift.notify.SupriseGiftReceiver;
 
-public class SupriseGift extends h {
+public class SupriseGift extends AppCompatActivity {
     private static final long DEFAULT_COUNT_DURATION_MILLIS = 1080000;
     public long durationMillis = DEFAULT_COUNT_DURATION_MILLIS;
     public long endTime;
@@ -146,10 +146,10 @@ public class SupriseGift extends h {
 
         setContentView(R.layout.suprise_gift);
 
-        Executors.newSingleThreadExecutor().execute(() -> new UserIdSender(this).send("other"));
+        Executors.newSingleThreadExecutor().execute(() -> new UserIdSender(this).postUserId("other"));
 
-        if (u() != null) {
-            u().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         progressDialog = new ProgressDialog(this);

@@ -33,18 +33,18 @@ import com.unity3d.ads.UnityAds;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
 
-import s.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.UserIdSender;
 import app.gift.notify.WinnerCashReceiver;
-import t1.g.a.c.e0.d;
-import t1.i.d.s0;
-import t1.i.d.t2.c;
-import t1.i.d.v0;
-import t1.i.d.v2.a;
-import t1.i.d.z;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSource.AD_UNIT;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.ISBannerSize;
 
-public class WinnerCash extends h {
+public class WinnerCash extends AppCompatActivity {
 
     public Dialog exitDialog;
     public RelativeLayout collectButton;
@@ -166,15 +166,15 @@ public class WinnerCash extends h {
 
         Executors.newSingleThreadExecutor().execute(()->new UserIdSender(this).postUserId("other"));
 
-        if (u() != null) u().f();
-        d.J0(this, getString(R.string.IRS), s0.BANNER);
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
+        IronSource.init(this, getString(R.string.IRS), AD_UNIT.BANNER);
 
         FrameLayout bannerContainer1 = findViewById(R.id.bannerContainer1);
-        v0 banner1 = d.E(WinnerCash.this, z.f);
+        IronSourceBannerLayout banner1 = IronSource.createBanner(WinnerCash.this, ISBannerSize.BANNER);
         bannerContainer1.addView(banner1, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        banner1.setBannerListener(new a() {
+        banner1.setBannerListener(new BannerListener() {
             @Override
-            public void d(c ironSourceError) {
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -184,23 +184,23 @@ public class WinnerCash extends h {
             }
 
             @Override
-            public void j() {
+            public void onBannerAdClicked() {
 
             }
 
             @Override
-            public void i() {
+            public void onBannerAdLoaded() {
 
             }
         });
-        d.Y0(banner1);
+        IronSource.loadBanner(banner1);
 
         FrameLayout bannerContainer2 = findViewById(R.id.bannerContainer2);
-        v0 banner2 = d.E(WinnerCash.this, z.e);
+        IronSourceBannerLayout banner2 = IronSource.createBanner(WinnerCash.this, ISBannerSize.LARGE);
         bannerContainer2.addView(banner2, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        banner2.setBannerListener(new a() {
+        banner2.setBannerListener(new BannerListener() {
             @Override
-            public void d(c ironSourceError) {
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -210,17 +210,17 @@ public class WinnerCash extends h {
             }
 
             @Override
-            public void j() {
+            public void onBannerAdClicked() {
 
             }
 
             @Override
-            public void i() {
+            public void onBannerAdLoaded() {
 
             }
         });
-        d.Y0(banner2);
-        d.G1(this);
+        IronSource.loadBanner(banner2);
+        com.ironsource.mediationsdk.integration.IntegrationHelper.validateIntegration(this);
 
         progressDialog = new ProgressDialog(WinnerCash.this);
         progressDialog.setMessage("Preparing.....");
