@@ -36,8 +36,8 @@ public class NykkaFashionShortcutListener implements View.OnLongClickListener {
             intent.setAction("android.intent.action.MAIN");
             Context applicationContext = activity.getApplicationContext();
             ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(applicationContext, "#4446438965386544");
-            // The single prepared intent is wrapped here, so the emptiness check below always
-            // passes for this code path.
+            // The single prepared intent is wrapped here, so build() always finds an intent on
+            // this code path.
             shortcut.setIntents(new Intent[]{intent});
             shortcut.setShortLabel("Nykka Fashion");
             shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.nykaafashionsssss));
