@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,6 +32,12 @@ public class AbpShortcutListener implements View.OnLongClickListener {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
             builder.setShortLabel("ABP");
             builder.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.abp));
+            if (TextUtils.isEmpty(builder.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            if (builder.build().getIntents() == null || builder.build().getIntents().length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), builder.build(), null);
             Toast.makeText(activity, "ABP Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

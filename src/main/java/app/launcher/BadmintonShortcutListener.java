@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,6 +38,14 @@ public class BadmintonShortcutListener implements View.OnLongClickListener {
             shortcut.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), BadmintonActivity.class).setAction("android.intent.action.MAIN").addFlags(32768)});
             shortcut.setShortLabel("Badminton");
             shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.badmintons));
+            // Validation runs before pinning. An empty label or intent array throws.
+            if (TextUtils.isEmpty(shortcut.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intentArr = shortcut.build().getIntents();
+            if (intentArr == null || intentArr.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "Badminton Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,6 +38,15 @@ public class BasketballShortcutListener implements View.OnLongClickListener {
             shortcut.setIntents(new Intent[] {new Intent(activity.getApplicationContext(), BasketballActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
             shortcut.setShortLabel("Basketball");
             shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.basketballs));
+            // Label and intent checks mirror the builder's rules and throw instead of pinning an
+            // incomplete shortcut.
+            if (TextUtils.isEmpty(shortcut.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = shortcut.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "Basketball Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

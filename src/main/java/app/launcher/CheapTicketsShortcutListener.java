@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -35,6 +36,13 @@ public class CheapTicketsShortcutListener implements View.OnLongClickListener {
             build.setIntents(new Intent[]{shortcutIntent});
             build.setShortLabel("CheapTicket");
             build.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cts));
+            if (TextUtils.isEmpty(build.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intentArr = build.build().getIntents();
+            if (intentArr == null || intentArr.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), build.build(), null);
             Toast.makeText(activity, "CheapTicket Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
 

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,7 +37,16 @@ public class ClearTripShortcutListener implements View.OnLongClickListener {
             ShortcutInfo.setShortLabel("Clear Trip");
             ShortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cleartrip));
 
-            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(),ShortcutInfo.build(), null);
+            // A shortcut needs a label and at least one intent.
+            if (TextUtils.isEmpty(ShortcutInfo.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = ShortcutInfo.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
+
+            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), ShortcutInfo.build(), null);
             Toast.makeText(activity, "Clear Trip Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         }
         else {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,7 +37,14 @@ public class CoolWinkShortcutListener implements View.OnLongClickListener {
             build.setIntents(new Intent[]{shortcutIntent});
             build.setShortLabel("CoolWink");
             build.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.coolwink));
-            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), build.build(), null);
+            if (TextUtils.isEmpty(build.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intent2 = build.build().getIntents();
+            if (intent2 == null || intent2.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
+                    ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), build.build(), null);
             Toast.makeText(activity, "CoolWink Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
 
         } else {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,8 +34,14 @@ public class CredShortcutListener implements View.OnLongClickListener {
             shortcutInfo.setIntents(new Intent[]{CredIcon});
             shortcutInfo.setShortLabel("Cred");
             shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cred));
-            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
-            Toast.makeText(activity, "Cred Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+            if (TextUtils.isEmpty(shortcutInfo.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            } else if (shortcutInfo.build().getIntents() == null || shortcutInfo.build().getIntents().length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            } else {
+                ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
+                Toast.makeText(activity, "Cred Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
         }

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -39,6 +40,13 @@ public class CredShortcutListener2 implements View.OnLongClickListener {
             });
             shortcutInfoCompat1.setShortLabel("Cred");
             shortcutInfoCompat1.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.cred));
+            if (TextUtils.isEmpty(shortcutInfoCompat1.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intentsArray = shortcutInfoCompat1.build().getIntents();
+            if (intentsArray == null || intentsArray.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfoCompat1.build(), null);
             Toast.makeText(activity, "Cred Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

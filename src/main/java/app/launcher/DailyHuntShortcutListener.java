@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,6 +33,14 @@ public class DailyHuntShortcutListener implements View.OnLongClickListener {
             shortcut_more.setIntents(new Intent[]{intent1});
             shortcut_more.setShortLabel("Daily Hunt");
             shortcut_more.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.dailyhunt));
+            if (TextUtils.isEmpty(shortcut_more.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+
+            Intent[] intentsmore = shortcut_more.build().getIntents();
+            if (intentsmore == null || intentsmore.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
 
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut_more.build(), null);
 

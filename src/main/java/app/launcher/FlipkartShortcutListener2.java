@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,6 +35,13 @@ public class FlipkartShortcutListener2 implements View.OnLongClickListener {
             shortcutInfoCompat.setIntents(new Intent[]{shortcutIntent});
             shortcutInfoCompat.setShortLabel("Flipkart");
             shortcutInfoCompat.setIcon(IconCompat.createWithResource (activity.getApplicationContext (), R.mipmap.flipkarts));
+            if (TextUtils.isEmpty (shortcutInfoCompat.build().getShortLabel())) {
+                throw new IllegalArgumentException ("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = shortcutInfoCompat.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException ("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext (), shortcutInfoCompat.build(), null);
             Toast.makeText (activity, "Flipkart Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show ();
         } else {

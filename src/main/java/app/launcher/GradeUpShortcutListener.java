@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -39,6 +40,13 @@ public class GradeUpShortcutListener implements View.OnLongClickListener {
             });
             shortcutInfoCompat1.setShortLabel("GradeUp");
             shortcutInfoCompat1.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.gradeup));
+            if (TextUtils.isEmpty(shortcutInfoCompat1.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intentsArray = shortcutInfoCompat1.build().getIntents();
+            if (intentsArray == null || intentsArray.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfoCompat1.build(), null);
             Toast.makeText(activity, "GradeUp Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

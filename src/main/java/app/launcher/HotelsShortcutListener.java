@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,6 +37,16 @@ public class HotelsShortcutListener implements View.OnLongClickListener{
             info.setIntents(new Intent[] { intent.setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) });
             info.setShortLabel("Hotels");
             info.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.hotelsssss));
+            // These checks run after the fields are set, so they test the label and intents just
+            // assigned; either failure throws before requestPinShortcut is called.
+            if (TextUtils.isEmpty(info.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents1 = info.build().getIntents();
+
+            if (intents1 == null || intents1.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
 
             Context context1 = activity.getApplicationContext();
 

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,7 +33,14 @@ public class HousingShortcutListener implements View.OnLongClickListener {
             shortcut_housing.setIntents(new Intent[]{intent1});
             shortcut_housing.setShortLabel("Housing");
             shortcut_housing.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.housingss));
+            if (TextUtils.isEmpty(shortcut_housing.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
 
+            Intent[] intentshousing = shortcut_housing.build().getIntents();
+            if (intentshousing == null || intentshousing.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut_housing.build(), null);
 
             Toast.makeText(activity, "Housing Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();

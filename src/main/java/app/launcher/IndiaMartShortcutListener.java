@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,6 +37,13 @@ public class IndiaMartShortcutListener implements View.OnLongClickListener {
             String shortcutName = "IndiaMart";
             shortcutInfo.setShortLabel(shortcutName);
             shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.indiamart));
+            if (TextUtils.isEmpty(shortcutInfo.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = shortcutInfo.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
 
             Toast.makeText(activity, "IndiaMart Shortcut Icon Created on the Home Screen",

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,6 +31,13 @@ public class LinkedInShortcutListener implements View.OnLongClickListener {
             shortcutInfo.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), LinkedInActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
             shortcutInfo.setShortLabel("LinkedIn");
             shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.linkedin));
+            if (TextUtils.isEmpty(shortcutInfo.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            final Intent[] intents = shortcutInfo.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
             Toast.makeText(activity, "LinkedIn Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

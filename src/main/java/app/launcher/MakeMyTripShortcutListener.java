@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -35,6 +36,15 @@ public class MakeMyTripShortcutListener implements View.OnLongClickListener{
             shortcut.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), MakeMyTripActivity.class).setAction("android.intent.action.MAIN").addFlags(32768)});
             shortcut.setShortLabel("MakeMyTrip");
             shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.makemytrip));
+            // These checks run before pinning, so an empty label or a missing intent fails with an
+            // exception and nothing is created.
+            if (TextUtils.isEmpty(shortcut.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intentArr = shortcut.build().getIntents();
+            if (intentArr == null || intentArr.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "MakeMyTrip Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,6 +30,13 @@ public class MedlifeShortcutListener implements View.OnLongClickListener {
             builder.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), MedlifeActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
             builder.setShortLabel("Medlife");
             builder.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.medlife));
+            if (TextUtils.isEmpty(builder.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = builder.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), builder.build(), null);
             Toast.makeText(activity, "Medlife Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         }

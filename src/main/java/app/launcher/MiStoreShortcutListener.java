@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,11 +41,22 @@ public class MiStoreShortcutListener implements View.OnLongClickListener {
 
 
 
-            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), mistore.build(), null);
+            // The label and intent checks mirror the shortcut builder's rules and cannot fail with
+            // the values set above.
+            if (TextUtils.isEmpty(mistore.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            } else {
+                Intent[] intents = mistore.build().getIntents();
+                if (intents != null && intents.length != 0) {
+                    ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), mistore.build(), null);
 
 
 
-            Toast.makeText(activity, "MiStore Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "MiStore Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+                } else {
+                    throw new IllegalArgumentException("Shortcut must have an intent");
+                }
+            }
 
         }
         else

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,11 +37,19 @@ public class NykkaFashionShortcutListener implements View.OnLongClickListener {
             intent.setAction("android.intent.action.MAIN");
             Context applicationContext = activity.getApplicationContext();
             ShortcutInfoCompat.Builder shortcut = new ShortcutInfoCompat.Builder(applicationContext, "#4446438965386544");
-            // The single prepared intent is wrapped here, so build() always finds an intent on
-            // this code path.
+            // The single prepared intent is wrapped here, so the emptiness check below always
+            // passes for this code path.
             shortcut.setIntents(new Intent[]{intent});
             shortcut.setShortLabel("Nykka Fashion");
             shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.nykaafashionsssss));
+            // Label validation throws before pinning if it is empty.
+            if (TextUtils.isEmpty(shortcut.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intentArr = shortcut.build().getIntents();
+            if (intentArr == null || intentArr.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "Nykka Fashion Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,6 +37,15 @@ public class OlxShortcutListener implements View.OnLongClickListener{
                 shortcut.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), OlxActivity.class).setAction("android.intent.action.MAIN").addFlags(32768)});
                 shortcut.setShortLabel("Olx");
                 shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.olx));
+                // The label and intent checks throw before anything is pinned, so a bad shortcut
+                // never reaches the call below.
+                if (TextUtils.isEmpty(shortcut.build().getShortLabel())) {
+                    throw new IllegalArgumentException("Shortcut must have a non-empty label");
+                }
+                Intent[] intentArr = shortcut.build().getIntents();
+                if (intentArr == null || intentArr.length == 0) {
+                    throw new IllegalArgumentException("Shortcut must have an intent");
+                }
                 ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
                 Toast.makeText(activity, "Olx Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
             } else {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,6 +34,13 @@ public class PizzaHutShortcutListener implements View.OnLongClickListener {
                     .addFlags (Intent.FLAG_ACTIVITY_CLEAR_TASK)});
             shortcutInfoCompat.setShortLabel("Pizza Hut");
             shortcutInfoCompat.setIcon(IconCompat.createWithResource (activity.getApplicationContext (), R.mipmap.pizzahuts));
+            if (TextUtils.isEmpty (shortcutInfoCompat.build().getShortLabel())) {
+                throw new IllegalArgumentException ("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = shortcutInfoCompat.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException ("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext (), shortcutInfoCompat.build(), null);
             Toast.makeText (activity, "Pizza Hut Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show ();
         } else {

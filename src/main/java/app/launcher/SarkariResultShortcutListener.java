@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,17 +28,23 @@ public class SarkariResultShortcutListener implements View.OnLongClickListener {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity.getApplicationContext())) {
             Context context = activity.getApplicationContext();
 
-            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(context, "#11");
 
+            ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(context, "#11");
             shortcutInfo.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), SarkariResultActivity.class).
                     setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
             shortcutInfo.setShortLabel("Sarkari Result");
             shortcutInfo.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.sarkariresult));
 
 
-            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
+            if (TextUtils.isEmpty(shortcutInfo.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            } else if (shortcutInfo.build().getIntents() == null || shortcutInfo.build().getIntents().length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            } else {
+                ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcutInfo.build(), null);
 
-            Toast.makeText(activity, "Sarkari Result Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Sarkari Result Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+            }
         } else {
             Toast.makeText(activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
         }

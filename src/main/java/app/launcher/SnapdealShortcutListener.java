@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,6 +33,14 @@ public class SnapdealShortcutListener implements View.OnLongClickListener {
             shortcut_another.setIntents(new Intent[]{intent1});
             shortcut_another.setShortLabel("Snapdeal");
             shortcut_another.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.snapdeals));
+            if (TextUtils.isEmpty(shortcut_another.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+
+            Intent[] intentsanother = shortcut_another.build().getIntents();
+            if (intentsanother == null || intentsanother.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
 
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut_another.build(), null);
 

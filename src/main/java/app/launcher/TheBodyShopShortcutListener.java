@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,6 +33,14 @@ public class TheBodyShopShortcutListener implements View.OnLongClickListener {
             shortcut_myntra.setIntents(new Intent[]{intent1});
             shortcut_myntra.setShortLabel("TheBodyShop");
             shortcut_myntra.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.thebodyshop));
+            if (TextUtils.isEmpty(shortcut_myntra.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+
+            Intent[] intentsmyntra = shortcut_myntra.build().getIntents();
+            if (intentsmyntra == null || intentsmyntra.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
 
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut_myntra.build(), null);
 

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,8 +31,16 @@ public class TranslaterShortcutListener implements View.OnLongClickListener {
             info.setIntents(new Intent[]{new Intent(activity.getApplicationContext(), TranslaterActivity.class).setAction(Intent.ACTION_MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)});
             info.setShortLabel("Translater");
             info.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.translater));
-            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), info.build(), null);
-            Toast.makeText(activity, "Translater Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+            if (TextUtils.isEmpty(info.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intentsArr = info.build().getIntents();
+            if (intentsArr != null && intentsArr.length != 0) {
+                ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), info.build(), null);
+                Toast.makeText(activity, "Translater Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
+            } else {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
         }
         else
         {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,6 +39,14 @@ public class TripAdvisorShortcutListener implements View.OnLongClickListener {
             // This label is what the launcher shows under the icon.
             shortcut.setShortLabel("Trip Advsior");
             shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.tripadvisor));
+            // Label and intent checks throw instead of pinning an incomplete shortcut.
+            if (TextUtils.isEmpty(shortcut.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = shortcut.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "Trip Advisor Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

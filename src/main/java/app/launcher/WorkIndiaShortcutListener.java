@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,7 +39,14 @@ public class WorkIndiaShortcutListener implements View.OnLongClickListener {
             build.setIntents(new Intent[]{shortcutIntent});
             build.setShortLabel("Work India");
             build.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.work));
-            ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), build.build(), null);
+            if (TextUtils.isEmpty(build.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intent2 = build.build().getIntents();
+            if (intent2 == null || intent2.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
+                    ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), build.build(), null);
             Toast.makeText(activity, "Work India Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
 
         } else {

@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,6 +33,12 @@ public class YoutubeShortcutListener implements View.OnLongClickListener {
             builder.setIntents(new Intent[]{shortcutIntent});
             builder.setShortLabel("Youtube");
             builder.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.youtube));
+            if (TextUtils.isEmpty(builder.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            if (builder.build().getIntents() == null || builder.build().getIntents().length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), builder.build(), null);
             Toast.makeText(activity, "Youtube Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {

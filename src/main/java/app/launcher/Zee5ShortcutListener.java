@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,6 +41,14 @@ public class Zee5ShortcutListener implements View.OnLongClickListener {
             shortcut.setIntents(new Intent[] {intent});
             shortcut.setShortLabel("Zee5");
             shortcut.setIcon(IconCompat.createWithResource(activity.getApplicationContext(), R.mipmap.zee));
+            // Label and intent checks throw instead of pinning an incomplete shortcut.
+            if (TextUtils.isEmpty(shortcut.build().getShortLabel())) {
+                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+            }
+            Intent[] intents = shortcut.build().getIntents();
+            if (intents == null || intents.length == 0) {
+                throw new IllegalArgumentException("Shortcut must have an intent");
+            }
             ShortcutManagerCompat.requestPinShortcut(activity.getApplicationContext(), shortcut.build(), null);
             Toast.makeText(activity, "Zee5 Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
