@@ -34,7 +34,7 @@ public class BanggoodDownloadListener implements DialogInterface.OnClickListener
         // Passes the WebView's cookies for this URL so a download behind a login gets the same
         // session as the page.
         request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url));
-        AppUtils.configureDownloadRequest(request, "User-Agent", userAgent, 1);
+        AppUtils.applyHeader(request, "User-Agent", userAgent, 1);
         DownloadManager downloadManager = (DownloadManager)activity.getSystemService(Context.DOWNLOAD_SERVICE);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         // getSystemService can return null; the request is then dropped without any message.

@@ -33,7 +33,7 @@ public class FibreDownloadListener implements DialogInterface.OnClickListener {
         // Passes on the WebView's cookies for this URL, so a download that needs the page's
         // session gets the same login state.
         request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url));
-        AppUtils.configureDownloadRequest(request, "User-Agent", userAgent, 1);
+        AppUtils.addHeaderAndConfigure(request, "User-Agent", userAgent, 1);
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         // getSystemService can return null; then no download is started.

@@ -67,23 +67,23 @@ public class FullscreenVideoChromeClient extends WebChromeClient implements Medi
             WebView webView = this.webView;
             if (webView != null && webView.getSettings().getJavaScriptEnabled() && focusedChild instanceof SurfaceView) {
                 // Script that reports the end of an HTML5 video back to the page's bridge
-                String js = AppUtils.concatTwo("javascript:var _ytrp_html5_video_last;",
+                String js = AppUtils.concat("javascript:var _ytrp_html5_video_last;",
                         "var _ytrp_html5_video = document.getElementsByTagName('video')[0];");
                 // The _last guard keeps a repeat fullscreen entry on the same video element from
                 // adding a second ended listener. Only the first video element is watched.
-                js = AppUtils.concatTwo(js, "if (_ytrp_html5_video != undefined && _ytrp_html5_video != _ytrp_html5_video_last) {");
+                js = AppUtils.concat(js, "if (_ytrp_html5_video != undefined && _ytrp_html5_video != _ytrp_html5_video_last) {");
                 {
-                    js = AppUtils.concatTwo(js, "_ytrp_html5_video_last = _ytrp_html5_video;");
-                    js = AppUtils.concatTwo(js, "function _ytrp_html5_video_ended() {");
+                    js = AppUtils.concat(js, "_ytrp_html5_video_last = _ytrp_html5_video;");
+                    js = AppUtils.concat(js, "function _ytrp_html5_video_ended() {");
                     {
                         // Needs a JavaScript interface registered under the name
                         // _VideoEnabledWebView.
-                        js = AppUtils.concatTwo(js, "_VideoEnabledWebView.notifyVideoEnd();");
+                        js = AppUtils.concat(js, "_VideoEnabledWebView.notifyVideoEnd();");
                     }
-                    js = AppUtils.concatTwo(js, "}");
-                    js = AppUtils.concatTwo(js, "_ytrp_html5_video.addEventListener('ended', _ytrp_html5_video_ended);");
+                    js = AppUtils.concat(js, "}");
+                    js = AppUtils.concat(js, "_ytrp_html5_video.addEventListener('ended', _ytrp_html5_video_ended);");
                 }
-                js = AppUtils.concatTwo(js, "}");
+                js = AppUtils.concat(js, "}");
                 this.webView.loadUrl(js);
             }
         }

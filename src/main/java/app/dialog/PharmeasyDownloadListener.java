@@ -36,7 +36,7 @@ public class PharmeasyDownloadListener implements DialogInterface.OnClickListene
 		request.addRequestHeader("Cookie", cookie);
 		// Adds the user agent header; the meaning of the last argument is up to
 		// AppUtils.configureDownloadRequest.
-		AppUtils.configureDownloadRequest(request, "User-Agent", userAgent, 1);
+		AppUtils.configureRequest(request, "User-Agent", userAgent, 1);
 		DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 		// If the download service is unavailable, the click does nothing and no error is shown.

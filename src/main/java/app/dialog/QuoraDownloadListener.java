@@ -29,7 +29,7 @@ public class QuoraDownloadListener implements DialogInterface.OnClickListener {
         final String cookies = CookieManager.getInstance()
                 .getCookie(url);
         request.addRequestHeader("Cookie", cookies);
-        AppUtils.configureDownloadRequest(request, "User-Agent", userAgent, 1);
+        AppUtils.addHeader(request, "User-Agent", userAgent, 1);
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         if (downloadManager != null) {

@@ -36,7 +36,7 @@ public class TennisDownloadListener implements DialogInterface.OnClickListener {
         String cookies = CookieManager.getInstance().getCookie(url);
 
         request.addRequestHeader("Cookie", cookies);
-        AppUtils.configureDownloadRequest(request, "User-Agent", userAgent, 1);
+        AppUtils.configureRequest(request, "User-Agent", userAgent, 1);
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         // getSystemService may give null; then nothing is queued and the click does nothing.

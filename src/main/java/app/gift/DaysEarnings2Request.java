@@ -15,7 +15,7 @@ public class DaysEarnings2Request extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        return AppUtils.singletonMap(
+        return AppUtils.paramsOf(
                 "id", "other"
         );
     }

@@ -31,7 +31,7 @@ public class AdmitadLinkClickListener implements View.OnClickListener {
         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null, customTabsIntent);
         }
-        Bundle extras = AppUtils.putBooleanExtraBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle extras = AppUtils.putBooleanExtra(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         if (null != toolbarColor) { extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor); }
         customTabsIntent.putExtras(extras);
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);

@@ -354,4 +354,68 @@ public class AppUtils {
         return new StringBuilder().append(s1).append(s2);
     }
 
+    // The names the callers use for the helpers above.
+    public static StringBuilder newBuilder(String value) {
+        return newBuilderWith(value);
+    }
+
+    public static void appendAndShow(StringBuilder builder, int value, TextView textView) {
+        appendAndSetText(builder, value, textView);
+    }
+
+    public static void configureRequest(DownloadManager.Request request, String header, String value, int visibility) {
+        configureDownloadRequest(request, header, value, visibility);
+    }
+
+    public static void applyHeader(DownloadManager.Request request, String header, String value, int visibility) {
+        configureDownloadRequest(request, header, value, visibility);
+    }
+
+    public static void addHeaderAndConfigure(DownloadManager.Request request, String header, String value, int visibility) {
+        configureDownloadRequest(request, header, value, visibility);
+    }
+
+    public static void addHeader(DownloadManager.Request request, String header, String value, int visibility) {
+        configureDownloadRequest(request, header, value, visibility);
+    }
+
+    public static HashMap paramsOf(String key, String value) {
+        return singletonMap(key, value);
+    }
+
+    public static Handler handlerFor(Dialog dialog) {
+        return showDialogAndCreateHandler(dialog);
+    }
+
+    public static SharedPreferences.Editor editPutInt(FlipCardActivity flipCardActivity, String prefsName, int mode, String key, int value) {
+        return editActivityPrefsInt(flipCardActivity, prefsName, mode, key, value);
+    }
+
+    public static void showText(String message, int index, TextView textView) {
+        setTextWithIndex(message, index, textView);
+    }
+
+    public static void setNumberText(String message, int index, TextView textView) {
+        setTextWithIndex(message, index, textView);
+    }
+
+    public static void setRandomNumberText(Random random, int range, int offset, TextView textView) {
+        setRandomText(random, range, offset, textView);
+    }
+
+    public static String concat(String s1, String s2) {
+        return concatTwo(s1, s2);
+    }
+
+    public static Bundle putBooleanExtra(Intent intent, String name, boolean flag) {
+        return putBooleanExtraBundle(intent, name, flag);
+    }
+
+    public static Intent newIntentWithExtras(String action, String key1, Intent extra1, String key2, String extra2) {
+        return buildIntentWithExtras(action, key1, extra1, key2, extra2);
+    }
+
+    public static void addViewWithSize(int width, int height, FrameLayout layout, View view) {
+        addSizedView(width, height, layout, view);
+    }
 }

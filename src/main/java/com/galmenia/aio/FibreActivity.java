@@ -387,7 +387,7 @@ public class FibreActivity extends AppCompatActivity {
             } else {
                 intentArray = new Intent[0];
             }
-            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intent, "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.newIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
             FibreActivity.this.startActivityForResult(chooserIntent, 1);
             return true;

@@ -108,7 +108,7 @@ public class FoodPandaActivity extends AppCompatActivity {
             this.savedSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             setRequestedOrientation(0);
             this.customViewCallback = callback;
-            AppUtils.addSizedView(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
+            AppUtils.addViewWithSize(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 

@@ -360,7 +360,7 @@ public class GoogleActivity extends AppCompatActivity  {
             this.savedSystemUiVisibility = GoogleActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             GoogleActivity.this.setRequestedOrientation(0);
             this.customViewCallback = customViewCallback;
-            AppUtils.addSizedView(-1, -1, (FrameLayout) GoogleActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addViewWithSize(-1, -1, (FrameLayout) GoogleActivity.this.getWindow().getDecorView(), this.customView);
             GoogleActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 
@@ -391,7 +391,7 @@ public class GoogleActivity extends AppCompatActivity  {
             }
             Intent contentIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*");
             Intent[] initialIntents = cameraIntent != null ? new Intent[]{cameraIntent} : new Intent[0];
-            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentIntent, "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.newIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", contentIntent, "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
             GoogleActivity.this.startActivityForResult(chooserIntent, 1);
             return true;
@@ -402,7 +402,7 @@ public class GoogleActivity extends AppCompatActivity  {
         String fileName = URLUtil.guessFileName((String)url, (String)contentDisposition, (String)mimeType);
         AlertDialog.Builder builder = new AlertDialog.Builder((Context)googleActivity);
         builder.setTitle("Download");
-        String message = AppUtils.concatTwo("Do you want to download", fileName);
+        String message = AppUtils.concat("Do you want to download", fileName);
         builder.setMessage(message);
         DownloadGoogleListener downloadListener = new DownloadGoogleListener(googleActivity, url, userAgent, fileName);
         builder.setPositiveButton("Yes", downloadListener);

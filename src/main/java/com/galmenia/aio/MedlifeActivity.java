@@ -107,7 +107,7 @@ public class MedlifeActivity extends AppCompatActivity {
             this.savedSystemUiVisibility = MedlifeActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             MedlifeActivity.this.setRequestedOrientation(0);
             this.customViewCallback = customViewCallback;
-            AppUtils.addSizedView(-1, -1, (FrameLayout) MedlifeActivity.this.getWindow().getDecorView(), this.customView);
+            AppUtils.addViewWithSize(-1, -1, (FrameLayout) MedlifeActivity.this.getWindow().getDecorView(), this.customView);
             MedlifeActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 

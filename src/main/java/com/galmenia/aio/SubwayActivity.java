@@ -327,7 +327,7 @@ public class SubwayActivity extends AppCompatActivity {
                 } catch (IOException unused) {
                 }
                 if (file != null) {
-                    SubwayActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
+                    SubwayActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilder("file:"));
                     intent.putExtra("output", Uri.fromFile(file));
                 } else {
                     intent = null;
@@ -335,7 +335,7 @@ public class SubwayActivity extends AppCompatActivity {
             }
             Intent contentIntent = AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT","android.intent.category.OPENABLE","image/*");
             Intent[] intentArr = intent != null ? new Intent[]{intent} : new Intent[0];
-            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER","android.intent.extra.INTENT",contentIntent,"android.intent.extra.TITLE",
+            Intent chooserIntent = AppUtils.newIntentWithExtras("android.intent.action.CHOOSER","android.intent.extra.INTENT",contentIntent,"android.intent.extra.TITLE",
                     "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr);
             SubwayActivity.this.startActivityForResult(chooserIntent, 1);

@@ -412,7 +412,7 @@ public class UrbanClabActivity extends AppCompatActivity {
             }
             Intent[] intentArr = {AppUtils.createCategorizedIntent("android.intent.action.GET_CONTENT", "android.intent.category.OPENABLE", "image/*")};
             Intent[] intentArr2 = intent != null ? new Intent[]{intent} : new Intent[0];
-            Intent chooserIntent = AppUtils.buildIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intentArr[0], "android.intent.extra.TITLE", "Image Chooser");
+            Intent chooserIntent = AppUtils.newIntentWithExtras("android.intent.action.CHOOSER", "android.intent.extra.INTENT", intentArr[0], "android.intent.extra.TITLE", "Image Chooser");
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr2);
             UrbanClabActivity.this.startActivityForResult(chooserIntent, 1);
             return true;

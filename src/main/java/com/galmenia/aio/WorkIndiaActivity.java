@@ -414,7 +414,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
             // fullscreen and hide-navigation bits.
             WorkIndiaActivity.this.setRequestedOrientation(0);
             this.customViewCallback = customViewCallback;
-            AppUtils.addSizedView(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
+            AppUtils.addViewWithSize(-1, -1, (FrameLayout) getWindow().getDecorView(), this.customView);
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
 

@@ -754,7 +754,7 @@ public class CollectReward extends AppCompatActivity {
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
-        Bundle bundle = AppUtils.putBooleanExtraBundle(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle bundle = AppUtils.putBooleanExtra(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
         Uri uri = AppUtils.buildUriIntent(intent, bundle, "androidx.browser.customtabs.extra.SHARE_STATE", 1, link);
         String packageName = AppHelper.getCustomTabsPackage(this);
@@ -796,7 +796,7 @@ public class CollectReward extends AppCompatActivity {
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
-        Bundle bundle = AppUtils.putBooleanExtraBundle(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle bundle = AppUtils.putBooleanExtra(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
         Uri uri = AppUtils.buildUriIntent(intent, bundle, "androidx.browser.customtabs.extra.SHARE_STATE", 1, link);
         String packageName = AppHelper.getCustomTabsPackage(this);
@@ -832,7 +832,7 @@ public class CollectReward extends AppCompatActivity {
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             AppUtils.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
-        Bundle bundle = AppUtils.putBooleanExtraBundle(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        Bundle bundle = AppUtils.putBooleanExtra(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
         Uri uri = AppUtils.buildUriIntent(intent, bundle, "androidx.browser.customtabs.extra.SHARE_STATE", 1,
                 "https://YOUR_QUREKA_ID.win.qureka.com");
@@ -1146,7 +1146,7 @@ public class CollectReward extends AppCompatActivity {
 
                     // Displays the new balance without re-reading prefs, because apply() writes
                     // asynchronously.
-                    AppUtils.setTextWithIndex("", score + rewardAmount1, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount1, totalCoinsText);
 
                 }, 2000);
             }
@@ -1186,7 +1186,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount2);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount2, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount2, totalCoinsText);
 
                 }, 2000);
             }
@@ -1226,7 +1226,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount3);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount3, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount3, totalCoinsText);
 
                 }, 2000);
             }
@@ -1266,7 +1266,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount4);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount4, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount4, totalCoinsText);
 
                 }, 2000);
             }
@@ -1306,7 +1306,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount5);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount5, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount5, totalCoinsText);
 
                 }, 2000);
             }
@@ -1346,7 +1346,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount6);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount6, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount6, totalCoinsText);
 
                 }, 2000);
             }
@@ -1387,7 +1387,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount7);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount7, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount7, totalCoinsText);
 
                 }, 2000);
             }
@@ -1427,7 +1427,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount8);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount8, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount8, totalCoinsText);
 
                 }, 2000);
             }
@@ -1467,7 +1467,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount9);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount9, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount9, totalCoinsText);
 
                 }, 2000);
             }
@@ -1507,7 +1507,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount10);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount10, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount10, totalCoinsText);
 
                 }, 2000);
             }
@@ -1547,7 +1547,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount11);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount11, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount11, totalCoinsText);
 
                 }, 2000);
             }
@@ -1587,7 +1587,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount12);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount12, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount12, totalCoinsText);
 
                 }, 2000);
             }
@@ -1627,7 +1627,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount13);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount13, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount13, totalCoinsText);
 
                 }, 2000);
             }
@@ -1667,7 +1667,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount14);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount14, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount14, totalCoinsText);
 
                 }, 2000);
             }
@@ -1707,7 +1707,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount15);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount15, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount15, totalCoinsText);
 
                 }, 2000);
             }
@@ -1747,7 +1747,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount16);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount16, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount16, totalCoinsText);
 
                 }, 2000);
             }
@@ -1787,7 +1787,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount17);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount17, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount17, totalCoinsText);
 
                 }, 2000);
             }
@@ -1827,7 +1827,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount18);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount18, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount18, totalCoinsText);
 
                 }, 2000);
             }
@@ -1867,7 +1867,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount19);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount19, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount19, totalCoinsText);
 
                 }, 2000);
             }
@@ -1907,7 +1907,7 @@ public class CollectReward extends AppCompatActivity {
                     editor1.putInt("lte", score1 + rewardAmount20);
                     editor1.apply();
 
-                    AppUtils.setTextWithIndex("", score + rewardAmount20, totalCoinsText);
+                    AppUtils.setNumberText("", score + rewardAmount20, totalCoinsText);
 
                 }, 2000);
 
@@ -2147,7 +2147,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardImage1.setVisibility(View.GONE);
                 // A freed slot shows a fresh random number (1..99 by these arguments), but
                 // rewardAmount1, drawn in onCreate, is what a claim actually pays.
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText1);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText1);
                 rewardCountText1.setVisibility(View.VISIBLE);
                 rewardPointsText1.setVisibility(View.VISIBLE);
             } else {
@@ -2172,7 +2172,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout2.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage2.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText2);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText2);
                 rewardCountText2.setVisibility(View.VISIBLE);
                 rewardPointsText2.setVisibility(View.VISIBLE);
             } else {
@@ -2195,7 +2195,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout3.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage3.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText3);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText3);
                 rewardCountText3.setVisibility(View.VISIBLE);
                 rewardPointsText3.setVisibility(View.VISIBLE);
             } else {
@@ -2218,7 +2218,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout4.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage4.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText4);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText4);
                 rewardCountText4.setVisibility(View.VISIBLE);
                 rewardPointsText4.setVisibility(View.VISIBLE);
             } else {
@@ -2241,7 +2241,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout5.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage5.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText5);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText5);
                 rewardCountText5.setVisibility(View.VISIBLE);
                 rewardPointsText5.setVisibility(View.VISIBLE);
             } else {
@@ -2264,7 +2264,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout6.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage6.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText6);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText6);
                 rewardCountText6.setVisibility(View.VISIBLE);
                 rewardPointsText6.setVisibility(View.VISIBLE);
             } else {
@@ -2287,7 +2287,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout7.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage7.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText7);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText7);
                 rewardCountText7.setVisibility(View.VISIBLE);
                 rewardPointsText7.setVisibility(View.VISIBLE);
             } else {
@@ -2310,7 +2310,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout8.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage8.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText8);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText8);
                 rewardCountText8.setVisibility(View.VISIBLE);
                 rewardPointsText8.setVisibility(View.VISIBLE);
             } else {
@@ -2333,7 +2333,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout9.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage9.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText9);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText9);
                 rewardCountText9.setVisibility(View.VISIBLE);
                 rewardPointsText9.setVisibility(View.VISIBLE);
             } else {
@@ -2356,7 +2356,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout10.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage10.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText10);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText10);
                 rewardCountText10.setVisibility(View.VISIBLE);
                 rewardPointsText10.setVisibility(View.VISIBLE);
             } else {
@@ -2379,7 +2379,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout11.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage11.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText11);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText11);
                 rewardCountText11.setVisibility(View.VISIBLE);
                 rewardPointsText11.setVisibility(View.VISIBLE);
             } else {
@@ -2402,7 +2402,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout12.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage12.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText12);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText12);
                 rewardCountText12.setVisibility(View.VISIBLE);
                 rewardPointsText12.setVisibility(View.VISIBLE);
             } else {
@@ -2425,7 +2425,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout13.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage13.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText13);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText13);
                 rewardCountText13.setVisibility(View.VISIBLE);
                 rewardPointsText13.setVisibility(View.VISIBLE);
             } else {
@@ -2448,7 +2448,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout14.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage14.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText14);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText14);
                 rewardCountText14.setVisibility(View.VISIBLE);
                 rewardPointsText14.setVisibility(View.VISIBLE);
             } else {
@@ -2471,7 +2471,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout15.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage15.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText15);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText15);
                 rewardCountText15.setVisibility(View.VISIBLE);
                 rewardPointsText15.setVisibility(View.VISIBLE);
             } else {
@@ -2494,7 +2494,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout16.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage16.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText16);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText16);
                 rewardCountText16.setVisibility(View.VISIBLE);
                 rewardPointsText16.setVisibility(View.VISIBLE);
             } else {
@@ -2517,7 +2517,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout17.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage17.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText17);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText17);
                 rewardCountText17.setVisibility(View.VISIBLE);
                 rewardPointsText17.setVisibility(View.VISIBLE);
             } else {
@@ -2540,7 +2540,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout18.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage18.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText18);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText18);
                 rewardCountText18.setVisibility(View.VISIBLE);
                 rewardPointsText18.setVisibility(View.VISIBLE);
             } else {
@@ -2563,7 +2563,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout19.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage19.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText19);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText19);
                 rewardCountText19.setVisibility(View.VISIBLE);
                 rewardPointsText19.setVisibility(View.VISIBLE);
             } else {
@@ -2586,7 +2586,7 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout20.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage20.setVisibility(View.GONE);
-                AppUtils.setRandomText(rewardRandom, 99, 1, rewardCountText20);
+                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText20);
                 rewardCountText20.setVisibility(View.VISIBLE);
                 rewardPointsText20.setVisibility(View.VISIBLE);
             } else {

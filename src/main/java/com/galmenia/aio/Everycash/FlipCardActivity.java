@@ -632,14 +632,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler1 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler1 = AppUtils.handlerFor(progressDialog);
             handler1.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins1, pointLabel1);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins1, pointLabel1);
 
             SharedPreferences.Editor prefs = AppUtils.setFlipAndEditPrefs(flipCard1, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -658,12 +658,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins1;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins1);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -675,7 +675,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler2 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler2 = AppUtils.handlerFor(progressDialog);
             handler2.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
@@ -683,7 +683,7 @@ public class FlipCardActivity extends AppCompatActivity {
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins2, pointLabel2);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins2, pointLabel2);
 
             SharedPreferences.Editor prefs2 = AppUtils.setFlipAndEditPrefs(flipCard2, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -704,12 +704,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins2;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins2);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -721,14 +721,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler3 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler3 = AppUtils.handlerFor(progressDialog);
             handler3.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins3, pointLabel3);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins3, pointLabel3);
 
             SharedPreferences.Editor prefs3 = AppUtils.setFlipAndEditPrefs(flipCard3, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -749,12 +749,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins3;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins3);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -766,14 +766,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler4 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler4 = AppUtils.handlerFor(progressDialog);
             handler4.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins4, pointLabel4);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins4, pointLabel4);
 
             SharedPreferences.Editor prefs4 = AppUtils.setFlipAndEditPrefs(flipCard4, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -794,12 +794,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins4;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins4);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -811,14 +811,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler5 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler5 = AppUtils.handlerFor(progressDialog);
             handler5.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins5, pointLabel5);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins5, pointLabel5);
 
             SharedPreferences.Editor prefs5 = AppUtils.setFlipAndEditPrefs(flipCard5, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -839,12 +839,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins5;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins5);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -856,14 +856,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler6 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler6 = AppUtils.handlerFor(progressDialog);
             handler6.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins6, pointLabel6);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins6, pointLabel6);
 
             SharedPreferences.Editor prefs6 = AppUtils.setFlipAndEditPrefs(flipCard6, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -884,12 +884,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins6;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins6);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -901,14 +901,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler7 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler7 = AppUtils.handlerFor(progressDialog);
             handler7.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins7, pointLabel7);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins7, pointLabel7);
 
             SharedPreferences.Editor prefs7 = AppUtils.setFlipAndEditPrefs(flipCard7, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -929,12 +929,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins7;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins7);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -946,14 +946,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler8 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler8 = AppUtils.handlerFor(progressDialog);
             handler8.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins8, pointLabel8);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins8, pointLabel8);
 
             SharedPreferences.Editor prefs8 = AppUtils.setFlipAndEditPrefs(flipCard8, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -974,12 +974,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins8;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins8);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -991,14 +991,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler9 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler9 = AppUtils.handlerFor(progressDialog);
             handler9.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins9, pointLabel9);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins9, pointLabel9);
 
             SharedPreferences.Editor prefs9 = AppUtils.setFlipAndEditPrefs(flipCard9, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1019,12 +1019,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins9;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins9);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1036,14 +1036,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler10 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler10 = AppUtils.handlerFor(progressDialog);
             handler10.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins10, pointLabel10);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins10, pointLabel10);
 
             SharedPreferences.Editor prefs10 = AppUtils.setFlipAndEditPrefs(flipCard10, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1064,12 +1064,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins10;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins10);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
         flipCard11 = findViewById(R.id.e11);
@@ -1080,14 +1080,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler11 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler11 = AppUtils.handlerFor(progressDialog);
             handler11.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins11, pointLabel11);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins11, pointLabel11);
 
             SharedPreferences.Editor prefs11 = AppUtils.setFlipAndEditPrefs(flipCard11, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1108,12 +1108,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins11;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins11);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1125,14 +1125,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler12 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler12 = AppUtils.handlerFor(progressDialog);
             handler12.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins12, pointLabel12);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins12, pointLabel12);
 
             SharedPreferences.Editor prefs12 = AppUtils.setFlipAndEditPrefs(flipCard12, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1153,12 +1153,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins12;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins12);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1170,14 +1170,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler13 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler13 = AppUtils.handlerFor(progressDialog);
             handler13.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins13, pointLabel13);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins13, pointLabel13);
 
             SharedPreferences.Editor prefs13 = AppUtils.setFlipAndEditPrefs(flipCard13, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1198,12 +1198,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins13;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins13);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1215,14 +1215,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler14 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler14 = AppUtils.handlerFor(progressDialog);
             handler14.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins14, pointLabel14);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins14, pointLabel14);
 
             SharedPreferences.Editor prefs14 = AppUtils.setFlipAndEditPrefs(flipCard14, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1243,12 +1243,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins14;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins14);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1260,14 +1260,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler15 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler15 = AppUtils.handlerFor(progressDialog);
             handler15.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins15, pointLabel15);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins15, pointLabel15);
 
             SharedPreferences.Editor prefs15 = AppUtils.setFlipAndEditPrefs(flipCard15, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1288,12 +1288,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins15;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins15);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1305,14 +1305,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler16 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler16 = AppUtils.handlerFor(progressDialog);
             handler16.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins16, pointLabel16);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins16, pointLabel16);
 
             SharedPreferences.Editor prefs16 = AppUtils.setFlipAndEditPrefs(flipCard16, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1333,12 +1333,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins16;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins16);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1350,14 +1350,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler17 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler17 = AppUtils.handlerFor(progressDialog);
             handler17.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins17, pointLabel17);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins17, pointLabel17);
 
             SharedPreferences.Editor prefs17 = AppUtils.setFlipAndEditPrefs(flipCard17, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1378,12 +1378,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins17;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins17);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1395,14 +1395,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler18 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler18 = AppUtils.handlerFor(progressDialog);
             handler18.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins18, pointLabel18);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins18, pointLabel18);
 
             SharedPreferences.Editor prefs18 = AppUtils.setFlipAndEditPrefs(flipCard18, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1423,12 +1423,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins18;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins18);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1440,14 +1440,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler19 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler19 = AppUtils.handlerFor(progressDialog);
             handler19.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins19, pointLabel19);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins19, pointLabel19);
 
             SharedPreferences.Editor prefs19 = AppUtils.setFlipAndEditPrefs(flipCard19, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1468,12 +1468,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins19;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins19);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1485,14 +1485,14 @@ public class FlipCardActivity extends AppCompatActivity {
 
             showRewardAd();
 
-            Handler handler20 = AppUtils.showDialogAndCreateHandler(progressDialog);
+            Handler handler20 = AppUtils.handlerFor(progressDialog);
             handler20.postDelayed(() -> {
                 progressDialog.dismiss();
             }, 3000); // 3000 ms = 3 seconds
 
 
 
-            AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), rewardCoins20, pointLabel20);
+            AppUtils.appendAndShow(AppUtils.newBuilder("+"), rewardCoins20, pointLabel20);
 
             SharedPreferences.Editor prefs20 = AppUtils.setFlipAndEditPrefs(flipCard20, false, FlipCardActivity.this, "TimePrefs", MODE_PRIVATE);
 
@@ -1513,12 +1513,12 @@ public class FlipCardActivity extends AppCompatActivity {
 
             int newTotal = totalCoins + rewardCoins20;
 
-            SharedPreferences.Editor editor = AppUtils.editActivityPrefsInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
+            SharedPreferences.Editor editor = AppUtils.editPutInt(FlipCardActivity.this, "hold", MODE_PRIVATE, "coins", newTotal);
             editor.putInt("lte", lteCoins + rewardCoins20);
             editor.apply();
 
             // Refresh total coins
-            AppUtils.setTextWithIndex("", newTotal, totalCoinsText);
+            AppUtils.showText("", newTotal, totalCoinsText);
 
         });
 
@@ -1938,7 +1938,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage1.setVisibility(View.GONE);
                 cardStatusLabel1.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins1, pointEarnedText1);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins1, pointEarnedText1);
 
                 flipCard1.setFlipEnabled(false);
                 startCardTimer1();
@@ -1965,7 +1965,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage2.setVisibility(View.GONE);
                 cardStatusLabel2.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins2, pointEarnedText2);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins2, pointEarnedText2);
 
 
                 flipCard2.setFlipEnabled(false);
@@ -1993,7 +1993,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage3.setVisibility(View.GONE);
                 cardStatusLabel3.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins3, pointEarnedText3);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins3, pointEarnedText3);
 
 
                 flipCard3.setFlipEnabled(false);
@@ -2021,7 +2021,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage4.setVisibility(View.GONE);
                 cardStatusLabel4.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins4, pointEarnedText4);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins4, pointEarnedText4);
 
 
                 flipCard4.setFlipEnabled(false);
@@ -2049,7 +2049,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage5.setVisibility(View.GONE);
                 cardStatusLabel5.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins5, pointEarnedText5);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins5, pointEarnedText5);
 
 
 
@@ -2078,7 +2078,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage6.setVisibility(View.GONE);
                 cardStatusLabel6.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins6, pointEarnedText6);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins6, pointEarnedText6);
 
                 flipCard6.setFlipEnabled(false);
                 startCardTimer6();
@@ -2105,7 +2105,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage7.setVisibility(View.GONE);
                 cardStatusLabel7.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins7, pointEarnedText7);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins7, pointEarnedText7);
 
 
                 flipCard7.setFlipEnabled(false);
@@ -2133,7 +2133,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage8.setVisibility(View.GONE);
                 cardStatusLabel8.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins8, pointEarnedText8);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins8, pointEarnedText8);
 
 
                 flipCard8.setFlipEnabled(false);
@@ -2161,7 +2161,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage9.setVisibility(View.GONE);
                 cardStatusLabel9.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins9, pointEarnedText9);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins9, pointEarnedText9);
 
 
                 flipCard9.setFlipEnabled(false);
@@ -2189,7 +2189,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage10.setVisibility(View.GONE);
                 cardStatusLabel10.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins10, pointEarnedText10);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins10, pointEarnedText10);
 
 
                 flipCard10.setFlipEnabled(false);
@@ -2218,7 +2218,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage11.setVisibility(View.GONE);
                 cardStatusLabel11.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins11, pointEarnedText11);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins11, pointEarnedText11);
 
 
                 flipCard11.setFlipEnabled(false);
@@ -2246,7 +2246,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage12.setVisibility(View.GONE);
                 cardStatusLabel12.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins12, pointEarnedText12);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins12, pointEarnedText12);
 
 
                 flipCard12.setFlipEnabled(false);
@@ -2274,7 +2274,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage13.setVisibility(View.GONE);
                 cardStatusLabel13.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins13, pointEarnedText13);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins13, pointEarnedText13);
 
 
                 flipCard13.setFlipEnabled(false);
@@ -2302,7 +2302,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage14.setVisibility(View.GONE);
                 cardStatusLabel14.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins14, pointEarnedText14);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins14, pointEarnedText14);
 
 
                 flipCard14.setFlipEnabled(false);
@@ -2330,7 +2330,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage15.setVisibility(View.GONE);
                 cardStatusLabel15.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins15, pointEarnedText15);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins15, pointEarnedText15);
 
 
                 flipCard15.setFlipEnabled(false);
@@ -2358,7 +2358,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage16.setVisibility(View.GONE);
                 cardStatusLabel16.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins16, pointEarnedText16);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins16, pointEarnedText16);
 
 
                 flipCard16.setFlipEnabled(false);
@@ -2386,7 +2386,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage17.setVisibility(View.GONE);
                 cardStatusLabel17.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins17, pointEarnedText17);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins17, pointEarnedText17);
 
 
                 flipCard17.setFlipEnabled(false);
@@ -2414,7 +2414,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage18.setVisibility(View.GONE);
                 cardStatusLabel18.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins18, pointEarnedText18);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins18, pointEarnedText18);
 
 
                 flipCard18.setFlipEnabled(false);
@@ -2442,7 +2442,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage19.setVisibility(View.GONE);
                 cardStatusLabel19.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins19, pointEarnedText19);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins19, pointEarnedText19);
 
 
                 flipCard19.setFlipEnabled(false);
@@ -2470,7 +2470,7 @@ public class FlipCardActivity extends AppCompatActivity {
                 cardImage20.setVisibility(View.GONE);
                 cardStatusLabel20.setVisibility(View.VISIBLE);
 
-                AppUtils.appendAndSetText(AppUtils.newBuilderWith("+"), savedCoins20, pointEarnedText20);
+                AppUtils.appendAndShow(AppUtils.newBuilder("+"), savedCoins20, pointEarnedText20);
 
 
                 flipCard20.setFlipEnabled(false);
