@@ -84,8 +84,8 @@ public class NotificationFallback extends AppCompatActivity {
 
         final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
-        // These extras use the custom tabs key names directly, so they are read only by browsers
-        // that support custom tabs; other browsers open a plain view.
+        // These settings are read only by browsers that support custom tabs; where there is none,
+        // the fallback opens a plain view.
         builder.addDefaultShareMenuItem();
 
         //Set Color
