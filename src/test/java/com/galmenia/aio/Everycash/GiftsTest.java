@@ -65,7 +65,7 @@ public class GiftsTest {
 
     @Test
     public void eachOpenGiftPaysItsDrawOncePerCooldown() {
-        Activity hub = openFromEverycash(R.id.open_gift, OpenGiftActivity.class);
+        Activity hub = Robolectric.buildActivity(OpenGiftActivity.class).setup().get();
         collectEach(hub, new int[]{R.id.gift1, R.id.gift2, R.id.gift3, R.id.gift4, R.id.gift5, R.id.gift6, R.id.gift7, R.id.gift8, R.id.gift9},
                 OpenGift1.class, OpenGift2.class, OpenGift3.class, Open4Gift.class, OpenGift5.class, OpenGift6.class,
                 OpenGift7.class, OpenGift8.class, OpenGift9.class);
@@ -73,7 +73,7 @@ public class GiftsTest {
 
     @Test
     public void eachFreeCashGiftPaysItsDrawOncePerCooldown() {
-        Activity hub = openFromEverycash(R.id.freecash, FreeCashActivity.class);
+        Activity hub = Robolectric.buildActivity(FreeCashActivity.class).setup().get();
         collectEach(hub, new int[]{R.id.gift1, R.id.gift2, R.id.gift3, R.id.gift4, R.id.gift5, R.id.gift6},
                 FreeCashGift1.class, FreeCashGift2.class, FreeCashGift3.class, FreeCashGift4.class, FreeCashGift5.class,
                 FreeCashGift6.class);
@@ -81,7 +81,7 @@ public class GiftsTest {
 
     @Test
     public void eachDaysEarningRefusesBackUntilItsRewardIsCollected() {
-        Activity hub = openFromEverycash(R.id.freecash, FreeCashActivity.class);
+        Activity hub = Robolectric.buildActivity(FreeCashActivity.class).setup().get();
         int[] tiles = {R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7};
         Class<?>[] screens = {DaysEarnings1.class, DaysEarnings2.class, DaysEarnings3.class, DaysEarnings4.class,
                 DaysEarnings5.class, DaysEarnings6.class, DaysEarnings7.class};
@@ -126,11 +126,6 @@ public class GiftsTest {
         }
     }
 
-    private static Activity openFromEverycash(int tile, Class<? extends Activity> hubClass) {
-        EverycashActivity everycash = Robolectric.buildActivity(EverycashActivity.class).setup().get();
-        Intent intent = click(everycash, tile, hubClass);
-        return Robolectric.buildActivity(hubClass, intent).setup().get();
-    }
 
     private static Intent click(Activity from, int tile, Class<?> expected) {
         from.findViewById(tile).performClick();

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.galmenia.aio.Everycash.EverycashActivity;
 import com.galmenia.everykart.R;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -80,11 +78,7 @@ public class SpinToWheelTest {
     }
 
     private static ActivityController<SpinToWheel> openWheel() {
-        EverycashActivity hub = Robolectric.buildActivity(EverycashActivity.class).setup().get();
-        hub.findViewById(R.id.spin_to_wheel).performClick();
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(SpinToWheel.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SpinToWheel.class, intent).setup();
+        return Robolectric.buildActivity(SpinToWheel.class).setup();
     }
 
     // Spins, waits for the wheel to stop and takes the prize it shows

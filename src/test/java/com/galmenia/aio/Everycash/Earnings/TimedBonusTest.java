@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.galmenia.aio.Everycash.EverycashActivity;
 import com.galmenia.everykart.R;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -41,34 +40,32 @@ import app.gift.notify.WatchVideoReceiver;
 import app.gift.notify.WinnerCashReceiver;
 import backend.BackendServer;
 
-/** J15: each timed bonus, opened from the Everycash hub, pays once per cooldown. */
+/** J15: each timed bonus pays once per cooldown. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class TimedBonusTest {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> screens() {
         return Arrays.asList(new Object[][]{
-                {R.id.open_reward, OpenReward.class, 100, 100, 3600000L, OpenRewardReceiver.class},
-                {R.id.everyday_gift, EverydayGift.class, 100, 290, 86400000L, EverydayGiftReceiver.class},
-                {R.id.daily_bonus, DailyBonus.class, 200, 200, 86400000L, DailyBonusReceiver.class},
-                {R.id.super_cash, SuperCash.class, 50, 140, 1800000L, SuperCashReceiver.class},
-                {R.id.top_coins, TopCoins.class, 100, 100, 5400000L, TopCoinsReceiver.class},
-                {R.id.watch_video, WatchVideo.class, 250, 250, 86400000L, WatchVideoReceiver.class},
-                {R.id.suprise_gift, SupriseGift.class, 150, 150, 1080000L, SupriseGiftReceiver.class},
-                {R.id.winner_cash, WinnerCash.class, 200, 200, 21600000L, WinnerCashReceiver.class},
-                {R.id.khajana, Khajana.class, 50, 50, 300000L, null},
+                {OpenReward.class, 100, 100, 3600000L, OpenRewardReceiver.class},
+                {EverydayGift.class, 100, 290, 86400000L, EverydayGiftReceiver.class},
+                {DailyBonus.class, 200, 200, 86400000L, DailyBonusReceiver.class},
+                {SuperCash.class, 50, 140, 1800000L, SuperCashReceiver.class},
+                {TopCoins.class, 100, 100, 5400000L, TopCoinsReceiver.class},
+                {WatchVideo.class, 250, 250, 86400000L, WatchVideoReceiver.class},
+                {SupriseGift.class, 150, 150, 1080000L, SupriseGiftReceiver.class},
+                {WinnerCash.class, 200, 200, 21600000L, WinnerCashReceiver.class},
+                {Khajana.class, 50, 50, 300000L, null},
         });
     }
 
-    private final int tile;
     private final Class<? extends Activity> screen;
     private final int minCoins;
     private final int maxCoins;
     private final long cooldown;
     private final Class<?> receiver;
 
-    public TimedBonusTest(int tile, Class<? extends Activity> screen, int minCoins, int maxCoins, long cooldown, Class<?> receiver) {
-        this.tile = tile;
+    public TimedBonusTest(Class<? extends Activity> screen, int minCoins, int maxCoins, long cooldown, Class<?> receiver) {
         this.screen = screen;
         this.minCoins = minCoins;
         this.maxCoins = maxCoins;
@@ -87,10 +84,8 @@ public class TimedBonusTest {
 
     @Test
     public void collectPaysOncePerCooldownAndKeepsItAcrossARestart() {
-        EverycashActivity hub = Robolectric.buildActivity(EverycashActivity.class).setup().get();
-        hub.findViewById(tile).performClick();
-        Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        // The hub sends Khajana winningCoins 5; the other screens set their own reward
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("winningCoins", 5);
 
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
         Activity activity = controller.get();

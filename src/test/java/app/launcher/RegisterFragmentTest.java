@@ -1,0 +1,73 @@
+package app.launcher;
+
+import static app.launcher.FragmentHost.shown;
+import static app.launcher.FragmentHost.type;
+import static app.launcher.FragmentHost.user;
+import static app.launcher.FragmentHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galmenia.everykart.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.earn.EarnFragment;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterFragmentTest {
+
+    @Before
+    public void startBackend() {
+        BackendServer.start();
+    }
+
+    // J11: the typed refer code is sent with the sign-up and its owner gets 20 coins
+    @Test
+    public void referCodeSignUpCreditsReferrer() {
+        BackendServer.users.remove("new@j11.test");
+        BackendServer.users.put("referrer@j11.test", user("referrer@j11.test", "pw", "REFJ11", 50));
+        AppCompatActivity activity = FragmentHost.show(new RegisterFragment());
+        type(activity, R.id.code, "REFJ11");
+        type(activity, R.id.username, "New User");
+        type(activity, R.id.email, "new@j11.test");
+        type(activity, R.id.password, "secret");
+        activity.findViewById(R.id.sign_up).performClick();
+        waitFor(() -> "70".equals(BackendServer.users.get("referrer@j11.test").get("coins")));
+
+        assertTrue(shown(activity) instanceof EarnFragment);
+        Map<String, String> stored = BackendServer.users.get("new@j11.test");
+        assertEquals("REFJ11", stored.get("referredBy"));
+        assertEquals("1", stored.get("referred"));
+        assertEquals("70", BackendServer.users.get("referrer@j11.test").get("coins"));
+    }
+
+    // J11, Google button: a new Google account with a refer code is registered as referred and the referrer gets 20
+    @Test
+    public void googleSignUpWithReferCodeCreditsReferrer() {
+        BackendServer.users.remove(GoogleSignInAccount.EMAIL);
+        BackendServer.users.put("referrer@j11g.test", user("referrer@j11g.test", "pw", "REF11G", 10));
+        AppCompatActivity activity = FragmentHost.show(new RegisterFragment());
+        FragmentHost.signInWithGoogle(activity);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.refer)).setText("REF11G");
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
+        waitFor(() -> shown(activity) instanceof EarnFragment);
+
+        assertTrue(shown(activity) instanceof EarnFragment);
+        assertEquals("REF11G", BackendServer.users.get(GoogleSignInAccount.EMAIL).get("referredBy"));
+        assertEquals("30", BackendServer.users.get("referrer@j11g.test").get("coins"));
+    }
+}
