@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.gift.notify.SpinToWheelReceiver;
 import backend.BackendServer;
 
 /** J20: the spin wheel adds its prize while chances last. */
@@ -57,6 +59,14 @@ public class SpinToWheelTest {
         idle(3500);
         assertEquals("No chances left", ShadowToast.getTextOfLatestToast());
         assertEquals(coins, prefs("hold").getInt("coins", 0));
+
+        AlarmManager alarms = (AlarmManager) controller.get().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(SpinToWheelReceiver.class.getName(),
+                shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+        // Once the 24 hours are over, the reopened wheel gives the chances again
+        controller.pause().stop().destroy();
+        prefs("prefs").edit().putLong("endTimeSpinToWheel", System.currentTimeMillis() - 1000).commit();
+        assertEquals("Chances left: " + SpinToWheel.dailyChances, text(openWheel().get(), R.id.chances));
     }
 
     @Test
