@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import com.galmenia.aio.Everycash.DisabledActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,9 +26,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Run by HomeActivity on every start. A logged-in user's account is read from the server
-// (fetchData.php) into the "user" store. An account the server does not know yet is an old
-// Firebase account that was never moved: its details are read from Firebase and the user is asked
-// for a password, with which RegisterClickListener moves it to the server.
+// (fetchData.php) into the "user" store; a disabled one gets DisabledActivity. A user not signed in
+// to the server (or one it does not know) who has an old Firebase account that was never moved gets
+// its details read from Firebase and is asked for a password, with which RegisterClickListener
+// moves it to the server.
 public class SignupForm {
 
     public static Activity activity;
@@ -63,6 +67,10 @@ public class SignupForm {
     public void execute() {
         SharedPreferences check = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
         if (!check.getBoolean("isLoggedIn", false)) {
+            // Not signed in to the server: an old Firebase account is moved once
+            if (!appContext.getSharedPreferences("shiftPref", Context.MODE_PRIVATE).getBoolean("IS", false)) {
+                shiftAccount();
+            }
             return;
         }
         final String EMAIL = check.getString("email", "");
@@ -108,11 +116,29 @@ public class SignupForm {
         com.android.volley.toolbox.Volley.newRequestQueue(activity).add(request);
     }
 
-    // The Firebase record fills the form; the dialog's button sends it once it is in
+    // The Firebase record fills the form; the password dialog is shown only for a user who has one
     public void shiftAccount() {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            return;
+        }
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        FirebaseDatabase.getInstance().getReference("user").child(userId).addListenerForSingleValueEvent(new UserDetailsListener(this));
+        final UserDetailsListener details = new UserDetailsListener(this);
+        FirebaseDatabase.getInstance().getReference("user").child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                if (snapshot.exists()) {
+                    details.onDataChange(snapshot);
+                    askPassword();
+                }
+            }
 
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+    }
+
+    public void askPassword() {
         Dialog dialog = new Dialog(activity);
         dialog.setCanceledOnTouchOutside(false);
         LinearLayout layout = new LinearLayout(activity);

@@ -50,7 +50,7 @@ public class SignupFormTest {
         record.put("lifeTimeEarning", 5678);
         record.put("referredBy", "-");
         FirebaseDatabase.getInstance().getReference("user").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).setValue(record);
-        Activity activity = loggedIn("old@shift.test");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         SignupForm.getInstance(activity).execute();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && SignupForm.instance.loaded);
