@@ -56,15 +56,23 @@ public class AppStart {
         }
 
         View screen = activity.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            screen = dialog.getWindow().getDecorView();
-        }
         screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        // A dialog the start opens is drawn over the screen, dimmed behind it, as the user sees it
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (top != null) {
+            top.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            top.layout(0, 0, 640, top.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate(40, (1280 - top.getMeasuredHeight()) / 2f);
+            top.draw(canvas);
+        }
         File png = new File("target/app-start.png");
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
@@ -73,6 +81,10 @@ public class AppStart {
         System.out.println("Screen written to " + png.getAbsolutePath());
         System.out.println("Visible texts:");
         printTexts(screen);
+        if (top != null) {
+            System.out.println("Dialog on top:");
+            printTexts(top);
+        }
     }
 
     private static void printTexts(View view) {

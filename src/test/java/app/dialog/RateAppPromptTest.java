@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,35 +11,40 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.galmenia.aio.Everycash.HomeActivity;
 import com.galmenia.everykart.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateAppPromptTest {
 
     @Test
-    public void promptComesAfterTenLaunchesAndRateNowOpensTheStoreOnce() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        for (int i = 1; i < RateAppPrompt.LAUNCH_TIMES; i++) {
-            RateAppPrompt.onStart(activity);
-            assertFalse(RateAppPrompt.showRateDialogIfNeeded(activity));
-        }
-        RateAppPrompt.onStart(activity);
-        assertTrue(RateAppPrompt.showRateDialogIfNeeded(activity));
+    public void launcherAsksOnTheTenthStartAndRateNowOpensTheStoreOnce() {
+        BackendServer.start();
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        RuntimeEnvironment.getApplication().getSharedPreferences("RateThisApp", 0).edit()
+                .putInt("rta_launch_times", RateAppPrompt.LAUNCH_TIMES - 1).commit();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.star5).performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
+        Intent store = shadowOf(home.get()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.everykart", store.getDataString());
         assertFalse(dialog.isShowing());
-        RateAppPrompt.onStart(activity);
-        assertFalse(RateAppPrompt.showRateDialogIfNeeded(activity));
+        home.pause().stop().restart().start();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test

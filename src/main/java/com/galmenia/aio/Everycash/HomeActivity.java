@@ -46,6 +46,7 @@ import app.util.AppUtils;
 import app.ads.AdManager;
 import app.ads.OfferWallListener;
 import app.ads.PlayerMetaData;
+import app.dialog.RateAppPrompt;
 import app.auth.ActivityHolder;
 import app.auth.ApiEndpoints;
 import app.auth.CrashReportRequest;
@@ -457,6 +458,8 @@ showFragment(fragment);
     @Override
     public void onStart() {
         super.onStart();
+        RateAppPrompt.onStart(this);
+        RateAppPrompt.showRateDialogIfNeeded(this);
         SharedPreferences sp1 = PreferenceManager.getDefaultSharedPreferences(this);
 
 

@@ -147,21 +147,24 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void gamesReturnPaysASignedInUserByTimeAway() {
+    public void tabReturnPaysASignedInUser100Or250Or500ByTimeAway() {
         context.getSharedPreferences("Check", Context.MODE_PRIVATE).edit().putBoolean("isLoggedIn", true).commit();
         context.getSharedPreferences("shiftPref", Context.MODE_PRIVATE).edit().putBoolean("IS", true).commit();
         context.getSharedPreferences("hold", Context.MODE_PRIVATE).edit().putInt("coins", 40).putInt("lte", 60).commit();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
 
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.games);
+        // {tab, seconds away, hold coins after}: 90 s-3 min pays 100, 3-5 min 250, 5 min or more 500
+        for (int[] visit : new int[][]{{R.id.games, 200, 290}, {R.id.quiz, 400, 790}, {R.id.games, 100, 890}}) {
+            navigation.setSelectedItemId(visit[0]);
+            controller.pause().stop();
+            awayFor(visit[1]);
+            controller.restart().resume();
+            assertEquals(visit[2], context.getSharedPreferences("hold", Context.MODE_PRIVATE).getInt("coins", 0));
+        }
         assertTrue(shadowOf(home).getNextStartedActivity().getDataString().contains("gamezop.com"));
-
-        controller.pause().stop();
-        awayFor(200);
-        controller.restart().resume();
-        assertEquals(290, context.getSharedPreferences("hold", Context.MODE_PRIVATE).getInt("coins", 0));
-        assertEquals(310, context.getSharedPreferences("hold", Context.MODE_PRIVATE).getInt("lte", 0));
+        assertEquals(910, context.getSharedPreferences("hold", Context.MODE_PRIVATE).getInt("lte", 0));
     }
 
     @Test

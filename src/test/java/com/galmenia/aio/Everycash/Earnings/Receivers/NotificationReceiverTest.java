@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.galmenia.aio.Everycash.HomeActivity;
 import com.galmenia.aio.Everycash.NotificationFallback;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationReceiverTest {
@@ -43,10 +45,16 @@ public class NotificationReceiverTest {
         assertEquals("https://327.win.qureka.com", quiz.getDataString());
 
         controller.pause();
-        assertTrue(context.getSharedPreferences("QurekaQuizTime", Context.MODE_PRIVATE).getBoolean("isResumed", false));
+        SharedPreferences visit = context.getSharedPreferences("QurekaQuizTime", Context.MODE_PRIVATE);
+        visit.edit().putLong("time", visit.getLong("time", 0) - 100_000).commit();
         controller.resume();
         controller.get().onBackPressed();
-        assertEquals(HomeActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(controller.get().isFinishing());
+
+        // HomeActivity counts the 100 s spent in the quiz: a signed-out user is asked to log in
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertEquals("Login to earn", ShadowToast.getTextOfLatestToast());
     }
 }
