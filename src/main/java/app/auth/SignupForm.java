@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.galmenia.aio.Everycash.DisabledActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,18 +120,13 @@ public class SignupForm {
             return;
         }
         String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        final UserDetailsListener details = new UserDetailsListener(this);
-        FirebaseDatabase.getInstance().getReference("user").child(userId).addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("user").child(userId).addListenerForSingleValueEvent(new UserDetailsListener(this) {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
-                    details.onDataChange(snapshot);
+                    super.onDataChange(snapshot);
                     askPassword();
                 }
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
             }
         });
     }
