@@ -1,16 +1,14 @@
 package app.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static backend.Await.runFor;
+import static backend.Await.waitFor;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +33,7 @@ public class ReferralSyncTest {
 
         syncAs("friend@sync.test", 1, "RFSYNC", 300, 400);
 
-        waitFor(() -> "530".equals(BackendServer.users.get("referrer@sync.test").get("coins")), 10000);
+        waitFor(() -> "530".equals(BackendServer.users.get("referrer@sync.test").get("coins")));
         assertEquals("940", BackendServer.users.get("referrer@sync.test").get("lifeTimeEarning"));
         assertEquals("300", BackendServer.users.get("friend@sync.test").get("coins"));
         assertEquals("400", BackendServer.users.get("friend@sync.test").get("lifeTimeEarning"));
@@ -48,8 +46,8 @@ public class ReferralSyncTest {
 
         syncAs("solo@solo.test", 0, "RFSOLO", 300, 400);
 
-        waitFor(() -> "300".equals(BackendServer.users.get("solo@solo.test").get("coins")), 10000);
-        waitFor(() -> false, 1000); // time for a referrer update, were one sent
+        waitFor(() -> "300".equals(BackendServer.users.get("solo@solo.test").get("coins")));
+        runFor(1000); // time for a referrer update, were one sent
         assertEquals("500", BackendServer.users.get("referrer@solo.test").get("coins"));
         assertEquals("900", BackendServer.users.get("referrer@solo.test").get("lifeTimeEarning"));
     }
@@ -75,17 +73,5 @@ public class ReferralSyncTest {
         user.put("coins", coins);
         user.put("lifeTimeEarning", lifeTimeEarning);
         return user;
-    }
-
-    // Volley works on its own threads and answers on the main looper: let both run
-    private static void waitFor(BooleanSupplier done, int maxMillis) {
-        for (int waited = 0; waited < maxMillis && !done.getAsBoolean(); waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -2,21 +2,18 @@ package app.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static backend.Await.waitFor;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,16 +95,5 @@ public class SignupFormTest {
         activity.getSharedPreferences("Check", Context.MODE_PRIVATE).edit()
                 .putBoolean("isLoggedIn", true).putString("email", email).commit();
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int waited = 0; waited < 10000 && !done.getAsBoolean(); waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -13,10 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.galmenia.everykart.R;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,16 +57,5 @@ public final class FragmentHost {
         user.put("lifeTimeEarning", String.valueOf(coins));
         user.put("disabled", "0");
         return user;
-    }
-
-    public static void waitFor(BooleanSupplier done) {
-        for (int waited = 0; waited < 10000 && !done.getAsBoolean(); waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

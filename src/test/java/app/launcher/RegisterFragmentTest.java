@@ -3,7 +3,7 @@ package app.launcher;
 import static app.launcher.FragmentHost.shown;
 import static app.launcher.FragmentHost.type;
 import static app.launcher.FragmentHost.user;
-import static app.launcher.FragmentHost.waitFor;
+import static backend.Await.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -3,6 +3,7 @@ package com.galmenia.aio.Everycash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.Await.waitFor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,11 +55,11 @@ public class DisabledActivityTest {
 
         SignupForm.getInstance(home).execute();
         Intent[] started = new Intent[1];
-        FragmentHost.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(DisabledActivity.class.getName(), started[0].getComponent().getClassName());
 
         DisabledActivity disabled = Robolectric.buildActivity(DisabledActivity.class, started[0]).setup().get();
-        FragmentHost.waitFor(() -> disabled.userName != null);
+        waitFor(() -> disabled.userName != null);
         assertEquals(started[0].getStringExtra("reason"), ((TextView) disabled.findViewById(R.id.d)).getText().toString());
         disabled.findViewById(R.id.appeal).performClick();
         Intent mail = shadowOf(disabled).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.Await.waitFor;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +24,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,18 +201,5 @@ public class HomeActivityTest {
     private void awayFor(int seconds) {
         SharedPreferences visit = context.getSharedPreferences("QurekaQuizTime", Context.MODE_PRIVATE);
         visit.edit().putLong("time", visit.getLong("time", 0) - seconds * 1000L).commit();
-    }
-
-    // Volley and the AsyncTask work on their own threads and answer on the main looper
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -2,7 +2,7 @@ package com.galmenia.aio.Everycash;
 
 import static com.galmenia.aio.Everycash.CollectRewardTest.banner;
 import static com.galmenia.aio.Everycash.CollectRewardTest.idle;
-import static com.galmenia.aio.Everycash.CollectRewardTest.waitFor;
+import static backend.Await.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,6 +3,7 @@ package com.galmenia.aio.Everycash.Earnings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static backend.Await.waitFor;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
@@ -77,10 +78,7 @@ public class SpinToWheelTest {
 
         int prize = spinAndAdd(openWheel().get());
 
-        for (int i = 0; i < 200 && "500".equals(BackendServer.users.get("referrer@spin.test").get("coins")); i++) {
-            idle(50); // Volley answers on the main looper from its own threads: let both run
-            sleep(50);
-        }
+        waitFor(() -> !"500".equals(BackendServer.users.get("referrer@spin.test").get("coins")));
         assertEquals(String.valueOf(1000 + prize * 10), BackendServer.users.get("friend@spin.test").get("coins"));
         assertEquals(String.valueOf(500 + prize), BackendServer.users.get("referrer@spin.test").get("coins"));
         assertEquals(String.valueOf(900 + prize), BackendServer.users.get("referrer@spin.test").get("lifeTimeEarning"));
@@ -121,14 +119,6 @@ public class SpinToWheelTest {
 
     private static String text(SpinToWheel wheel, int id) {
         return ((TextView) wheel.findViewById(id)).getText().toString();
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void idle(long millis) {
