@@ -11,9 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
@@ -94,7 +92,7 @@ public class BackendServer {
         public void handle(HttpExchange exchange) throws IOException {
             String path = exchange.getRequestURI().getPath();
             String endpoint = path.substring(path.lastIndexOf('/') + 1);
-            Map<String, String> params = parseForm(readBody(exchange.getRequestBody()));
+            Map<String, String> params = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String reply;
             synchronized (users) {
                 reply = answer(endpoint, params);
@@ -305,16 +303,6 @@ public class BackendServer {
                 }
             }
             return quoted.append('"').toString();
-        }
-
-        private static String readBody(InputStream in) throws IOException {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                body.write(buffer, 0, n);
-            }
-            return body.toString("UTF-8");
         }
 
         private static Map<String, String> parseForm(String form) throws UnsupportedEncodingException {

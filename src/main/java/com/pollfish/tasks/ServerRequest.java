@@ -2,7 +2,6 @@ package com.pollfish.tasks;
 
 import android.app.Activity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
@@ -86,18 +85,14 @@ public class ServerRequest extends ServerRequest2<Void, Void, ServerResponse>{
 			os.close();
 			int code = connection.getResponseCode();
 			InputStream is = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-			ByteArrayOutputStream reply = new ByteArrayOutputStream();
+			String reply = "";
 			if(is != null){
-				byte[] buffer = new byte[4096];
-				int n;
-				while((n = is.read(buffer)) != -1){
-					reply.write(buffer, 0, n);
-				}
+				reply = new String(is.readAllBytes(), "UTF-8");
 				is.close();
 			}
 			String ce = connection.getHeaderField("ce");
 			String se = connection.getHeaderField("se");
-			return new ServerResponse(code, reply.toString("UTF-8"), url, queueEntry != null, queueEntry, false, ce != null || se != null, ce, se, false);
+			return new ServerResponse(code, reply, url, queueEntry != null, queueEntry, false, ce != null || se != null, ce, se, false);
 		} catch (SocketTimeoutException e) {
 			return new ServerResponse(0, null, url, queueEntry != null, queueEntry, true, false, null, null, true);
 		} catch (Exception e) {
