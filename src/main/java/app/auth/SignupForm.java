@@ -23,11 +23,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Run by HomeActivity on every start. A logged-in user's account is read from the server
-// (fetchData.php) into the "user" store; a disabled one gets DisabledActivity. A user not signed in
-// to the server (or one it does not know) who has an old Firebase account that was never moved gets
-// its details read from Firebase and is asked for a password, with which RegisterClickListener
-// moves it to the server.
+// Run by HomeActivity on every start and by EarnFragment. A logged-in user's account is read from
+// the server (fetchData.php) into the "user" store, and its balance into "hold" if none is there; a
+// disabled one gets DisabledActivity in place of the app. A user not signed in to the server (or
+// one it does not know) who has an old Firebase account that was never moved gets its details read
+// from Firebase and is asked for a password, with which RegisterClickListener moves it to the server.
 public class SignupForm {
 
     public static Activity activity;
@@ -93,8 +93,14 @@ public class SignupForm {
                         userData.putInt("referred", dataObj.getInt("referred"));
                         userData.putString("referredBy", dataObj.getString("referredBy"));
                         userData.apply();
+                        // The balance the coin sync sends starts from the server's, once
+                        SharedPreferences hold = activity.getSharedPreferences("hold", Context.MODE_PRIVATE);
+                        if (!hold.contains("coins")) {
+                            hold.edit().putInt("coins", dataObj.getInt("coins")).putInt("lte", dataObj.getInt("lifeTimeEarning")).apply();
+                        }
                         if (dataObj.getInt("disabled") == 1) {
                             activity.startActivity(new Intent(activity, DisabledActivity.class).putExtra("reason", "Your account has been disabled"));
+                            activity.finish();
                         }
                     } else if (!appContext.getSharedPreferences("shiftPref", Context.MODE_PRIVATE).getBoolean("IS", false)) {
                         shiftAccount();

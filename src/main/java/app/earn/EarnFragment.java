@@ -15,9 +15,11 @@ import com.galmenia.aio.Everycash.OfferActivity;
 import com.galmenia.aio.Everycash.WatchVideoActivity;
 import com.galmenia.everykart.R;
 
+import app.auth.SignupForm;
+
 /**
  * The Earn tab, shown in frame_container once the user is signed in; each button opens one of the
- * earning screens.
+ * earning screens. Every sign-up and login leads here, so the user's account is read at once.
  */
 public class EarnFragment extends Fragment {
 
@@ -28,6 +30,7 @@ public class EarnFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        SignupForm.getInstance(getActivity()).execute();
         openOnClick(view.findViewById(R.id.everycash), EverycashActivity.class);
         openOnClick(view.findViewById(R.id.collect), CollectReward.class);
         openOnClick(view.findViewById(R.id.flip), FlipCardActivity.class);

@@ -63,7 +63,8 @@ public class SignupFormTest {
         assertTrue(activity.getSharedPreferences("Check", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false));
     }
 
-    // An account the server knows is read into the "user" store, which the coin sync and the wallet use
+    // An account the server knows is read into the "user" store, which the coin sync and the wallet use,
+    // and its balance into "hold", which the coin sync sends back
     @Test
     public void knownAccountFillsTheUserStore() {
         Map<String, String> user = new HashMap<>();
@@ -88,6 +89,9 @@ public class SignupFormTest {
         assertEquals(700, stored.getInt("coins", 0));
         assertEquals(1, stored.getInt("referred", 0));
         assertEquals("RFKNWN", stored.getString("referredBy", ""));
+        android.content.SharedPreferences hold = activity.getSharedPreferences("hold", Context.MODE_PRIVATE);
+        assertEquals(700, hold.getInt("coins", 0));
+        assertEquals(900, hold.getInt("lte", 0));
     }
 
     private static Activity loggedIn(String email) {

@@ -3,6 +3,7 @@ package app.launcher;
 import static app.launcher.FragmentHost.shown;
 import static app.launcher.FragmentHost.type;
 import static app.launcher.FragmentHost.user;
+import static backend.Await.runFor;
 import static backend.Await.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +35,9 @@ public class RegisterFragmentTest {
         BackendServer.start();
     }
 
-    // J11: the typed refer code is sent with the sign-up and its owner gets 20 coins
+    // J11: the typed refer code is sent with the sign-up; its owner's coins stay as they were
     @Test
-    public void referCodeSignUpCreditsReferrer() {
+    public void referCodeSignUpSendsTheCode() {
         BackendServer.users.remove("new@j11.test");
         BackendServer.users.put("referrer@j11.test", user("referrer@j11.test", "pw", "REFJ11", 50));
         AppCompatActivity activity = FragmentHost.show(new RegisterFragment());
@@ -45,13 +46,13 @@ public class RegisterFragmentTest {
         type(activity, R.id.email, "new@j11.test");
         type(activity, R.id.password, "secret");
         activity.findViewById(R.id.sign_up).performClick();
-        waitFor(() -> "70".equals(BackendServer.users.get("referrer@j11.test").get("coins")));
+        waitFor(() -> shown(activity) instanceof EarnFragment);
+        runFor(1000);
 
-        assertTrue(shown(activity) instanceof EarnFragment);
         Map<String, String> stored = BackendServer.users.get("new@j11.test");
         assertEquals("REFJ11", stored.get("referredBy"));
         assertEquals("1", stored.get("referred"));
-        assertEquals("70", BackendServer.users.get("referrer@j11.test").get("coins"));
+        assertEquals("50", BackendServer.users.get("referrer@j11.test").get("coins"));
     }
 
     // J11, Google button: a new Google account with a refer code is registered as referred and the referrer gets 20

@@ -35,7 +35,8 @@ public class DisabledActivityTest {
         BackendServer.start();
     }
 
-    // J14: a user whose server row says disabled gets the disabled screen, whose appeal email names them
+    // J14: a user whose server row says disabled gets the disabled screen in place of the app; its appeal
+    // email names them
     @Test
     public void disabledAccountGetsTheDisabledScreenAndItsAppeal() {
         Map<String, String> user = FragmentHost.user("banned@j14.test", "pw", "BANN14", 0);
@@ -57,6 +58,7 @@ public class DisabledActivityTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(DisabledActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(home.isFinishing());
 
         DisabledActivity disabled = Robolectric.buildActivity(DisabledActivity.class, started[0]).setup().get();
         waitFor(() -> disabled.userName != null);
