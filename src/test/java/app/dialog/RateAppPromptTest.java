@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,11 @@ public class RateAppPromptTest {
         BackendServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         RuntimeEnvironment.getApplication().getSharedPreferences("RateThisApp", 0).edit()
-                .putInt("rta_launch_times", RateAppPrompt.LAUNCH_TIMES - 1).commit();
+                .putInt("rta_launch_times", RateAppPrompt.LAUNCH_TIMES - 2).commit();
+        // A trip to a tab and back is no new launch
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        first.pause().stop().restart().start();
+        assertNull(ShadowDialog.getLatestDialog());
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
 
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,7 +1,9 @@
 package com.galmenia.aio.Everycash;
 
 import android.annotation.SuppressLint;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,6 +29,7 @@ import com.android.volley.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.galmenia.aio.Everycash.Earnings.Receivers.NotificationReceiver;
 import com.galmenia.everykart.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -346,6 +349,16 @@ public class HomeActivity extends AppCompatActivity {
         editor.putBoolean("isResumed",false);
         editor.apply();
 
+        // The daily quiz notification
+        Intent quizIntent = new Intent(HomeActivity.this, NotificationReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, quizIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 86400000L, 86400000L, pendingIntent);
+
+        if (savedInstanceState == null) {
+            RateAppPrompt.onStart(this);
+        }
+
 Fragment fragment = new RegisterFragment2();
 showFragment(fragment);
         BottomNavigationView navigation = findViewById(R.id.bottom_navigation);
@@ -458,7 +471,6 @@ showFragment(fragment);
     @Override
     public void onStart() {
         super.onStart();
-        RateAppPrompt.onStart(this);
         RateAppPrompt.showRateDialogIfNeeded(this);
         SharedPreferences sp1 = PreferenceManager.getDefaultSharedPreferences(this);
 

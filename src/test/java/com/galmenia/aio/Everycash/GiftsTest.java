@@ -2,6 +2,7 @@ package com.galmenia.aio.Everycash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import com.galmenia.everykart.R;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,8 +81,9 @@ public class GiftsTest {
                 FreeCashGift6.class);
     }
 
+    // The days open in order, one a day, day 1 after day 7; each refuses back until its reward is collected
     @Test
-    public void eachDaysEarningRefusesBackUntilItsRewardIsCollected() {
+    public void daysEarningsOpenOneADayAndRefuseBackUntilCollected() {
         Activity hub = Robolectric.buildActivity(FreeCashActivity.class).setup().get();
         int[] tiles = {R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7};
         Class<?>[] screens = {DaysEarnings1.class, DaysEarnings2.class, DaysEarnings3.class, DaysEarnings4.class,
@@ -105,7 +108,16 @@ public class GiftsTest {
             idle(1100);
             exitDialog.findViewById(R.id.exit).performClick();
             assertTrue(day.isFinishing());
+
+            for (int tile : new int[]{tiles[i], tiles[(i + 1) % tiles.length]}) {
+                hub.findViewById(tile).performClick();
+                assertNull(shadowOf(hub).getNextStartedActivity());
+                assertEquals("Wait for the time to finish.", ShadowToast.getTextOfLatestToast());
+            }
+            hub.getSharedPreferences("DaysEarnings", Context.MODE_PRIVATE).edit()
+                    .putString("lastDate", LocalDate.now().minusDays(1).toString()).commit();
         }
+        click(hub, R.id.day1, DaysEarnings1.class);
     }
 
     private static void collectEach(Activity hub, int[] tiles, Class<?>... screens) {

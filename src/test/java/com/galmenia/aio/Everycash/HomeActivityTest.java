@@ -101,14 +101,19 @@ public class HomeActivityTest {
         assertTrue(session.get("date").matches("\\d{4}-\\d{2}-\\d{2}"));
     }
 
+    // An uncaught exception is kept for the next start, which reports it and clears it
     @Test
-    public void pendingCrashReportIsSentAndCleared() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putBoolean("isCrashed", true).putString("message", "crash at home test").commit();
+    public void crashIsReportedOnTheNextStartAndCleared() throws InterruptedException {
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash at home test");
+        });
+        crashing.start();
+        crashing.join();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isCrashed", false));
         Robolectric.buildActivity(HomeActivity.class).setup();
 
         waitFor(() -> !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isCrashed", true));
-        assertTrue(BackendServer.crashReports.stream().anyMatch(r -> "crash at home test".equals(r.get("message"))));
+        assertTrue(BackendServer.crashReports.stream().anyMatch(r -> r.get("message").contains("IllegalStateException: crash at home test")));
     }
 
     @Test
