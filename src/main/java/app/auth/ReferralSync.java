@@ -17,8 +17,17 @@ public class ReferralSync {
 
     public Activity activity;
 
+    private static com.android.volley.RequestQueue sharedQueue;
+
     public ReferralSync(Activity activity) {
         this.activity = activity;
+    }
+
+    private static synchronized com.android.volley.RequestQueue getQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
 
     public void syncCoins() {
@@ -71,7 +80,7 @@ public class ReferralSync {
                                                 final com.android.volley.Response.ErrorListener errorListener_2 = NoOpUnitListener.instance;
                                                 // Request 2
                                                 ReferralCoinsRequest referralCoinsRequest = new ReferralCoinsRequest(ReferralSync.this, 1, ApiEndpoints.updateCoinsReferUrl, responseListener_2, errorListener_2, COINS, LTE, coins_B, lte_B, XYZ);
-                                                com.android.volley.RequestQueue queue_2 = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                                                com.android.volley.RequestQueue queue_2 = getQueue(activity);
                                                 queue_2.add(referralCoinsRequest);
                                             }
                                         }
@@ -84,7 +93,7 @@ public class ReferralSync {
                             final com.android.volley.Response.ErrorListener errorListener_1 = NoOpErrorListener.instance;
                             // Request 1
                             ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(ReferralSync.this, 1, ApiEndpoints.fetchReferralDataUrl, responseListener_1, errorListener_1, XYZ);
-                            com.android.volley.RequestQueue queue_1 = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                            com.android.volley.RequestQueue queue_1 = getQueue(activity);
                             queue_1.add(referralCodeRequest);
                         }
                     }
@@ -112,7 +121,7 @@ public class ReferralSync {
             }
         };
         // Adding request to request queue after clearing its cache
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+        com.android.volley.RequestQueue queue = getQueue(activity);
         queue.getCache().clear();
         queue.add(requestBase);
     }
