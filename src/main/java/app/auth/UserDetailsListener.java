@@ -29,8 +29,8 @@ public class UserDetailsListener implements ValueEventListener {
         target.uid = uid;
         target.date = date;
         target.time = time;
-        target.coins = Integer.parseInt(coins);
-        target.lifeTimeEarning = Integer.parseInt(lte);
+        if (result.child("coins").getValue() != null) target.coins = Integer.parseInt(coins);
+        if (result.child("lifeTimeEarning").getValue() != null) target.lifeTimeEarning = Integer.parseInt(lte);
         target.referredBy = xyz;
         target.loaded = true;
 
