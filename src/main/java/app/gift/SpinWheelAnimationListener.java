@@ -68,6 +68,9 @@ public class SpinWheelAnimationListener implements Animation.AnimationListener {
             TextView coinsView = dialog.findViewById(R.id.coin);
 
             int wheelNumber = 360 - (activity.currentRotation % 360);
+            if (wheelNumber < 22.5f) {
+                wheelNumber += 360;
+            }
             String prize = null;
             // Each prize covers a 45-degree sector, the first one starting at 22.5 degrees
             for (int i = 0; prize == null && i < SpinToWheel.prizeAmounts.length; i++) {
