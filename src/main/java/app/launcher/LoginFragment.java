@@ -191,6 +191,9 @@ public class LoginFragment extends Fragment {
             @Override
             public void onResponse(Object obj) {
                 String response = (String) obj;
+                if (LoginFragment.this.getActivity() == null) {
+                    return;
+                }
                 try {
                     String message = new JSONObject(response).getString("message");
                     switch (message) {
