@@ -41,6 +41,7 @@ public class LoginResponseListener3 implements Response.Listener {
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
+            this.fragment.progressDialog.dismiss();
         }
     }
 }
