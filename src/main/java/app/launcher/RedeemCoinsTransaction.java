@@ -29,7 +29,11 @@ public class RedeemCoinsTransaction implements Transaction.Handler {
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
-        int currentValue = mutableData.getValue(Integer.TYPE);
+        Integer storedValue = mutableData.getValue(Integer.class);
+        if (storedValue == null) {
+            return Transaction.success(mutableData);
+        }
+        int currentValue = storedValue;
         int difference = currentValue - parent.owner.activity.coins;
 
         mutableData.setValue(difference);
@@ -38,10 +42,16 @@ public class RedeemCoinsTransaction implements Transaction.Handler {
 
     @Override
     public void onComplete(DatabaseError error, boolean successful, DataSnapshot data) {
+        if (error != null || !successful) {
+            parent.owner.activity.progressDialog.dismiss();
+            Toast.makeText(parent.owner.activity, error != null ? error.getMessage() : "Redeem failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         FirebaseDatabase.getInstance().getReference("user").child(parent.owner.activity.userId).child("coins").runTransaction(new Transaction.Handler() {
             @Override
             public Transaction.Result doTransaction(MutableData mutableData) {
-                mutableData.setValue(mutableData.getValue(Integer.TYPE) + parent.owner.activity.cashBackCoins);
+                Integer storedCoins = mutableData.getValue(Integer.class);
+                mutableData.setValue((storedCoins == null ? 0 : storedCoins) + parent.owner.activity.cashBackCoins);
                 return Transaction.success(mutableData);
             }
 
@@ -50,7 +60,8 @@ public class RedeemCoinsTransaction implements Transaction.Handler {
                 FirebaseDatabase.getInstance().getReference("user").child(parent.owner.activity.userId).child("lifeTimeCoins").runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {
-                        mutableData.setValue(mutableData.getValue(Integer.TYPE) + parent.owner.activity.cashBackCoins);
+                        Integer storedLifetime = mutableData.getValue(Integer.class);
+                        mutableData.setValue((storedLifetime == null ? 0 : storedLifetime) + parent.owner.activity.cashBackCoins);
                         return Transaction.success(mutableData);
                     }
 
