@@ -99,6 +99,7 @@ public class ReferralClickListener implements View.OnClickListener {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    host.fragment.progressDialog.dismiss();
                     Toast.makeText(host.fragment.getActivity(), new StringBuilder("").append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                 }
             }) {
