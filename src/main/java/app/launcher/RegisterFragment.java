@@ -238,7 +238,8 @@ public class RegisterFragment extends Fragment {
         StringRequest request = new StringRequest(1, ApiEndpoints.checkEmailUrl, new ReferCheckListener(this, account), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The error path only toasts, so the progress dialog stays on screen.
+                // The error path closes the progress dialog and toasts.
+                progressDialog.dismiss();
                 Toast.makeText(RegisterFragment.this.getActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
         }) {
