@@ -106,6 +106,7 @@ public class SubmitEmailClickListener implements View.OnClickListener
                 @Override
                 public void onErrorResponse(VolleyError error)
                 {
+                    host.fragment.progressDialog.dismiss();
                     Toast.makeText(host.fragment.getContext(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             })
