@@ -28,12 +28,17 @@ public class WithdrawTransactionHandler implements Transaction.Handler {
 
     @Override
     public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot1) {
+        if (databaseError != null || !b) {
+            handler.parent.activity.progressDialog.dismiss();
+            return;
+        }
         FirebaseDatabase.getInstance().getReference("user").child(handler.parent.activity.userId)
                 .child("coins")
                 .runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {
-                        int coins = mutableData.getValue(int.class);
+                        Integer storedCoins = mutableData.getValue(Integer.class);
+                        int coins = storedCoins == null ? 0 : storedCoins;
                         coins += handler.parent.activity.cashBackCoins;
                         mutableData.setValue(coins);
                         return Transaction.success(mutableData);
@@ -46,7 +51,8 @@ public class WithdrawTransactionHandler implements Transaction.Handler {
                                 .runTransaction(new Transaction.Handler() {
                                     @Override
                                     public Transaction.Result doTransaction(MutableData mutableData) {
-                                        int coins = mutableData.getValue(int.class);
+                                        Integer storedCoins = mutableData.getValue(Integer.class);
+                                        int coins = storedCoins == null ? 0 : storedCoins;
                                         coins += handler.parent.activity.cashBackCoins;
                                         mutableData.setValue(coins);
                                         return Transaction.success(mutableData);
@@ -125,7 +131,11 @@ public class WithdrawTransactionHandler implements Transaction.Handler {
 
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
-        int coins = mutableData.getValue(int.class);
+        Integer current = mutableData.getValue(Integer.class);
+        if (current == null) {
+            return Transaction.success(mutableData);
+        }
+        int coins = current;
         coins -= handler.parent.activity.coins;
         mutableData.setValue(coins);
         return Transaction.success(mutableData);
