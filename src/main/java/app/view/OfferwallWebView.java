@@ -7,6 +7,8 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import java.nio.charset.StandardCharsets;
+
 import com.ayetstudios.publishersdk.messages.OfferwallResponse;
 
 import app.view.callback.OfferwallListener;
@@ -59,7 +61,7 @@ public class OfferwallWebView extends WebView implements JsCommunicatorHost {
             this.addJavascriptInterface(jsCommunicator, "JsCommunicator");
             // The name passed to addJavascriptInterface above is the global the page script must
             // use.
-            this.loadData(s, "text/html", "UTF-8");
+            this.loadData(Base64.encodeToString(s.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=utf-8", "base64");
             setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         }
         else
