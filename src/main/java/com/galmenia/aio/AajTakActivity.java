@@ -61,7 +61,7 @@ public class AajTakActivity extends AppCompatActivity{
         }
         Uri[]results=null;
         if(resultCode==-1){
-            if(intent==null){
+            if(intent==null||intent.getDataString()==null){
                 if(cameraPhotoPath!=null){
                     results=new Uri[]{Uri.parse(cameraPhotoPath)};
                 }
