@@ -1,5 +1,7 @@
 package com.galmenia.aio;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
@@ -13,9 +15,26 @@ public class ChromeClient extends SubwayActivity.FullscreenChromeClient {
         this.subwayActivity = activity;
     }
 
-    public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(final String str, final GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(str, callback);
-        callback.invoke(str, true, false);
+        new AlertDialog.Builder(subwayActivity)
+                .setMessage(str + " wants to use your location.")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(str, true, false);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(str, false, false);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        callback.invoke(str, false, false);
+                    }
+                })
+                .show();
     }
 
     public void onProgressChanged(WebView webView, int i) {
