@@ -83,7 +83,7 @@ public class CommonFloorActivity extends AppCompatActivity {
         }
         Uri[] uriArr = null;
         if (i2 == -1) {
-            if (intent == null) {
+            if (intent == null || intent.getDataString() == null) {
                 String str = this.cameraPhotoPath;
                 if (str != null) {
                     uriArr = new Uri[]{Uri.parse(str)};
