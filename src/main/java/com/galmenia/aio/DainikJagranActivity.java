@@ -161,6 +161,8 @@ public class DainikJagranActivity extends AppCompatActivity {
                     String dataString = intent.getDataString();
                     if (dataString != null) {
                         uriArr = new Uri[]{Uri.parse(dataString)};
+                    } else if (this.cameraPhotoPath != null) {
+                        uriArr = new Uri[]{Uri.parse(this.cameraPhotoPath)};
                     }
                 }
             }
