@@ -328,6 +328,7 @@ public class AppsActivity extends AppCompatActivity {
      * main thread, because the database client delivers its callbacks there.
      */
     public String remoteValue;
+    private ValueEventListener phonePeConfigListener;
 
     /**
      * Long-click handler for the tile built from R.id.wynk. It takes a View parameter so it can be
@@ -413,6 +414,14 @@ public class AppsActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (phonePeConfigListener != null) {
+            phonePeConfig.removeEventListener(phonePeConfigListener);
+        }
+    }
+
     /**
      * Order matters here. The layout must be set before any findViewById call, the action bar is
      * hidden next, then the database listener is attached, and then each tile is wired.
@@ -436,7 +445,7 @@ public class AppsActivity extends AppCompatActivity {
 
         // addValueEventListener fires once with the current contents of the node and again after
         // every change, for as long as it stays attached. Each delivery replaces remoteValue.
-        phonePeConfig.addValueEventListener(new ValueEventListener() {
+        phonePeConfigListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot result) {
                 // The snapshot holds the whole node, and its direct children are walked one level
@@ -460,7 +469,8 @@ public class AppsActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError error) {
             }
-        });
+        };
+        phonePeConfig.addValueEventListener(phonePeConfigListener);
 
         // Each block below follows the same pattern: find the tile, mark it long-clickable, attach
         // a click listener and attach a long-click listener. setOnLongClickListener already sets
