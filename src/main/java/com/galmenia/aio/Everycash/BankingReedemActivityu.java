@@ -75,6 +75,9 @@ public class BankingReedemActivityu extends AppCompatActivity {
         }
 
         findViewById(R.id.share).setOnClickListener(v -> {
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+            if (currentUser == null)
+                return;
             progressDialog.show();
 
             DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -88,7 +91,7 @@ public class BankingReedemActivityu extends AppCompatActivity {
             Log.i("main", "Long link" + dynamicLink.getUri());
 
             // The short invite link is requested from a hand-built long link
-            String xLink = "https://links.example/?link=http://play.google.com/store/apps/details?id=com.example.rewards?" + ((FirebaseUser) FirebaseAuth.getInstance().getCurrentUser()).getUid() + "&apn=" + (BankingReedemActivityu.this).getPackageName() + "&st=Everycash&sd=Reward Coins 500&si=";
+            String xLink = "https://links.example/?link=http://play.google.com/store/apps/details?id=com.example.rewards?invitedby=" + currentUser.getUid() + "&apn=" + (BankingReedemActivityu.this).getPackageName() + "&st=Everycash&sd=Reward Coins 500&si=";
             FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(Uri.parse(xLink)).buildShortDynamicLink().addOnCompleteListener(new BankingReferLinkListener(BankingReedemActivityu.this));
         });
 
