@@ -137,7 +137,7 @@ public class CollectReward extends AppCompatActivity {
     public long rewardEndTime20;
     public Random rewardRandom;
     /**
-     * Coin amounts are drawn once in onCreate as nextInt(99) + 1, so each is 1..99. For example, a
+     * Coin amounts are drawn in onCreate, and again when a slot is freed, as nextInt(99) + 1, so each is 1..99. For example, a
      * draw of 0 gives 1 and a draw of 98 gives 99.
      */
     public int rewardAmount1;
@@ -265,6 +265,15 @@ public class CollectReward extends AppCompatActivity {
     public NativeBannerAd nativeBannerAd;
     public NativeAdLayout bannerAdContainer;
     public LinearLayout nativeAdView;
+    private final CountDownTimer[] rewardTimers = new CountDownTimer[21];
+
+    private CountDownTimer replaceRewardTimer(int slot, CountDownTimer timer) {
+        if (rewardTimers[slot] != null) {
+            rewardTimers[slot].cancel();
+        }
+        rewardTimers[slot] = timer;
+        return timer;
+    }
 
     /**
      * Records the absolute end time before starting the countdown, so the slot can be restored
@@ -276,7 +285,7 @@ public class CollectReward extends AppCompatActivity {
         // T + 1,800,000.
         rewardEndTime17 = rewardMillisLeft17 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft17, 1000) {
+        replaceRewardTimer(17, new CountDownTimer(rewardMillisLeft17, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -285,7 +294,7 @@ public class CollectReward extends AppCompatActivity {
             public void onFinish() {
 
             }
-        }.start();
+        }).start();
 
         // Set after the timer starts. It is also set before the delayed claim runs, so repeating
         // it here is harmless.
@@ -295,7 +304,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer18() {
         rewardEndTime18 = rewardMillisLeft18 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft18, 1000) {
+        replaceRewardTimer(18, new CountDownTimer(rewardMillisLeft18, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -304,7 +313,7 @@ public class CollectReward extends AppCompatActivity {
             public void onFinish() {
 
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning18 = true;
     }
@@ -312,7 +321,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer19() {
         rewardEndTime19 = rewardMillisLeft19 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft19, 1000) {
+        replaceRewardTimer(19, new CountDownTimer(rewardMillisLeft19, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -321,7 +330,7 @@ public class CollectReward extends AppCompatActivity {
             public void onFinish() {
 
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning19 = true;
     }
@@ -329,7 +338,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer20() {
         rewardEndTime20 = rewardMillisLeft20 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft20, 1000) {
+        replaceRewardTimer(20, new CountDownTimer(rewardMillisLeft20, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -338,7 +347,7 @@ public class CollectReward extends AppCompatActivity {
             public void onFinish() {
 
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning20 = true;
     }
@@ -346,7 +355,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer2() {
         rewardEndTime2 = rewardMillisLeft2 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft2, 1000) {
+        replaceRewardTimer(2, new CountDownTimer(rewardMillisLeft2, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -355,7 +364,7 @@ public class CollectReward extends AppCompatActivity {
             public void onFinish() {
 
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning2 = true;
     }
@@ -363,7 +372,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer3() {
         rewardEndTime3 = rewardMillisLeft3 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft3, 1000) {
+        replaceRewardTimer(3, new CountDownTimer(rewardMillisLeft3, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -372,7 +381,7 @@ public class CollectReward extends AppCompatActivity {
             public void onFinish() {
 
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning3 = true;
     }
@@ -380,7 +389,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer4() {
         rewardEndTime4 = rewardMillisLeft4 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft4, 1000) {
+        replaceRewardTimer(4, new CountDownTimer(rewardMillisLeft4, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -388,7 +397,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning4 = true;
     }
@@ -396,7 +405,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer5() {
         rewardEndTime5 = rewardMillisLeft5 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft5, 1000) {
+        replaceRewardTimer(5, new CountDownTimer(rewardMillisLeft5, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -404,7 +413,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning5 = true;
     }
@@ -412,7 +421,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer6() {
         rewardEndTime6 = rewardMillisLeft6 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft6, 1000) {
+        replaceRewardTimer(6, new CountDownTimer(rewardMillisLeft6, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -420,7 +429,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning6 = true;
     }
@@ -428,7 +437,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer7() {
         rewardEndTime7 = rewardMillisLeft7 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft7, 1000) {
+        replaceRewardTimer(7, new CountDownTimer(rewardMillisLeft7, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -436,7 +445,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning7 = true;
     }
@@ -444,7 +453,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer8() {
         rewardEndTime8 = rewardMillisLeft8 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft8, 1000) {
+        replaceRewardTimer(8, new CountDownTimer(rewardMillisLeft8, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -452,7 +461,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning8 = true;
     }
@@ -460,7 +469,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer9() {
         rewardEndTime9 = rewardMillisLeft9 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft9, 1000) {
+        replaceRewardTimer(9, new CountDownTimer(rewardMillisLeft9, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -468,7 +477,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning9 = true;
     }
@@ -476,7 +485,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer10() {
         rewardEndTime10 = rewardMillisLeft10 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft10, 1000) {
+        replaceRewardTimer(10, new CountDownTimer(rewardMillisLeft10, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -484,7 +493,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning10 = true;
     }
@@ -492,7 +501,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer11() {
         rewardEndTime11 = rewardMillisLeft11 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft11, 1000) {
+        replaceRewardTimer(11, new CountDownTimer(rewardMillisLeft11, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -501,7 +510,7 @@ public class CollectReward extends AppCompatActivity {
             public void onFinish() {
 
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning11 = true;
     }
@@ -509,7 +518,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer12() {
         rewardEndTime12 = rewardMillisLeft12 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft12, 1000) {
+        replaceRewardTimer(12, new CountDownTimer(rewardMillisLeft12, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -517,7 +526,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning12 = true;
     }
@@ -525,7 +534,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer13() {
         rewardEndTime13 = rewardMillisLeft13 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft13, 1000) {
+        replaceRewardTimer(13, new CountDownTimer(rewardMillisLeft13, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -533,7 +542,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning13 = true;
     }
@@ -541,7 +550,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer14() {
         rewardEndTime14 = rewardMillisLeft14 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft14, 1000) {
+        replaceRewardTimer(14, new CountDownTimer(rewardMillisLeft14, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -549,7 +558,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning14 = true;
     }
@@ -557,7 +566,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer15() {
         rewardEndTime15 = rewardMillisLeft15 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft15, 1000) {
+        replaceRewardTimer(15, new CountDownTimer(rewardMillisLeft15, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -565,7 +574,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning15 = true;
     }
@@ -573,7 +582,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer16() {
         rewardEndTime16 = rewardMillisLeft16 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft16, 1000) {
+        replaceRewardTimer(16, new CountDownTimer(rewardMillisLeft16, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -581,7 +590,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning16 = true;
     }
@@ -594,7 +603,7 @@ public class CollectReward extends AppCompatActivity {
     public final void startRewardTimer1() {
         rewardEndTime1 = rewardMillisLeft1 + System.currentTimeMillis();
 
-        new CountDownTimer(rewardMillisLeft1, 1000) {
+        replaceRewardTimer(1, new CountDownTimer(rewardMillisLeft1, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -602,7 +611,7 @@ public class CollectReward extends AppCompatActivity {
 
             public void onFinish() {
             }
-        }.start();
+        }).start();
 
         rewardTimerRunning1 = true;
     }
@@ -1138,8 +1147,8 @@ public class CollectReward extends AppCompatActivity {
                     int score1 = datP.getInt("lte", 0);
 
                     SharedPreferences.Editor editor1 = datP.edit();
-                    // The same amount is added to both counters. rewardAmount1 is the value drawn
-                    // in onCreate and shown on the slot.
+                    // The same amount is added to both counters. rewardAmount1 is the value last
+                    // drawn (in onCreate or when the slot was freed) and shown on the slot.
                     editor1.putInt("coins", score + rewardAmount1);
                     editor1.putInt("lte", score1 + rewardAmount1);
                     editor1.apply();
@@ -2076,6 +2085,16 @@ public class CollectReward extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        for (CountDownTimer timer : rewardTimers) {
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+        super.onDestroy();
+    }
+
     /**
      * Restores slot state from "TimePrefs2". This runs after onCreate, so the views it touches are
      * bound. A slot whose saved flag is false keeps the look set in onCreate.
@@ -2145,9 +2164,10 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout1.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage1.setVisibility(View.GONE);
-                // A freed slot shows a fresh random number (1..99 by these arguments), but
-                // rewardAmount1, drawn in onCreate, is what a claim actually pays.
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText1);
+                // A freed slot draws a fresh amount (1..99), which is both shown and paid by the
+                // next claim.
+                rewardAmount1 = rewardRandom.nextInt(99) + 1;
+                rewardCountText1.setText(String.valueOf(rewardAmount1));
                 rewardCountText1.setVisibility(View.VISIBLE);
                 rewardPointsText1.setVisibility(View.VISIBLE);
             } else {
@@ -2172,7 +2192,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout2.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage2.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText2);
+                rewardAmount2 = rewardRandom.nextInt(99) + 1;
+                rewardCountText2.setText(String.valueOf(rewardAmount2));
                 rewardCountText2.setVisibility(View.VISIBLE);
                 rewardPointsText2.setVisibility(View.VISIBLE);
             } else {
@@ -2195,7 +2216,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout3.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage3.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText3);
+                rewardAmount3 = rewardRandom.nextInt(99) + 1;
+                rewardCountText3.setText(String.valueOf(rewardAmount3));
                 rewardCountText3.setVisibility(View.VISIBLE);
                 rewardPointsText3.setVisibility(View.VISIBLE);
             } else {
@@ -2218,7 +2240,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout4.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage4.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText4);
+                rewardAmount4 = rewardRandom.nextInt(99) + 1;
+                rewardCountText4.setText(String.valueOf(rewardAmount4));
                 rewardCountText4.setVisibility(View.VISIBLE);
                 rewardPointsText4.setVisibility(View.VISIBLE);
             } else {
@@ -2241,7 +2264,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout5.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage5.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText5);
+                rewardAmount5 = rewardRandom.nextInt(99) + 1;
+                rewardCountText5.setText(String.valueOf(rewardAmount5));
                 rewardCountText5.setVisibility(View.VISIBLE);
                 rewardPointsText5.setVisibility(View.VISIBLE);
             } else {
@@ -2264,7 +2288,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout6.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage6.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText6);
+                rewardAmount6 = rewardRandom.nextInt(99) + 1;
+                rewardCountText6.setText(String.valueOf(rewardAmount6));
                 rewardCountText6.setVisibility(View.VISIBLE);
                 rewardPointsText6.setVisibility(View.VISIBLE);
             } else {
@@ -2287,7 +2312,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout7.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage7.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText7);
+                rewardAmount7 = rewardRandom.nextInt(99) + 1;
+                rewardCountText7.setText(String.valueOf(rewardAmount7));
                 rewardCountText7.setVisibility(View.VISIBLE);
                 rewardPointsText7.setVisibility(View.VISIBLE);
             } else {
@@ -2310,7 +2336,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout8.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage8.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText8);
+                rewardAmount8 = rewardRandom.nextInt(99) + 1;
+                rewardCountText8.setText(String.valueOf(rewardAmount8));
                 rewardCountText8.setVisibility(View.VISIBLE);
                 rewardPointsText8.setVisibility(View.VISIBLE);
             } else {
@@ -2333,7 +2360,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout9.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage9.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText9);
+                rewardAmount9 = rewardRandom.nextInt(99) + 1;
+                rewardCountText9.setText(String.valueOf(rewardAmount9));
                 rewardCountText9.setVisibility(View.VISIBLE);
                 rewardPointsText9.setVisibility(View.VISIBLE);
             } else {
@@ -2356,7 +2384,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout10.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage10.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText10);
+                rewardAmount10 = rewardRandom.nextInt(99) + 1;
+                rewardCountText10.setText(String.valueOf(rewardAmount10));
                 rewardCountText10.setVisibility(View.VISIBLE);
                 rewardPointsText10.setVisibility(View.VISIBLE);
             } else {
@@ -2379,7 +2408,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout11.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage11.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText11);
+                rewardAmount11 = rewardRandom.nextInt(99) + 1;
+                rewardCountText11.setText(String.valueOf(rewardAmount11));
                 rewardCountText11.setVisibility(View.VISIBLE);
                 rewardPointsText11.setVisibility(View.VISIBLE);
             } else {
@@ -2402,7 +2432,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout12.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage12.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText12);
+                rewardAmount12 = rewardRandom.nextInt(99) + 1;
+                rewardCountText12.setText(String.valueOf(rewardAmount12));
                 rewardCountText12.setVisibility(View.VISIBLE);
                 rewardPointsText12.setVisibility(View.VISIBLE);
             } else {
@@ -2425,7 +2456,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout13.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage13.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText13);
+                rewardAmount13 = rewardRandom.nextInt(99) + 1;
+                rewardCountText13.setText(String.valueOf(rewardAmount13));
                 rewardCountText13.setVisibility(View.VISIBLE);
                 rewardPointsText13.setVisibility(View.VISIBLE);
             } else {
@@ -2448,7 +2480,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout14.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage14.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText14);
+                rewardAmount14 = rewardRandom.nextInt(99) + 1;
+                rewardCountText14.setText(String.valueOf(rewardAmount14));
                 rewardCountText14.setVisibility(View.VISIBLE);
                 rewardPointsText14.setVisibility(View.VISIBLE);
             } else {
@@ -2471,7 +2504,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout15.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage15.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText15);
+                rewardAmount15 = rewardRandom.nextInt(99) + 1;
+                rewardCountText15.setText(String.valueOf(rewardAmount15));
                 rewardCountText15.setVisibility(View.VISIBLE);
                 rewardPointsText15.setVisibility(View.VISIBLE);
             } else {
@@ -2494,7 +2528,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout16.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage16.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText16);
+                rewardAmount16 = rewardRandom.nextInt(99) + 1;
+                rewardCountText16.setText(String.valueOf(rewardAmount16));
                 rewardCountText16.setVisibility(View.VISIBLE);
                 rewardPointsText16.setVisibility(View.VISIBLE);
             } else {
@@ -2517,7 +2552,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout17.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage17.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText17);
+                rewardAmount17 = rewardRandom.nextInt(99) + 1;
+                rewardCountText17.setText(String.valueOf(rewardAmount17));
                 rewardCountText17.setVisibility(View.VISIBLE);
                 rewardPointsText17.setVisibility(View.VISIBLE);
             } else {
@@ -2540,7 +2576,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout18.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage18.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText18);
+                rewardAmount18 = rewardRandom.nextInt(99) + 1;
+                rewardCountText18.setText(String.valueOf(rewardAmount18));
                 rewardCountText18.setVisibility(View.VISIBLE);
                 rewardPointsText18.setVisibility(View.VISIBLE);
             } else {
@@ -2563,7 +2600,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout19.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage19.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText19);
+                rewardAmount19 = rewardRandom.nextInt(99) + 1;
+                rewardCountText19.setText(String.valueOf(rewardAmount19));
                 rewardCountText19.setVisibility(View.VISIBLE);
                 rewardPointsText19.setVisibility(View.VISIBLE);
             } else {
@@ -2586,7 +2624,8 @@ public class CollectReward extends AppCompatActivity {
                 rewardLayout20.setBackgroundResource(R.drawable.fifteen_rewards);
 
                 rewardImage20.setVisibility(View.GONE);
-                AppUtils.setRandomNumberText(rewardRandom, 99, 1, rewardCountText20);
+                rewardAmount20 = rewardRandom.nextInt(99) + 1;
+                rewardCountText20.setText(String.valueOf(rewardAmount20));
                 rewardCountText20.setVisibility(View.VISIBLE);
                 rewardPointsText20.setVisibility(View.VISIBLE);
             } else {
