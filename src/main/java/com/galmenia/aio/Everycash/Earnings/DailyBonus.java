@@ -57,6 +57,8 @@ public class DailyBonus extends AppCompatActivity {
     public int bonusCoins;
     public ConnectivityManager connectivityManager;
     public ProgressDialog loadingDialog;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
 
     @Override
@@ -200,7 +202,7 @@ public class DailyBonus extends AppCompatActivity {
         handler1.postDelayed(() -> {
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(v -> {
+            collectListener = v -> {
 
                 //checking the network connection
                 if (!(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected())) {
@@ -242,7 +244,8 @@ public class DailyBonus extends AppCompatActivity {
                     totalCoins.setText(String.valueOf(coins1));
                 }
 
-            });
+            };
+            if (!timerRunning) collectButton.setOnClickListener(collectListener);
 
         }, 1000);
 
@@ -250,6 +253,7 @@ public class DailyBonus extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
@@ -357,7 +361,8 @@ public class DailyBonus extends AppCompatActivity {
         this.endTime = System.currentTimeMillis() + this.timeLeft;
 
 
-        CountDownTimer countDownTimer = new CountDownTimer(this.timeLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(this.timeLeft, 1000) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -388,6 +393,8 @@ public class DailyBonus extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             public void onFinish() {
                 collectText.setText("Collect");
+                timerRunning = false;
+                collectButton.setOnClickListener(collectListener);
 
             }
         }.start();
