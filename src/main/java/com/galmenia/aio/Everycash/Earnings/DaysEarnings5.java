@@ -119,6 +119,8 @@ public class DaysEarnings5 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rewardCollected = savedInstanceState != null
+                && savedInstanceState.getBoolean("rewardCollected", false);
 
 
         Configuration configuration = getResources().getConfiguration();
@@ -215,7 +217,7 @@ public class DaysEarnings5 extends AppCompatActivity {
 
         collectText = findViewById(R.id.collectText);
         winCoinsText = findViewById(R.id.winCoinsText);
-        winCoinsText.setText("You have won " + winningCoins + " coins");
+        winCoinsText.setText("You have won " + (winningCoins * 10) + " coins");
 
 
         timerText = findViewById(R.id.timer);
@@ -264,6 +266,9 @@ public class DaysEarnings5 extends AppCompatActivity {
         });
         Handler handler = new Handler();
         handler.postDelayed(() -> {
+            if (rewardCollected) {
+                return;
+            }
             collectButton.setBackgroundResource(R.drawable.collect_button);
             collectButton.setOnClickListener(view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null
@@ -305,6 +310,12 @@ public class DaysEarnings5 extends AppCompatActivity {
             });
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rewardCollected", rewardCollected);
     }
 
     @Override
