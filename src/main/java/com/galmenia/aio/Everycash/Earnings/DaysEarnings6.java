@@ -119,6 +119,9 @@ public class DaysEarnings6 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            rewardCollected = savedInstanceState.getBoolean("rewardCollected", false);
+        }
 
 
         Configuration configuration = getResources().getConfiguration();
@@ -264,6 +267,9 @@ public class DaysEarnings6 extends AppCompatActivity {
         });
         Handler handler = new Handler();
         handler.postDelayed(() -> {
+            if (rewardCollected) {
+                return;
+            }
             collectButton.setBackgroundResource(R.drawable.collect_button);
             collectButton.setOnClickListener(view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null
@@ -305,6 +311,12 @@ public class DaysEarnings6 extends AppCompatActivity {
             });
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rewardCollected", rewardCollected);
     }
 
     @Override
