@@ -170,7 +170,7 @@ public class DaysEarnings7 extends AppCompatActivity {
 
         collectText = findViewById(R.id.collectText);
         winCoinsText = findViewById(R.id.winCoinsText);
-        winCoinsText.setText("You have won " + winningCoins + " coins");
+        winCoinsText.setText("You have won " + (winningCoins * 10) + " coins");
         timerText = findViewById(R.id.timer);
         TextView note1 = findViewById(R.id.note1);
         TextView note2 = findViewById(R.id.note2);
