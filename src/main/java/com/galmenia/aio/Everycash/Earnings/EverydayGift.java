@@ -53,6 +53,7 @@ public class EverydayGift extends AppCompatActivity {
     public boolean timerRunning;
     public int winningCoins;
     public ProgressDialog progressDialog;
+    private CountDownTimer countDownTimer;
 
 
     public static void triggerExitDialog(EverydayGift everydayGift) {
@@ -100,7 +101,8 @@ public class EverydayGift extends AppCompatActivity {
 
         endTime = System.currentTimeMillis() + millisLeft;
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millis) {
@@ -318,6 +320,10 @@ public class EverydayGift extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
