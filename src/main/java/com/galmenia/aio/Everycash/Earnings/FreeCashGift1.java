@@ -52,6 +52,7 @@ public class FreeCashGift1 extends AppCompatActivity {
     public int winningCoins;
     public Dialog exitDialog;
     public TextView winCoinsText;
+    private View.OnClickListener collectListener;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -216,7 +217,7 @@ public class FreeCashGift1 extends AppCompatActivity {
         Handler handler = new Handler();  //to wait
         handler.postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button); //show button
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
 
                     UnityAds.load("rewardedVideo");
@@ -336,6 +337,8 @@ public class FreeCashGift1 extends AppCompatActivity {
             public void onFinish()
             {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectButton.setOnClickListener(collectListener);
             }
         }.start();
 
