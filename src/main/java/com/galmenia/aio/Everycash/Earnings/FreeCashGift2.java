@@ -49,6 +49,8 @@ public class FreeCashGift2 extends AppCompatActivity {
     public ConnectivityManager connectivityManager;
     public RelativeLayout collectButton;
     public TextView timerText, winCoinsText, collectText;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -205,7 +207,7 @@ public class FreeCashGift2 extends AppCompatActivity {
         Handler handler = new Handler();  //to wait
         handler.postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button); //show button
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
 
                     UnityAds.load("rewardedVideo");
@@ -284,7 +286,11 @@ public class FreeCashGift2 extends AppCompatActivity {
 
         endTimeMillis = timeLeftMillis + System.currentTimeMillis();
 
-        new CountDownTimer(timeLeftMillis, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        countDownTimer = new CountDownTimer(timeLeftMillis, 1000) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -318,6 +324,10 @@ public class FreeCashGift2 extends AppCompatActivity {
             public void onFinish()
             {
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                if (collectListener != null) {
+                    collectButton.setOnClickListener(collectListener);
+                }
             }
         }.start();
 
@@ -327,6 +337,10 @@ public class FreeCashGift2 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
