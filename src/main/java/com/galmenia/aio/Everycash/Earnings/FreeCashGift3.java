@@ -40,6 +40,7 @@ public class FreeCashGift3 extends AppCompatActivity {
     long millisLeft = 900000;
     long endTime;
     boolean timerRunning;
+    private CountDownTimer countDownTimer;
     private TextView winCoinsText, timerText, collectText;
     private int winningCoins;
     private RelativeLayout collectButton;
@@ -264,6 +265,7 @@ public class FreeCashGift3 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
 
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
@@ -303,7 +305,8 @@ public class FreeCashGift3 extends AppCompatActivity {
         endTime = System.currentTimeMillis() + millisLeft;
 
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long l) {
 
