@@ -40,6 +40,7 @@ public class FreeCashGift4 extends AppCompatActivity {
     long millisLeft = 900000;
     long endTime;
     boolean timerRunning;
+    private CountDownTimer countDownTimer;
     private TextView winCoinsText, timerText, collectText;
     private int winningCoins;
 
@@ -236,6 +237,7 @@ public class FreeCashGift4 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
 
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
@@ -256,7 +258,8 @@ public class FreeCashGift4 extends AppCompatActivity {
         endTime = System.currentTimeMillis() + millisLeft;
 
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -329,7 +332,6 @@ public class FreeCashGift4 extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
