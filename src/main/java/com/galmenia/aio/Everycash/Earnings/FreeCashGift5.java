@@ -49,6 +49,7 @@ public class FreeCashGift5 extends AppCompatActivity {
     public boolean mTimerRunning;
     public long mEndTime;
     public long mTimeLeftInMillis = START_TIME_IN_MILLIS;
+    private View.OnClickListener collectListener;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -201,7 +202,7 @@ public class FreeCashGift5 extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectListener = view -> {
                 if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
                     if (UnityAds.isReady("rewardedVideo")) {
@@ -224,7 +225,10 @@ public class FreeCashGift5 extends AppCompatActivity {
                 } else {
                     noConnectionDialog.show();
                 }
-            });
+            };
+            if (!mTimerRunning) {
+                collectButton.setOnClickListener(collectListener);
+            }
         }, 1000);
     }
 
@@ -286,6 +290,8 @@ public class FreeCashGift5 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                mTimerRunning = false;
+                collectButton.setOnClickListener(collectListener);
             }
         }.start();
 
