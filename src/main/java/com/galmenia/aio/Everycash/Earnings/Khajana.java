@@ -53,6 +53,7 @@ public class Khajana extends AppCompatActivity {
     public RelativeLayout collectButton;
     public long endTimeMillis;
     public ProgressDialog progressDialog;
+    private View.OnClickListener collectClickListener;
 
     // Method to show the exit dialog
     public final void showExitDialog() {
@@ -145,6 +146,8 @@ public class Khajana extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             public void onFinish() {
                 collectLabel.setText("Collect");
+                isTimerRunning = false;
+                collectButton.setOnClickListener(collectClickListener);
             }
         };
 
@@ -415,7 +418,7 @@ public class Khajana extends AppCompatActivity {
         new Handler().postDelayed(() -> {
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(v -> {
+            collectClickListener = v -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
 
                     UnityAds.load("rewardedVideo");
@@ -449,7 +452,8 @@ public class Khajana extends AppCompatActivity {
                     // There is no internet connection
                     noNetworkDialog.show();
                 }
-            });
+            };
+            collectButton.setOnClickListener(collectClickListener);
 
         }, 1000);
 
