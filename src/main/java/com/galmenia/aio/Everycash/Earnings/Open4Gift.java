@@ -49,6 +49,8 @@ public class Open4Gift extends AppCompatActivity {
     public long millisLeft = 1000 * 60 * 15; // 15 minutes in milliseconds
     public long endTime;
     public boolean timerRunning;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
     public static void onBackButtonClicked(Open4Gift activity) {
         activity.showExitDialog();
     }
@@ -87,7 +89,9 @@ public class Open4Gift extends AppCompatActivity {
         // Calculate end time
         endTime = System.currentTimeMillis() + millisLeft;
 
-        CountDownTimer countDownTimer = new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -131,6 +135,9 @@ public class Open4Gift extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                timerRunning = false;
+                if (collectListener != null)
+                    collectButton.setOnClickListener(collectListener);
             }
         };
 
@@ -276,7 +283,7 @@ public class Open4Gift extends AppCompatActivity {
         });
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectListener = view -> {
                 if (connectivity.getActiveNetworkInfo() == null || !connectivity.getActiveNetworkInfo().isConnected()) {
                     noConnectionDialog.show();
                 } else {
@@ -299,12 +306,15 @@ public class Open4Gift extends AppCompatActivity {
                     updateCoins.apply();
                     totalCoins.setText("" + total);
                 }
-            });
+            };
+            collectButton.setOnClickListener(collectListener);
         }, 1000);
 
     }
     @Override
     public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
