@@ -49,6 +49,7 @@ public class OpenGift1 extends AppCompatActivity {
     public long millisLeft = 1000 * 60 * 15; // 15 minutes in milliseconds
     public long endTime;
     public boolean timerRunning;
+    private View.OnClickListener collectListener;
     public static void onBackButtonClicked(OpenGift1 activity) {
         activity.showExitDialog();
     }
@@ -131,6 +132,7 @@ public class OpenGift1 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                collectButton.setOnClickListener(collectListener);
             }
         };
 
@@ -276,7 +278,7 @@ public class OpenGift1 extends AppCompatActivity {
         });
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectListener = view -> {
                 if (connectivity.getActiveNetworkInfo() == null || !connectivity.getActiveNetworkInfo().isConnected()) {
                     noConnectionDialog.show();
                 } else {
@@ -299,7 +301,8 @@ public class OpenGift1 extends AppCompatActivity {
                     updateCoins.apply();
                     totalCoins.setText("" + total);
                 }
-            });
+            };
+            collectButton.setOnClickListener(collectListener);
         }, 1000);
 
     }
