@@ -45,6 +45,8 @@ public class OpenGift2 extends AppCompatActivity {
     public int winningCoins;
     public ConnectivityManager connectivityManager;
     public ProgressDialog progressDialog;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
     public class RewardTask extends AsyncTask<Void, Void, Void>
     {
@@ -218,7 +220,7 @@ public class OpenGift2 extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnected()) {
                     noNetworkDialog.show();
                 } else {
@@ -240,7 +242,8 @@ public class OpenGift2 extends AppCompatActivity {
                     editor.apply();
                     totalCoins.setText("" + updatedCoins);
                 }
-            });
+            };
+            collectButton.setOnClickListener(collectListener);
 
         }, 1000);
     }
@@ -252,6 +255,8 @@ public class OpenGift2 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
@@ -308,12 +313,15 @@ public class OpenGift2 extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public final void startTimer() {
         endTime=millisLeft+System.currentTimeMillis();
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                collectButton.setOnClickListener(collectListener);
             }
 
             @SuppressLint("SetTextI18n")
