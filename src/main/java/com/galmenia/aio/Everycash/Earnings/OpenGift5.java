@@ -49,6 +49,9 @@ public class OpenGift5 extends AppCompatActivity {
 
     public int winningCoins;
 
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
+
     @Override
     public void onBackPressed() {
 
@@ -209,7 +212,7 @@ public class OpenGift5 extends AppCompatActivity {
         handler1.postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
 
-                collectButton.setOnClickListener(view -> {
+                collectButton.setOnClickListener(collectListener = view -> {
 
                    if(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                        UnityAds.load("rewardedVideo");
@@ -287,6 +290,8 @@ public class OpenGift5 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
 
         if (exitDialog != null || exitDialog.isShowing()){
             exitDialog.cancel();
@@ -308,7 +313,9 @@ public class OpenGift5 extends AppCompatActivity {
 
         endTime = System.currentTimeMillis() + millisLeft;
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -348,6 +355,7 @@ public class OpenGift5 extends AppCompatActivity {
             public void onFinish() {
 
                 collectText.setText("Collect");
+                collectButton.setOnClickListener(collectListener);
 
             }
         }.start();
