@@ -46,6 +46,7 @@ public class OpenGift6 extends AppCompatActivity {
     public ConnectivityManager connectivityManager;
     public long millisLeft = 900000; // intial value is 15 minutes
     public boolean isTimeRunning;
+    private CountDownTimer countDownTimer;
 
     public int winningCoins;
 
@@ -287,6 +288,8 @@ public class OpenGift6 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
 
         if (exitDialog != null || exitDialog.isShowing()){
             exitDialog.cancel();
@@ -308,7 +311,9 @@ public class OpenGift6 extends AppCompatActivity {
 
         endTime = System.currentTimeMillis() + millisLeft;
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
