@@ -46,6 +46,7 @@ public class OpenGift7 extends AppCompatActivity {
     public RelativeLayout collectButton;
     public long endTime, millisLeft = 900000;
     public int winningCoins;
+    private CountDownTimer countDownTimer;
 
     public final void showExitDialog() {
 
@@ -283,7 +284,10 @@ public class OpenGift7 extends AppCompatActivity {
 
        endTime = System.currentTimeMillis() + millisLeft;
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -338,6 +342,10 @@ public class OpenGift7 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
@@ -390,7 +398,6 @@ public class OpenGift7 extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-
 
         SharedPreferences sharedPreferences = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
