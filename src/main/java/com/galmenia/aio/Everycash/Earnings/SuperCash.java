@@ -49,6 +49,7 @@ public class SuperCash extends AppCompatActivity {
     public TextView timerTextView, winCoinsTextView, collectTextView;
     public RelativeLayout collectButton;
     public ProgressDialog progressDialog;
+    private View.OnClickListener collectClickListener;
 
     public static void triggerExitDialog(SuperCash context) {
         context.showExitDialog();
@@ -119,6 +120,7 @@ public class SuperCash extends AppCompatActivity {
 
             public void onFinish() {
                 collectTextView.setText("Collect");
+                collectButton.setOnClickListener(collectClickListener);
             }
         }.start();
 
@@ -258,7 +260,7 @@ public class SuperCash extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectClickListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null &&
                         connectivityManager.getActiveNetworkInfo().isConnected()) {
                     final Calendar calendar = Calendar.getInstance();
@@ -295,7 +297,8 @@ public class SuperCash extends AppCompatActivity {
                     noNetworkDialog.show();
                 }
 
-            });
+            };
+            collectButton.setOnClickListener(collectClickListener);
         }, 1000);
 
 
