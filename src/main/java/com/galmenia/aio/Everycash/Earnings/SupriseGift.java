@@ -47,6 +47,7 @@ public class SupriseGift extends AppCompatActivity {
     public TextView timerTextView, winCoinsTextView, collectTextView;
     public RelativeLayout collectButton;
     public ProgressDialog progressDialog;
+    private View.OnClickListener collectListener;
 
     public static void triggerExitDialog(SupriseGift context) {
         context.showExitDialog();
@@ -117,6 +118,8 @@ public class SupriseGift extends AppCompatActivity {
 
             public void onFinish() {
                 collectTextView.setText("Collect");
+                collectButton.setOnClickListener(collectListener);
+                timerRunning = false;
             }
         }.start();
 
@@ -258,7 +261,7 @@ public class SupriseGift extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null &&
                         connectivityManager.getActiveNetworkInfo().isConnected()) {
                     final Calendar calendar = Calendar.getInstance();
