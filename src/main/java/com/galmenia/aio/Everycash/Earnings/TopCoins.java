@@ -57,6 +57,8 @@ public class TopCoins extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public Dialog exitDialog, noConnectionDialog;
     public ConnectivityManager connectivityManager;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
     @SuppressLint("SetTextI18n")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -180,7 +182,7 @@ public class TopCoins extends AppCompatActivity {
         // handler.
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 // Coins are granted only while a network is connected. Otherwise the no-connection
                 // dialog is shown and nothing is stored.
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -272,6 +274,9 @@ public class TopCoins extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
@@ -340,8 +345,11 @@ public class TopCoins extends AppCompatActivity {
      */
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + millisLeft;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
-        new CountDownTimer(millisLeft, 1000) {
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -379,8 +387,9 @@ public class TopCoins extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
-                // At zero only the label changes back to "Collect".
+                // At zero the label changes back to "Collect" and the collect handler is restored.
                 collectText.setText("Collect");
+                collectButton.setOnClickListener(collectListener);
             }
 
         }.start();
