@@ -54,6 +54,7 @@ public class WatchVideo extends AppCompatActivity {
      */
     public long millisLeft = 86400000, endTime;
     public boolean isTimerRunning;
+    private CountDownTimer countDownTimer;
     public ProgressDialog progressDialog;
     public Dialog exitDialog, noConnectionDialog;
     public ConnectivityManager connectivityManager;
@@ -265,6 +266,9 @@ public class WatchVideo extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
@@ -332,7 +336,10 @@ public class WatchVideo extends AppCompatActivity {
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + millisLeft;
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
