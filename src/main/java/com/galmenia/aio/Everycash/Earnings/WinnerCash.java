@@ -58,6 +58,8 @@ public class WinnerCash extends AppCompatActivity {
     public ConnectivityManager connectivityManager;
     public Dialog noInternetDialog;
     public int rewardCoins;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
     public final void showExitDialog() {
         RelativeLayout exit = exitDialog.findViewById(R.id.exit);
@@ -94,7 +96,10 @@ public class WinnerCash extends AppCompatActivity {
     public final void startCountdown() {
         long millisCountdown = millisLeft;
         endTime = System.currentTimeMillis() + millisCountdown;
-        new CountDownTimer(millisCountdown, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisCountdown, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -137,6 +142,7 @@ public class WinnerCash extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                collectButton.setOnClickListener(collectListener);
             }
         }.start();
         isTimerRunning = true;
@@ -333,7 +339,7 @@ public class WinnerCash extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(v -> {
+            collectListener = v -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(System.currentTimeMillis());
@@ -369,7 +375,8 @@ public class WinnerCash extends AppCompatActivity {
                 } else {
                     noInternetDialog.show();
                 }
-            });
+            };
+            collectButton.setOnClickListener(collectListener);
         }, 1000);
     }
 
@@ -380,6 +387,9 @@ public class WinnerCash extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
