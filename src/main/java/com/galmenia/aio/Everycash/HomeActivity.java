@@ -77,6 +77,10 @@ public class HomeActivity extends AppCompatActivity {
     public boolean oChangeTab=false;
     public boolean loggedIn =false;
 
+    private CountDownTimer holdTimer;
+    private DatabaseReference updateRef;
+    private UpdateCheckCallback updateListener;
+
 
     public boolean onBottomNavItemSelected(@NonNull MenuItem item) {
 
@@ -189,7 +193,7 @@ public class HomeActivity extends AppCompatActivity {
     public final void startHoldTimer(){
         long temp=holdMillis;
         holdEnd = System.currentTimeMillis() + holdMillis;
-        new CountDownTimer(temp, 1000) {
+        holdTimer = new CountDownTimer(temp, 1000) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -247,6 +251,8 @@ public class HomeActivity extends AppCompatActivity {
         UpdateCheckCallback updateCheckCallback=new UpdateCheckCallback(this,v,dialog);
 
         ref.addValueEventListener(updateCheckCallback);
+        updateRef = ref;
+        updateListener = updateCheckCallback;
 
         if (getIntent().getBooleanExtra("clicked", false)) {
             Executors.newSingleThreadExecutor().execute(() -> {
@@ -384,6 +390,9 @@ showFragment(fragment);
         editor.putLong("holdMillis",holdMillis);
         editor.putLong("holdEnd",holdEnd);
         editor.apply();
+        if (updateRef != null && updateListener != null) {
+            updateRef.removeEventListener(updateListener);
+        }
         super.onDestroy();
     }
 
@@ -524,6 +533,10 @@ showFragment(fragment);
     @Override
     public void onStop() {
         super.onStop();
+        if (holdTimer != null) {
+            holdTimer.cancel();
+            holdTimer = null;
+        }
         SharedPreferences sharedPrefs = getSharedPreferences("prefs",MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putBoolean("holdTime",holdTime);
