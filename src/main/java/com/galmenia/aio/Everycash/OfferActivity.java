@@ -76,6 +76,8 @@ public class OfferActivity extends AppCompatActivity {
     public OfferAdapter offerAdapter;
     public GifImageView gifView;
     public ImageView bannerView;
+    private com.google.firebase.database.Query offersQuery;
+    private OfferListCallback offerListCallback;
 
     public void openOfferUrl(String offerUrl, View v) {
         sendOfferRequest("5");
@@ -172,8 +174,8 @@ public class OfferActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(OfferActivity.this, RecyclerView.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
-        com.google.firebase.database.Query offersQuery = FirebaseDatabase.getInstance().getReference("Offer");
-        OfferListCallback offerListCallback = new OfferListCallback(this, recyclerView);
+        offersQuery = FirebaseDatabase.getInstance().getReference("Offer");
+        offerListCallback = new OfferListCallback(this, recyclerView);
         // keeps the offer list in sync with the "Offer" node
         offersQuery.addValueEventListener(offerListCallback);
 
@@ -309,6 +311,14 @@ public class OfferActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (offersQuery != null && offerListCallback != null) {
+            offersQuery.removeEventListener(offerListCallback);
+        }
+    }
+
     public void openBannerLink(String offerUrl, View v) {
         sendOfferRequest("5");
         int toolColor = (0xFF000000 | (getResources().getColor(R.color.colorPrimaryDark)));
@@ -374,6 +384,10 @@ public class OfferActivity extends AppCompatActivity {
                 offerViewHolder.itemView.setLayoutParams(holderParams);
 
 
+            } else {
+                ViewGroup.LayoutParams holderParams = offerViewHolder.itemView.getLayoutParams();
+                holderParams.height = offerViewHolder.defaultHeight;
+                offerViewHolder.itemView.setLayoutParams(holderParams);
             }
 
             FirebaseDatabase.getInstance().getReference("Offer").child(offers.get(position).getKeyId()).child("completedUsers").child(uid).addListenerForSingleValueEvent(new OfferCountdownListener(this, offerViewHolder));
@@ -468,8 +482,11 @@ public class OfferActivity extends AppCompatActivity {
 
             public long endTime;
 
+            private final int defaultHeight;
+
             public OfferViewHolder(@NonNull View itemView) {
                 super(itemView);
+                defaultHeight = itemView.getLayoutParams().height;
                 logoView = itemView.findViewById(R.id.logo);
                 coinText = itemView.findViewById(R.id.coin);
                 nameView = itemView.findViewById(R.id.name);
