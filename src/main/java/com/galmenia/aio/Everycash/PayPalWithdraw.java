@@ -178,7 +178,7 @@ public class PayPalWithdraw extends AppCompatActivity {
                     Toast.makeText(PayPalWithdraw.this, "Not Enough Coins", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent redeem = new Intent(PayPalWithdraw.this, ReedemActivity.class);
-                    redeem.putExtra("money","$500");
+                    redeem.putExtra("money","$5000");
                     redeem.putExtra("cashBack","50,00,000 Coins CashBack");
                     redeem.putExtra("coins",50000000);
                     redeem.putExtra("cashBackCoins",5000000);
