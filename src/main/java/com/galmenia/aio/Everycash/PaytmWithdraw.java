@@ -108,7 +108,7 @@ public class PaytmWithdraw extends AppCompatActivity {
         redeem500.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (coinBalance < 105000) {
+                if (coinBalance < 150000) {
                     Toast.makeText(PaytmWithdraw.this,"Not Enough Coins", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent redeem = new Intent(PaytmWithdraw.this,ReedemActivity.class);
