@@ -197,6 +197,7 @@ public class ReferralEarnings extends AppCompatActivity {
                 Intent inviteIntent = new Intent(ReferralEarnings.this, InviteFriendsActivity.class);
                 inviteIntent.putExtra("referLink", referralCode);
                 startActivity(inviteIntent);
+                loadingDialog.dismiss();
 
             }
         });
