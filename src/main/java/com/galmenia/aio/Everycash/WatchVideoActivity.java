@@ -60,6 +60,7 @@ public class WatchVideoActivity extends AppCompatActivity {
     public RelativeLayout slotLayout1, slotLayout2, slotLayout3, slotLayout4, slotLayout5, slotLayout6, slotLayout7, slotLayout8;
     public ImageView bannerImage1, bannerImage2;
     public Dialog progressDialog;
+    private int pendingReward = 0;
 
     /**
      * @param durationMillis duration in millis
@@ -519,7 +520,19 @@ public class WatchVideoActivity extends AppCompatActivity {
 
             @Override
             public void onUnityAdsFinish(String zoneId, UnityAds.FinishState finishState) {
-                // Implement functionality for a user finishing an ad.
+                // Credit the pending reward only when the ad was watched to the end.
+                if (finishState == UnityAds.FinishState.COMPLETED && pendingReward > 0) {
+                    SharedPreferences getCoinsNow = getSharedPreferences("hold", MODE_PRIVATE);
+                    int storedCoins = getCoinsNow.getInt("coins", 0);
+                    int totalLTE = getCoinsNow.getInt("lte", 0);
+                    int newTotalCoins = storedCoins + pendingReward;
+                    SharedPreferences.Editor editorNewData = getCoinsNow.edit();
+                    editorNewData.putInt("coins", newTotalCoins);
+                    editorNewData.putInt("lte", totalLTE + pendingReward);
+                    editorNewData.apply();
+                    coinsView.setText(String.valueOf(newTotalCoins));
+                }
+                pendingReward = 0;
             }
 
             @Override
@@ -921,17 +934,7 @@ public class WatchVideoActivity extends AppCompatActivity {
                     editor.apply();
                     millisLeft6 = 1000 * 60 * 60 * 3;
                     startCountdown6();
-                    SharedPreferences getCoins6 = WatchVideoActivity.this.getSharedPreferences("hold", MODE_PRIVATE);
-                    int storedCoins = getCoins6.getInt("coins", 0);
-                    int totalLTE = getCoins6.getInt("lte", 0);
-                    int newTotalCoins = storedCoins + 125;
-                    SharedPreferences getNewData = WatchVideoActivity.this.getSharedPreferences("hold", MODE_PRIVATE);
-                    SharedPreferences.Editor editorNewData = getNewData.edit();
-                    editorNewData.putInt("coins", newTotalCoins);
-                    editorNewData.putInt("lte", totalLTE + 125);
-
-                    editorNewData.apply();
-                    coinsView.setText(String.valueOf(newTotalCoins));
+                    pendingReward = 125;
 
                 } else {
                     progressDialog.dismiss();
@@ -957,18 +960,7 @@ public class WatchVideoActivity extends AppCompatActivity {
                     millisLeft7 = 1000 * 60 * 60 * 6;
                     startCountdown7();
 
-                    SharedPreferences getCoins7 = WatchVideoActivity.this.getSharedPreferences("hold", MODE_PRIVATE);
-                    int storedCoins = getCoins7.getInt("coins", 0);
-                    int totalLTE = getCoins7.getInt("lte", 0);
-
-                    int newTotalCoins = storedCoins + 150;
-                    SharedPreferences getNewData = WatchVideoActivity.this.getSharedPreferences("hold", MODE_PRIVATE);
-                    SharedPreferences.Editor editorNewData = getNewData.edit();
-                    editorNewData.putInt("coins", newTotalCoins);
-                    editorNewData.putInt("lte", totalLTE + 150);
-
-                    editorNewData.apply();
-                    coinsView.setText(String.valueOf(newTotalCoins));
+                    pendingReward = 150;
 
                 } else {
                     progressDialog.dismiss();
@@ -993,17 +985,7 @@ public class WatchVideoActivity extends AppCompatActivity {
                     editor.apply();
                     millisLeft8 = 1000 * 60 * 60 * 12;
                     startCountdown8();
-                    SharedPreferences getCoins8 = WatchVideoActivity.this.getSharedPreferences("hold", MODE_PRIVATE);
-                    int storedCoins = getCoins8.getInt("coins", 0);
-                    int totalLTE = getCoins8.getInt("lte", 0);
-                    int newTotalCoins = storedCoins + 200;
-                    SharedPreferences getNewData = WatchVideoActivity.this.getSharedPreferences("hold", MODE_PRIVATE);
-                    SharedPreferences.Editor editorNewData = getNewData.edit();
-                    editorNewData.putInt("coins", newTotalCoins);
-                    editorNewData.putInt("lte", totalLTE + 200);
-
-                    editorNewData.apply();
-                    coinsView.setText(String.valueOf(newTotalCoins));
+                    pendingReward = 200;
 
                 } else {
                     progressDialog.dismiss();
