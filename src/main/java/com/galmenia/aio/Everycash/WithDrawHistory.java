@@ -31,6 +31,8 @@ public class WithDrawHistory extends AppCompatActivity
     public WithdrawHistoryAdapter historyAdapter;
     public ArrayList<WithdrawModel> withdrawals;
     public String userId;
+    private Query historyQuery;
+    private WithdrawHistoryLoader historyLoader;
     @Override
     @SuppressLint("WrongViewCast")
     public void onCreate(Bundle savedInstanceState)
@@ -73,7 +75,18 @@ public class WithDrawHistory extends AppCompatActivity
                 .orderByChild("userId").equalTo(this.userId);
 
 
-        storeDatabaseReference.addValueEventListener(new WithdrawHistoryLoader(this));
+        historyQuery = storeDatabaseReference;
+        historyLoader = new WithdrawHistoryLoader(this);
+        storeDatabaseReference.addValueEventListener(historyLoader);
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (historyQuery != null && historyLoader != null) {
+            historyQuery.removeEventListener(historyLoader);
+        }
+        super.onDestroy();
     }
 }
