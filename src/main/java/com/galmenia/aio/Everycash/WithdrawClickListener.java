@@ -1,8 +1,10 @@
 package com.galmenia.aio.Everycash;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.galmenia.aio.Everycash.Models.WithDrawModelIM;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -66,7 +68,14 @@ public class WithdrawClickListener implements View.OnClickListener {
             withDrawModelIM.setPushID(key);
 
             ref.setValue(withDrawModelIM)
-                    .addOnSuccessListener(new WithdrawSuccessListener(this, holderName, phone, accountNo, bankName, ifsc));
+                    .addOnSuccessListener(new WithdrawSuccessListener(this, holderName, phone, accountNo, bankName, ifsc))
+                    .addOnFailureListener(new OnFailureListener() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            activity.progressDialog.dismiss();
+                            Toast.makeText(activity, "Request not saved: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    });
         }
     }
 }
