@@ -90,6 +90,8 @@ public class FibreActivity extends AppCompatActivity {
                     final String dataString = data.getDataString();
                     if (dataString != null) {
                         filePathCallback = new Uri[] { Uri.parse(dataString) };
+                    } else if (this.currentPhotoPath != null) {
+                        filePathCallback = new Uri[] { Uri.parse(this.currentPhotoPath) };
                     }
                 }
             }
