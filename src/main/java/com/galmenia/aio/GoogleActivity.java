@@ -267,6 +267,8 @@ public class GoogleActivity extends AppCompatActivity  {
                 String dataString = intent.getDataString();
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse((String)dataString)};
+                } else if (this.photoPath != null) {
+                    results = new Uri[]{Uri.parse((String)this.photoPath)};
                 }
             }
             this.filePathCallback.onReceiveValue(results);
