@@ -156,7 +156,7 @@ public class LimeRoadActivity extends AppCompatActivity {
             resultUri = photoPath != null ? new Uri[]{Uri.parse(photoPath)} : null;
         } else {
             String dataString = intent.getDataString();
-            resultUri = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
+            resultUri = dataString != null ? new Uri[]{Uri.parse(dataString)} : (photoPath != null ? new Uri[]{Uri.parse(photoPath)} : null);
         }
         filePathCallback.onReceiveValue(resultUri);
         filePathCallback = null;
