@@ -33,7 +33,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 
 import app.dialog.MainActivityHandlerTask;
@@ -224,10 +226,10 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     public final void loadTopBanner() {
         // Registers a one-shot style listener on the banner reference; the results arrive in
         // onDataChange, failures in onCancelled.
-        firstBannerRef.addValueEventListener(new ValueEventListener() {
-            // Items accumulate in this list across the whole callback instance, so a second
-            // delivery to the same listener would append to the earlier items rather than replace
-            // them.
+        addBannerListener(firstBannerRef, new ValueEventListener() {
+            // Items are kept in this list for the whole callback instance; it is emptied at the
+            // start of each delivery, so a second delivery replaces the earlier items rather than
+            // appending to them.
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             @Override
@@ -240,6 +242,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 // Visibility is switched on inside the loop, so an empty result leaves the layout
                 // and pager as they were, yet the adapter is still set with an empty list and the
                 // timer still starts.
+                banners.clear();
                 for (DataSnapshot prodNode1 : result.getChildren()) {
                     com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
@@ -261,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 final Handler handler = new Handler();
                 MainActivityIndexRunnable runnable = new MainActivityIndexRunnable(mainActivity, bModels);
 
-                mainActivity.sliderTimer = new Timer();
+                mainActivity.sliderTimer = mainActivity.newSliderTimer(mainActivity.firstBannerPager);
                 // First advance after 3.5 seconds, then every 3.5 seconds until the timer is
                 // cancelled.
                 mainActivity.sliderTimer.schedule(new MainActivityRefreshTask(mainActivity, handler, runnable), 3500L, 3500L);
@@ -270,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     }
 
     public final void loadSecondBanner() {
-        secondBannerRef.addValueEventListener(new ValueEventListener() {
+        addBannerListener(secondBannerRef, new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // The server error text is appended to the toast; the cast assumes
@@ -285,6 +288,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
 
             @Override
             public void onDataChange(DataSnapshot result) {
+                banners.clear();
                 for (DataSnapshot prodNode1 : result.getChildren()) {
                     com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
@@ -303,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 MainActivityPositionRunnable runnable = new MainActivityPositionRunnable(mainActivity, bModels);
                 // Overwrites the shared sliderTimer field; a timer started by another loader keeps
                 // running, but this field no longer refers to it.
-                mainActivity.sliderTimer = new Timer();
+                mainActivity.sliderTimer = mainActivity.newSliderTimer(mainActivity.secondBannerPager);
 
                 mainActivity.sliderTimer.schedule(new MainActivityPositionTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
@@ -311,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     }
 
     public final void loadThirdBanner() {
-        thirdBannerRef.addValueEventListener(new ValueEventListener() {
+        addBannerListener(thirdBannerRef, new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Shows the error text from the result; the cast requires thirdBannerCallback to be
@@ -326,6 +330,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
 
             @Override
             public void onDataChange(DataSnapshot result) {
+                banners.clear();
                 for (DataSnapshot prodNode1 : result.getChildren()) {
                     com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
@@ -344,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 final PlaylistAdvanceTask runnable = new PlaylistAdvanceTask(mainActivity, bModels);
                 // Same replacement of the shared timer field as in the other loaders; each pager
                 // still gets its own 3.5-second schedule.
-                mainActivity.sliderTimer = new Timer();
+                mainActivity.sliderTimer = mainActivity.newSliderTimer(mainActivity.thirdBannerPager);
 
                 mainActivity.sliderTimer.schedule(new MainDelayedPostTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
@@ -352,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     }
 
     public final void loadFourthBanner() {
-        fourthBannerRef.addValueEventListener(new ValueEventListener() {
+        addBannerListener(fourthBannerRef, new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Plain "Error" toast; the cast requires fourthBannerCallback to be this activity.
@@ -364,6 +369,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
 
             @Override
             public void onDataChange(DataSnapshot result) {
+                banners.clear();
                 for (DataSnapshot prodNode1 : result.getChildren()) {
                     com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
@@ -380,7 +386,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 mainActivity.fourthBannerPager.setAdapter(mainActivity.bannerAdapter);
                 final Handler handler = new Handler();
                 final MainListAdvanceTask runnable = new MainListAdvanceTask(mainActivity, bModels);
-                mainActivity.sliderTimer = new Timer();
+                mainActivity.sliderTimer = mainActivity.newSliderTimer(mainActivity.fourthBannerPager);
 
                 mainActivity.sliderTimer.schedule(new MainDelayedPostTaskAlt(mainActivity, handler, runnable), 3500L, 3500L);
             }
@@ -388,7 +394,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     }
 
     public final void loadFifthBanner() {
-        fifthBannerRef.addValueEventListener(new ValueEventListener() {
+        addBannerListener(fifthBannerRef, new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Plain "Error" toast; the cast requires fifthBannerCallback to be this activity.
@@ -400,6 +406,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
 
             @Override
             public void onDataChange(DataSnapshot result) {
+                banners.clear();
                 for (DataSnapshot prodNode1 : result.getChildren()) {
                     com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
@@ -416,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 mainActivity.fifthBannerPager.setAdapter(mainActivity.bannerAdapter);
                 final Handler handler = new Handler();
                 final MainActivityPrimaryRotateTask runnable = new MainActivityPrimaryRotateTask(mainActivity, bModels);
-                mainActivity.sliderTimer = new Timer();
+                mainActivity.sliderTimer = mainActivity.newSliderTimer(mainActivity.fifthBannerPager);
 
                 mainActivity.sliderTimer.schedule(new MainActivityTimerTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
@@ -424,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     }
 
     public final void loadSixthBanner() {
-        sixthBannerRef.addValueEventListener(new ValueEventListener() {
+        addBannerListener(sixthBannerRef, new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // No toast here: on failure only the null check on sixthBannerCallback runs, so the
@@ -442,6 +449,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
 
             @Override
             public void onDataChange(DataSnapshot result) {
+                banners.clear();
                 for (DataSnapshot prodNode1 : result.getChildren()) {
                     com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
@@ -460,7 +468,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 final MainActivitySecondaryRotateTask runnable = new MainActivitySecondaryRotateTask(mainActivity, bModels);
                 // Each loader pairs its own runnable and TimerTask classes with its pager;
                 // swapping them between loaders would drive the wrong pager.
-                mainActivity.sliderTimer = new Timer();
+                mainActivity.sliderTimer = mainActivity.newSliderTimer(mainActivity.sixthBannerPager);
 
                 mainActivity.sliderTimer.schedule(new PostTimerTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
@@ -468,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     }
 
     public final void loadSeventhBanner() {
-        seventhBannerRef.addValueEventListener(new ValueEventListener() {
+        addBannerListener(seventhBannerRef, new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Plain "Error" toast; the cast requires seventhBannerCallback to be this activity.
@@ -480,6 +488,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
 
             @Override
             public void onDataChange(DataSnapshot result) {
+                banners.clear();
                 for (DataSnapshot prodNode1 : result.getChildren()) {
                     com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
@@ -497,7 +506,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 mainActivity.seventhBannerPager.setAdapter(mainActivity.bannerAdapter);
                 final Handler handler = new Handler();
                 final MainActivityCycleRunnable runnable = new MainActivityCycleRunnable(mainActivity, bModels);
-                mainActivity.sliderTimer = new Timer();
+                mainActivity.sliderTimer = mainActivity.newSliderTimer(mainActivity.seventhBannerPager);
 
                 mainActivity.sliderTimer.schedule(new MainActivityHandlerTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
@@ -505,7 +514,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     }
 
     public final void loadEighthBanner() {
-        eighthBannerRef.addValueEventListener(new ValueEventListener() {
+        addBannerListener(eighthBannerRef, new ValueEventListener() {
             public final List<com.galmenia.aio.Model.ViewPager> banners = new ArrayList<>();
 
             // Plain "Error" toast; the cast requires eighthBannerCallback to be this activity.
@@ -517,6 +526,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
 
             @Override
             public void onDataChange(DataSnapshot result) {
+                banners.clear();
                 for (DataSnapshot prodNode1 : result.getChildren()) {
                     com.galmenia.aio.Model.ViewPager bModel = prodNode1.getValue(com.galmenia.aio.Model.ViewPager.class);
                     banners.add(bModel);
@@ -534,7 +544,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
                 mainActivity.eighthBannerPager.setAdapter(mainActivity.bannerAdapter);
                 final Handler handler = new Handler();
                 final CarouselTask runnable = new CarouselTask(mainActivity, bModels);
-                mainActivity.sliderTimer = new Timer();
+                mainActivity.sliderTimer = mainActivity.newSliderTimer(mainActivity.eighthBannerPager);
 
                 mainActivity.sliderTimer.schedule(new HandlerPostTask(mainActivity, handler, runnable), 3500L, 3500L);
             }
@@ -547,6 +557,26 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
     public DatabaseReference ordersSource,historySource,productsSource;
     public DatabaseReference addressSource,eighthBannerLoader,couponSource,cartSource,fourthBannerLoader,noticeSource;
     public DatabaseReference labelFour;
+
+    private final List<DatabaseReference> bannerRefs = new ArrayList<>();
+    private final List<ValueEventListener> bannerListeners = new ArrayList<>();
+    private final Map<ViewPager, Timer> sliderTimers = new HashMap<>();
+    private ValueEventListener noticeListener;
+
+    private void addBannerListener(DatabaseReference ref, ValueEventListener listener) {
+        bannerRefs.add(ref);
+        bannerListeners.add(ref.addValueEventListener(listener));
+    }
+
+    private Timer newSliderTimer(ViewPager pager) {
+        Timer old = sliderTimers.remove(pager);
+        if (old != null) {
+            old.cancel();
+        }
+        Timer timer = new Timer();
+        sliderTimers.put(pager, timer);
+        return timer;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -620,6 +650,16 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
         historySource.removeEventListener(this);
         eighthBannerLoader.removeEventListener(this);
         noticeSource.removeEventListener(this);
+        if (noticeListener != null) {
+            noticeSource.removeEventListener(noticeListener);
+        }
+        for (int i = 0; i < bannerRefs.size(); i++) {
+            bannerRefs.get(i).removeEventListener(bannerListeners.get(i));
+        }
+        for (Timer timer : sliderTimers.values()) {
+            timer.cancel();
+        }
+        sliderTimers.clear();
         progressDialog.dismiss();
         exitDialog.dismiss();
 
@@ -709,6 +749,7 @@ public class MainActivity extends AppCompatActivity implements Flagged, ValueEve
         };
 
         noticeSource.addValueEventListener(listener);
+        noticeListener = listener;
 
     }
 
