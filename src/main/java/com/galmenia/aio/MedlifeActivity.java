@@ -173,6 +173,8 @@ public class MedlifeActivity extends AppCompatActivity {
                     String dataString = intent.getDataString();
                     if (dataString != null) {
                         uriArr = new Uri[]{Uri.parse(dataString)};
+                    } else if (this.cameraPhotoPath != null) {
+                        uriArr = new Uri[]{Uri.parse(this.cameraPhotoPath)};
                     }
                 }
             }
