@@ -68,11 +68,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
             filePathCallback = null;
             return;
         }
-        if (intent != null) {
-            String dataString = intent.getDataString();
-            if (dataString != null) {
-                uris = new Uri[]{Uri.parse(dataString)};
-            }
+        String dataString = intent != null ? intent.getDataString() : null;
+        if (dataString != null) {
+            uris = new Uri[]{Uri.parse(dataString)};
         } else {
             String path = cameraImagePath;
             if (path != null) {
