@@ -61,7 +61,7 @@ public class SubwayActivity extends AppCompatActivity {
         }
         Uri[] uriArr = null;
         if (resultCode == -1) {
-            if (intent == null) {
+            if (intent == null || intent.getDataString() == null) {
                 String str = this.cameraPhotoPath;
                 if (str != null) {
                     uriArr = new Uri[]{Uri.parse(str)};
