@@ -109,6 +109,8 @@ public class TripAdvisorActivity extends AppCompatActivity {
                 String dataString = intent.getDataString();
                 if (dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
+                } else if (this.photoPath != null) {
+                    results = new Uri[]{Uri.parse(this.photoPath)};
                 }
             }
         }
