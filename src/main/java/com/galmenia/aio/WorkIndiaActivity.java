@@ -74,10 +74,10 @@ public class WorkIndiaActivity extends AppCompatActivity {
         if (requestCode == 1 && fileUploadCallback != null) {
             Uri[] results = null;
             if (resultCode == RESULT_OK) {
-                // A camera capture with EXTRA_OUTPUT can come back with no data Intent, so the
-                // path saved before launch is used instead. A gallery pick comes back with its Uri
-                // in the data string.
-                if (data == null) {
+                // A camera capture with EXTRA_OUTPUT can come back with no data Intent, or one
+                // without a data string, so the path saved before launch is used instead. A gallery
+                // pick comes back with its Uri in the data string.
+                if (data == null || data.getDataString() == null) {
                     if (cameraImagePath != null) {
                         results = new Uri[]{Uri.parse(cameraImagePath)};
                     }
