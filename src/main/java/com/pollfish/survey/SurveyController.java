@@ -300,16 +300,19 @@ public class SurveyController {
                 pollCount = 0;
             }
         } else {
-            // This replaces any existing pollTimer reference without cancelling the previous
-            // timer.
+            // Any previous polling timer is cancelled before it is replaced.
+            if (pollTimer != null) {
+                pollTimer.cancel();
+            }
             pollTimer = new Timer();
             pollTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     try {
-                        if (payload != null) {
-                            SurveyController.deliverSurvey(SurveyController.this, payload);
-                        } else if (payload == null && getPollCount(SurveyController.this) > 100) {
+                        SurveyPayload pending = SurveyController.this.surveyData;
+                        if (pending != null) {
+                            SurveyController.deliverSurvey(SurveyController.this, pending);
+                        } else if (getPollCount(SurveyController.this) > 100) {
                             if (getPollTimer(SurveyController.this) != null) {
                                 getPollTimer(SurveyController.this).cancel();
                                 setPollTimer(SurveyController.this, null);
