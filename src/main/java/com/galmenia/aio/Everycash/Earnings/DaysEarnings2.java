@@ -152,7 +152,7 @@ public class DaysEarnings2 extends AppCompatActivity {
 
         winCoinsText = findViewById(R.id.winCoinsText);
         winCoinsText.setText(new StringBuilder("You have won ")
-                .append(winningCoins).append(" coins").toString());
+                .append(winningCoins * 10).append(" coins").toString());
 
         timerText = findViewById(R.id.timer);
 

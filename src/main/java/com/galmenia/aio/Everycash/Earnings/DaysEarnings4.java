@@ -170,7 +170,7 @@ public class DaysEarnings4 extends AppCompatActivity {
         collectText = findViewById(R.id.collectText);
         winCoinsText = findViewById(R.id.winCoinsText);
 
-        winCoinsText.setText("You have won " + wonCoins + " coins");
+        winCoinsText.setText("You have won " + (wonCoins * 10) + " coins");
         timerText = findViewById(R.id.timer);
         TextView n1 = findViewById(R.id.note1);
         TextView n2 = findViewById(R.id.note2);

@@ -218,7 +218,7 @@ public class DaysEarnings6 extends AppCompatActivity {
 
         collectText = findViewById(R.id.collectText);
         winCoinsText = findViewById(R.id.winCoinsText);
-        winCoinsText.setText("You have won " + winningCoins + " coins");
+        winCoinsText.setText("You have won " + (winningCoins * 10) + " coins");
 
 
         timerText = findViewById(R.id.timer);
