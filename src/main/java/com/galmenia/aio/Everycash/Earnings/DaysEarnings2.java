@@ -54,6 +54,8 @@ public class DaysEarnings2 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        rewardCollected = savedInstanceState != null
+                && savedInstanceState.getBoolean("rewardCollected", false);
         Configuration config = getResources().getConfiguration();
         config.fontScale = (float)1.0;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -202,6 +204,9 @@ public class DaysEarnings2 extends AppCompatActivity {
 
         final Handler handler2 = new Handler();
         handler2.postDelayed(() -> {
+            if (rewardCollected) {
+                return;
+            }
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
             collectButton.setOnClickListener(v -> {
@@ -315,6 +320,12 @@ public class DaysEarnings2 extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rewardCollected", rewardCollected);
+    }
 
     @Override
     public void onDestroy() {

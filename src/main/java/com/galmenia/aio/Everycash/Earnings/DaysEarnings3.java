@@ -97,6 +97,8 @@ public class DaysEarnings3 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rewardCollected = savedInstanceState != null
+                && savedInstanceState.getBoolean("rewardCollected", false);
         Configuration configuration = getResources().getConfiguration();
         configuration.fontScale = 1.00f;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -211,6 +213,9 @@ public class DaysEarnings3 extends AppCompatActivity {
         });
 
         new Handler().postDelayed(() -> {
+            if (rewardCollected) {
+                return;
+            }
             collectButton.setBackgroundResource(R.drawable.collect_button);
             collectButton.setOnClickListener(view -> {
                 if(((connectivityManager.getActiveNetworkInfo()!=null)&&(connectivityManager.getActiveNetworkInfo().isConnected()))) {
@@ -252,6 +257,12 @@ public class DaysEarnings3 extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("rewardCollected", rewardCollected);
     }
 
     @Override

@@ -99,6 +99,8 @@ public class DaysEarnings7 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        collected = savedInstanceState != null
+                && savedInstanceState.getBoolean("collected", false);
         Configuration configuration = getResources().getConfiguration();
         configuration.fontScale = (float) 1.0;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -216,6 +218,9 @@ public class DaysEarnings7 extends AppCompatActivity {
         });
 
         new Handler().postDelayed(() -> {
+            if (collected) {
+                return;
+            }
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
             collectButton.setOnClickListener(view2 -> {
@@ -259,6 +264,12 @@ public class DaysEarnings7 extends AppCompatActivity {
             });
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("collected", collected);
     }
 
     @Override
