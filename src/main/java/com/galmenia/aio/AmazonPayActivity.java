@@ -310,7 +310,7 @@ public class AmazonPayActivity extends AppCompatActivity
             Uri[] arrayOfUri = null;
             if (paramInt2 == -1)
             {
-                if (data == null)
+                if (data == null || data.getDataString() == null)
                 {
                     if (cameraPhotoPath != null)
                     {

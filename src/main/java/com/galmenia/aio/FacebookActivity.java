@@ -276,7 +276,7 @@ public class FacebookActivity extends AppCompatActivity {
         if (requestCode == 1 && this.fileCallback != null) {
             Uri[] results = null;
             if (resultCode == RESULT_OK) {
-                if (data == null) {
+                if (data == null || data.getDataString() == null) {
                     String str = this.photoPath;
                     if (str != null) {
                         results = new Uri[]{Uri.parse(str)};

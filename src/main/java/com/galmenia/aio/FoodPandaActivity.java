@@ -165,7 +165,7 @@ public class FoodPandaActivity extends AppCompatActivity {
         Uri[] results = null;
         if (requestCode == 1 && this.filePathCallback != null) {
             if (resultCode == -1) {
-                if (data == null) {
+                if (data == null || data.getDataString() == null) {
                     if (this.cameraPhotoPath != null) {
                         results = new Uri[]{Uri.parse(this.cameraPhotoPath)};
                     }

@@ -84,7 +84,7 @@ public class JabongActivity extends AppCompatActivity {
         }
         Uri[] results = null;
         if (-1 == resultCode) {
-            if (data == null) {
+            if (data == null || data.getDataString() == null) {
                 String str = this.photoPath;
                 if (str != null) {
                     results = new Uri[]{Uri.parse(str)};

@@ -281,7 +281,7 @@ public abstract class SiteActivity extends AppCompatActivity {
         if (requestCode == 1 && filePathCallback != null) {
             Uri[] uris = null;
             if (resultCode == RESULT_OK) {
-                String picked = intent == null ? cameraPhotoPath : intent.getDataString();
+                String picked = intent == null || intent.getDataString() == null ? cameraPhotoPath : intent.getDataString();
                 if (picked != null) {
                     uris = new Uri[]{Uri.parse(picked)};
                 }

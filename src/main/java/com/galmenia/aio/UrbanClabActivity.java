@@ -87,7 +87,7 @@ public class UrbanClabActivity extends AppCompatActivity {
         Uri[] arr = null;
         if ((requestCode == 1) && (this.filePathCallback != null)) {
             if (resultCode == -1) {
-                if (data == null) {
+                if (data == null || data.getDataString() == null) {
                     String str = this.cameraPhotoPath;
                     if (str != null) {
                         arr = new Uri[]{Uri.parse(str)};

@@ -77,7 +77,7 @@ public class ZeeNewsActivity extends AppCompatActivity {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && this.filePathCallback != null) {
-            Uri[] results = resultCode != -1 ? null : (data == null ? (photoUri != null ? new Uri[]{Uri.parse(this.photoUri)} : null) : (data.getDataString() != null ? new Uri[]{Uri.parse(data.getDataString())} : null));
+            Uri[] results = resultCode != -1 ? null : (data == null || data.getDataString() == null ? (photoUri != null ? new Uri[]{Uri.parse(this.photoUri)} : null) : (data.getDataString() != null ? new Uri[]{Uri.parse(data.getDataString())} : null));
             this.filePathCallback.onReceiveValue(results);
             this.filePathCallback = null;
         } else {
