@@ -77,7 +77,7 @@ public class ReedemUpiActivity extends AppCompatActivity {
 
         findViewById(R.id.share).setOnClickListener(v -> {
             progressDialog.show();
-            String xLink = "https://links.example/?link=http://play.google.com/store/apps/details?id=com.example.rewards?" + userId + "&apn=" + getPackageName() + "&st=Everycash&sd=Reward Coins 500&si=";
+            String xLink = "https://links.example/?link=http://play.google.com/store/apps/details?id=com.example.rewards?invitedby=" + userId + "&apn=" + getPackageName() + "&st=Everycash&sd=Reward Coins 500&si=";
             FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(Uri.parse(xLink)).buildShortDynamicLink().addOnCompleteListener(referLinkListener());
         });
 
