@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
@@ -25,9 +26,15 @@ public class FibreChromeClient extends FibreActivity.FullscreenChromeClient {
         super.onReceivedTitle(webView, title);
     }
 
-    // Grants geolocation to the requesting origin without remembering it
+    // Asks the user before geolocation is granted to the requesting origin, without remembering it
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        callback.invoke(origin, true, false);
+        new AlertDialog.Builder(hostActivity)
+                .setTitle("Location")
+                .setMessage(origin + " wants to use your location")
+                .setPositiveButton("Allow", (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton("Deny", (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                .show();
     }
 }

@@ -1,11 +1,15 @@
 package com.galmenia.aio;
 
+import android.app.AlertDialog;
 import android.webkit.WebView;
 
 public class LimeRoadChromeClient extends LimeRoadActivity.CustomViewChromeClient {
 
+    public final LimeRoadActivity activity;
+
     public LimeRoadChromeClient(LimeRoadActivity main) {
         main.super();
+        this.activity = main;
     }
 
     @Override
@@ -26,7 +30,13 @@ public class LimeRoadChromeClient extends LimeRoadActivity.CustomViewChromeClien
     @Override
     public void onGeolocationPermissionsShowPrompt(String str, android.webkit.GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(str, callback);
-        callback.invoke(str, true, false);
+        new AlertDialog.Builder(activity)
+                .setTitle("Location")
+                .setMessage(str + " wants to use your location")
+                .setPositiveButton("Allow", (dialog, which) -> callback.invoke(str, true, false))
+                .setNegativeButton("Deny", (dialog, which) -> callback.invoke(str, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(str, false, false))
+                .show();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
@@ -25,7 +26,13 @@ public class UrbanClabChromeClient extends UrbanClabActivity.ChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        callback.invoke(origin, true, false);
+        new AlertDialog.Builder(outerActivity)
+                .setTitle("Location")
+                .setMessage(origin + " wants to use your location")
+                .setPositiveButton("Allow", (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton("Deny", (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                .show();
     }
 
     @Override
