@@ -25,6 +25,9 @@ public class LoginResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object result) {
         String response = (String) result;
+        if (outer.listener.host.fragment.getActivity() == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(response);
             switch (obj.getString("message")) {

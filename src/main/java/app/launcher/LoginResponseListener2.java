@@ -22,6 +22,9 @@ public class LoginResponseListener2 implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         String jsonResponse = (String) response;
+        if (host.fragment.getActivity() == null) {
+            return;
+        }
         try {
             JSONObject obj = new JSONObject(jsonResponse);
             String message = obj.getString("message");

@@ -53,6 +53,9 @@ public class ReferralClickListener implements View.OnClickListener {
                 public void onResponse(Object o) {
                     String response = (String) o;
 
+                    if (host.fragment.getActivity() == null) {
+                        return;
+                    }
                     try {
                         JSONObject object = new JSONObject(response);
 

@@ -22,6 +22,9 @@ public class RegisterResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object result) {
         String response = (String) result;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(response);
 

@@ -21,6 +21,9 @@ public class RegisterResponseListener2 implements Response.Listener {
     @Override
     public void onResponse(Object o) {
         String response = (String) o;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         try {
             String str = new JSONObject(response).getString("message");
             int c = -1;

@@ -27,6 +27,9 @@ public class RegisterResponseListener3 implements Response.Listener {
     @Override
     public void onResponse(Object o) {
         String response = (String) o;
+        if (this.fragment.fragment.getActivity() == null) {
+            return;
+        }
         try {
             // Throws JSONException when the body is not JSON or has no "message" key; the catch
             // dismisses the dialog.

@@ -22,6 +22,9 @@ public class RegisterResponseListener4 implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
+        if (this.owner.listener.host.fragment.getActivity() == null) {
+            return;
+        }
         try {
             String message = new JSONObject((String) response).getString("message");
             switch (message) {

@@ -59,6 +59,10 @@ public class SubmitEmailClickListener implements View.OnClickListener
                 @Override
                 public void onResponse(String response)
                 {
+                    if (host.fragment.getActivity() == null)
+                    {
+                        return;
+                    }
                     try
                     {
                         final JSONObject jsonObject = new JSONObject(response);
