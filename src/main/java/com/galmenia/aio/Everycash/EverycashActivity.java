@@ -107,8 +107,8 @@ public class EverycashActivity extends AppCompatActivity {
 
         updateDialog = new Dialog(EverycashActivity.this,R.style.Dialog);
         appVersion = "4.6";
-        Query updateQuery = FirebaseDatabase.getInstance().getReference("Updates").child("EverycashUpdate");
-        ValueEventListener updateListener = new ValueEventListener() {
+        updateQuery = FirebaseDatabase.getInstance().getReference("Updates").child("EverycashUpdate");
+        updateListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataNode) {
 
@@ -167,8 +167,8 @@ public class EverycashActivity extends AppCompatActivity {
 
         TextView totalCoins = findViewById(R.id.totalCoins);
 
-        Query myCoinsQuery = FirebaseDatabase.getInstance().getReference("user").child(userId);
-        ValueEventListener myCoinsListener = new ValueEventListener() {
+        myCoinsQuery = FirebaseDatabase.getInstance().getReference("user").child(userId);
+        myCoinsListener = new ValueEventListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onDataChange(DataSnapshot dataNode) {
@@ -485,8 +485,17 @@ public class EverycashActivity extends AppCompatActivity {
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        updateQuery.removeEventListener(updateListener);
+        myCoinsQuery.removeEventListener(myCoinsListener);
+    }
+
 
     public Dialog progressDialog;
     public String userId;
+    private Query updateQuery, myCoinsQuery;
+    private ValueEventListener updateListener, myCoinsListener;
     public ImageView dailyBonusIcon,superCashIcon,topCoinsIcon,watchVideoIcon,supriseGiftIcon,winnerCashIcon,khajanaIcon,everydayGiftIcon,openRewardIcon;
 }
