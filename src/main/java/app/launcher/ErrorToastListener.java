@@ -14,6 +14,7 @@ public class ErrorToastListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        fragment.progressDialog.dismiss();
         Toast.makeText(fragment.getContext(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

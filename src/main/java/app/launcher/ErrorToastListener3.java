@@ -14,6 +14,7 @@ public class ErrorToastListener3 implements Response.ErrorListener {
     }
 
     @Override public void onErrorResponse(VolleyError error) {
+        host.fragment.progressDialog.dismiss();
         Toast.makeText(host.fragment.getActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,6 +16,7 @@ public class RegisterErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
 
+        fragment.progressDialog.dismiss();
         Toast.makeText(fragment.getActivity(), error.getMessage() + "", Toast.LENGTH_SHORT).show();
 
     }

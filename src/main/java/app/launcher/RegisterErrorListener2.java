@@ -14,6 +14,7 @@ public class RegisterErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse( VolleyError error) {
+        this.owner.listener.host.fragment.progressDialog.dismiss();
         Toast.makeText(this.owner.listener.host.fragment.getActivity(), "Try Again Later", 0).show();
     }
 }

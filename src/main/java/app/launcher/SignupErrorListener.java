@@ -15,6 +15,7 @@ public class SignupErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        holder.owner.listener.host.fragment.progressDialog.dismiss();
         Toast.makeText(holder.owner.listener.host.fragment.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

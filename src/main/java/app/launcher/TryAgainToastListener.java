@@ -18,6 +18,7 @@ public class TryAgainToastListener implements Response.ErrorListener{
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        owner.listener.host.fragment.progressDialog.dismiss();
         Toast.makeText(owner.listener.host.fragment.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }
