@@ -54,6 +54,7 @@ public class EverydayGift extends AppCompatActivity {
     public int winningCoins;
     public ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
 
     public static void triggerExitDialog(EverydayGift everydayGift) {
@@ -138,6 +139,8 @@ public class EverydayGift extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                timerRunning = false;
+                collectButton.setOnClickListener(collectListener);
             }
         }.start();
 
@@ -272,7 +275,7 @@ public class EverydayGift extends AppCompatActivity {
         new Handler().postDelayed(() -> {
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view2 -> {
+            collectButton.setOnClickListener(collectListener = view2 -> {
 
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     Calendar calendar = Calendar.getInstance();

@@ -53,6 +53,7 @@ public class FreeCashGift1 extends AppCompatActivity {
     public Dialog exitDialog;
     public TextView winCoinsText;
     private View.OnClickListener collectListener;
+    private CountDownTimer countDownTimer;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -303,7 +304,9 @@ public class FreeCashGift1 extends AppCompatActivity {
 
         endTimeMillis = timeLeftMillis + System.currentTimeMillis();
 
-        new CountDownTimer(timeLeftMillis, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(timeLeftMillis, 1000) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -348,6 +351,8 @@ public class FreeCashGift1 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();

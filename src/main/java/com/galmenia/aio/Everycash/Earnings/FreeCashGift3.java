@@ -41,6 +41,7 @@ public class FreeCashGift3 extends AppCompatActivity {
     long endTime;
     boolean timerRunning;
     private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
     private TextView winCoinsText, timerText, collectText;
     private int winningCoins;
     private RelativeLayout collectButton;
@@ -199,7 +200,7 @@ public class FreeCashGift3 extends AppCompatActivity {
         new Handler().postDelayed(() -> {
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(v -> {
+            collectButton.setOnClickListener(collectListener = v -> {
 
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
 
@@ -335,6 +336,8 @@ public class FreeCashGift3 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                timerRunning = false;
+                collectButton.setOnClickListener(collectListener);
 
             }
         }.start();

@@ -41,6 +41,7 @@ public class FreeCashGift4 extends AppCompatActivity {
     long endTime;
     boolean timerRunning;
     private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
     private TextView winCoinsText, timerText, collectText;
     private int winningCoins;
 
@@ -176,7 +177,7 @@ public class FreeCashGift4 extends AppCompatActivity {
         new Handler().postDelayed(() -> {
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(v -> {
+            collectButton.setOnClickListener(collectListener = v -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
                     // Check if ready() to avoid PLACEMENT_NOT_READY errors
@@ -290,6 +291,8 @@ public class FreeCashGift4 extends AppCompatActivity {
             public void onFinish() {
 
                 collectText.setText("Collect");
+                timerRunning = false;
+                collectButton.setOnClickListener(collectListener);
 
             }
         }.start();

@@ -50,6 +50,7 @@ public class FreeCashGift5 extends AppCompatActivity {
     public long mEndTime;
     public long mTimeLeftInMillis = START_TIME_IN_MILLIS;
     private View.OnClickListener collectListener;
+    private CountDownTimer countDownTimer;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -251,7 +252,10 @@ public class FreeCashGift5 extends AppCompatActivity {
     public final void startCountdown() {
         mEndTime = System.currentTimeMillis() + mTimeLeftInMillis;
 
-        new CountDownTimer(mTimeLeftInMillis, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -335,6 +339,9 @@ public class FreeCashGift5 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
@@ -388,7 +395,6 @@ public class FreeCashGift5 extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("isTimeRunningFreeCashGift5", mTimerRunning);

@@ -49,6 +49,8 @@ public class FreeCashGift6 extends AppCompatActivity {
     public boolean mTimerRunning;
     public long mEndTime;
     public long mTimeLeftInMillis = START_TIME_IN_MILLIS;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -200,7 +202,7 @@ public class FreeCashGift6 extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
                     if (UnityAds.isReady("rewardedVideo")) {
@@ -246,7 +248,10 @@ public class FreeCashGift6 extends AppCompatActivity {
     public final void startCountdown() {
         mEndTime = System.currentTimeMillis() + mTimeLeftInMillis;
 
-        new CountDownTimer(mTimeLeftInMillis, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -286,6 +291,8 @@ public class FreeCashGift6 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                mTimerRunning = false;
+                collectButton.setOnClickListener(collectListener);
             }
         }.start();
 
@@ -329,6 +336,9 @@ public class FreeCashGift6 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
@@ -382,7 +392,6 @@ public class FreeCashGift6 extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("isTimeRunningFreeCashGift6", mTimerRunning);

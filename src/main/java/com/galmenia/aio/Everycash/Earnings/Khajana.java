@@ -54,6 +54,7 @@ public class Khajana extends AppCompatActivity {
     public long endTimeMillis;
     public ProgressDialog progressDialog;
     private View.OnClickListener collectClickListener;
+    private CountDownTimer countDownTimer;
 
     // Method to show the exit dialog
     public final void showExitDialog() {
@@ -96,8 +97,11 @@ public class Khajana extends AppCompatActivity {
         long durationMillis = timerDurationMillis;
         endTimeMillis = nowMillis + durationMillis;
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Create a new countdown timer for the specified duration and interval
-        CountDownTimer countDownTimer = new CountDownTimer(timerDurationMillis, 1000) {
+        countDownTimer = new CountDownTimer(timerDurationMillis, 1000) {
             // Called every tick of the timer
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -491,6 +495,9 @@ public class Khajana extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         if (exitDialog != null && exitDialog.isShowing()) {
             exitDialog.cancel();
@@ -522,7 +529,6 @@ public class Khajana extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-
         SharedPreferences settings = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("isTimeRunningKhajana", isTimerRunning);

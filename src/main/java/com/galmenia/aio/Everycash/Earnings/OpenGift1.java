@@ -49,6 +49,7 @@ public class OpenGift1 extends AppCompatActivity {
     public long millisLeft = 1000 * 60 * 15; // 15 minutes in milliseconds
     public long endTime;
     public boolean timerRunning;
+    private CountDownTimer countDownTimer;
     private View.OnClickListener collectListener;
     public static void onBackButtonClicked(OpenGift1 activity) {
         activity.showExitDialog();
@@ -88,7 +89,9 @@ public class OpenGift1 extends AppCompatActivity {
         // Calculate end time
         endTime = System.currentTimeMillis() + millisLeft;
 
-        CountDownTimer countDownTimer = new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -132,6 +135,7 @@ public class OpenGift1 extends AppCompatActivity {
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                timerRunning = false;
                 collectButton.setOnClickListener(collectListener);
             }
         };
@@ -308,6 +312,8 @@ public class OpenGift1 extends AppCompatActivity {
     }
     @Override
     public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
@@ -352,7 +358,6 @@ public class OpenGift1 extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-
         SharedPreferences.Editor editor = this.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunningOpenGift1", timerRunning);
         editor.putLong("millisLeftOpenGift1", millisLeft);

@@ -46,6 +46,8 @@ public class OpenGift3 extends AppCompatActivity {
     public long millisLeft = 900000;
     public long endTime;
     public boolean timerRunning;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
 
     public class RewardTask extends AsyncTask<Void, Void, Void> {
@@ -225,7 +227,7 @@ public class OpenGift3 extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnected()) {
                     noNetworkDialog.show();
                 } else {
@@ -257,6 +259,8 @@ public class OpenGift3 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();
@@ -313,12 +317,16 @@ public class OpenGift3 extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     public final void startTimer() {
         endTime = millisLeft + System.currentTimeMillis();
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
                 collectText.setText("Collect");
+                timerRunning = false;
+                collectButton.setOnClickListener(collectListener);
             }
 
             @SuppressLint("SetTextI18n")

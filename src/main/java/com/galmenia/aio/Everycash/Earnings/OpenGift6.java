@@ -47,6 +47,7 @@ public class OpenGift6 extends AppCompatActivity {
     public long millisLeft = 900000; // intial value is 15 minutes
     public boolean isTimeRunning;
     private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
     public int winningCoins;
 
@@ -210,7 +211,7 @@ public class OpenGift6 extends AppCompatActivity {
         handler1.postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
 
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
 
                 if(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
@@ -353,6 +354,8 @@ public class OpenGift6 extends AppCompatActivity {
             public void onFinish() {
 
                 collectText.setText("Collect");
+                isTimeRunning = false;
+                collectButton.setOnClickListener(collectListener);
 
             }
         }.start();

@@ -47,6 +47,7 @@ public class OpenGift7 extends AppCompatActivity {
     public long endTime, millisLeft = 900000;
     public int winningCoins;
     private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
     public final void showExitDialog() {
 
@@ -233,7 +234,7 @@ public class OpenGift7 extends AppCompatActivity {
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
 
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
                     if (UnityAds.isReady("rewardedVideo")) {
@@ -332,6 +333,8 @@ public class OpenGift7 extends AppCompatActivity {
             public void onFinish() {
 
                     collectLabel.setText("Collect");
+                    timerRunning = false;
+                    collectButton.setOnClickListener(collectListener);
 
 
 

@@ -46,6 +46,8 @@ public class OpenGift8 extends AppCompatActivity {
     public RelativeLayout collectButton;
     public long endTime, millisLeft = 900000;
     public int winningCoins;
+    private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
 
     public final void showExitDialog() {
 
@@ -232,7 +234,7 @@ public class OpenGift8 extends AppCompatActivity {
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
 
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
                     if (UnityAds.isReady("rewardedVideo")) {
@@ -283,7 +285,10 @@ public class OpenGift8 extends AppCompatActivity {
 
        endTime = System.currentTimeMillis() + millisLeft;
 
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -328,6 +333,8 @@ public class OpenGift8 extends AppCompatActivity {
             public void onFinish() {
 
                     collectLabel.setText("Collect");
+                    timerRunning = false;
+                    collectButton.setOnClickListener(collectListener);
 
 
 
@@ -338,6 +345,10 @@ public class OpenGift8 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
@@ -390,7 +401,6 @@ public class OpenGift8 extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-
 
         SharedPreferences sharedPreferences = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -50,6 +50,8 @@ public class OpenGift9 extends AppCompatActivity {
 
 	long durationMillis = 900000;
 	TextView collectText;
+	private CountDownTimer countDownTimer;
+	private View.OnClickListener collectListener;
 	int winningCoins;
 
 
@@ -212,7 +214,7 @@ public class OpenGift9 extends AppCompatActivity {
 		handler2.postDelayed(() -> {
 			collectButton.setBackgroundResource(R.drawable.collect_button);
 
-			collectButton.setOnClickListener(v -> {
+			collectButton.setOnClickListener(collectListener = v -> {
 
 				if (connectivityManager.getActiveNetworkInfo() != null &&   connectivityManager.getActiveNetworkInfo().isConnected()) {
 
@@ -298,7 +300,9 @@ public class OpenGift9 extends AppCompatActivity {
 
 	private void startCountdown() {
 		endTimeMillis = System.currentTimeMillis() + durationMillis;
-		new CountDownTimer(durationMillis, 1000) {
+		if (countDownTimer != null)
+			countDownTimer.cancel();
+		countDownTimer = new CountDownTimer(durationMillis, 1000) {
 			@SuppressLint("SetTextI18n")
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -339,6 +343,8 @@ public class OpenGift9 extends AppCompatActivity {
 			@Override
 			public void onFinish() {
 				collectText.setText("Collect");
+				timerRunning = false;
+				collectButton.setOnClickListener(collectListener);
 			}
 		}.start();
 		timerRunning = true;
@@ -355,6 +361,8 @@ public class OpenGift9 extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (countDownTimer != null)
+			countDownTimer.cancel();
 		if(exitDialog != null || exitDialog.isShowing()){
 			exitDialog.cancel();
 			exitDialog.dismiss();
@@ -407,7 +415,6 @@ public class OpenGift9 extends AppCompatActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-
 		SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
 		editor.putBoolean("isTimeRunningOpenGift9", timerRunning);
 		editor.putLong("millisLeftOpenGift9", durationMillis);

@@ -55,6 +55,8 @@ public class OpenReward extends AppCompatActivity {
 
 	long durationMillis = 3600000;
 	TextView collectText;
+	private CountDownTimer countDownTimer;
+	private View.OnClickListener collectListener;
 	int winningCoins;
 
 
@@ -204,7 +206,7 @@ public class OpenReward extends AppCompatActivity {
 		handler2.postDelayed(() -> {
 			collectButton.setBackgroundResource(R.drawable.collect_button);
 
-			collectButton.setOnClickListener(v -> {
+			collectButton.setOnClickListener(collectListener = v -> {
 
 				if (connectivityManager.getActiveNetworkInfo() != null &&   connectivityManager.getActiveNetworkInfo().isConnected()) {
 
@@ -305,7 +307,9 @@ public class OpenReward extends AppCompatActivity {
 
 	private void startCountdown() {
 		endTimeMillis = System.currentTimeMillis() + durationMillis;
-		new CountDownTimer(durationMillis, 1000) {
+		if (countDownTimer != null)
+			countDownTimer.cancel();
+		countDownTimer = new CountDownTimer(durationMillis, 1000) {
 			@SuppressLint("SetTextI18n")
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -346,6 +350,8 @@ public class OpenReward extends AppCompatActivity {
 			@Override
 			public void onFinish() {
 				collectText.setText("Collect");
+				timerRunning = false;
+				collectButton.setOnClickListener(collectListener);
 			}
 		}.start();
 		timerRunning = true;
@@ -362,6 +368,8 @@ public class OpenReward extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (countDownTimer != null)
+			countDownTimer.cancel();
 		if(exitDialog != null || exitDialog.isShowing()){
 			exitDialog.cancel();
 			exitDialog.dismiss();
@@ -414,7 +422,6 @@ public class OpenReward extends AppCompatActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-
 		SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
 		editor.putBoolean("isTimeRunningOpenReward", timerRunning);
 		editor.putLong("millisLeftOpenReward", durationMillis);

@@ -58,6 +58,7 @@ public class SpinToWheel extends AppCompatActivity {
     public boolean timerRunning;
     public long endTime;
     public TextView timerText, chancesText;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -150,7 +151,8 @@ public class SpinToWheel extends AppCompatActivity {
         AlarmManager alarmManager = (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, endTime, pendingIntent);
 
-        new CountDownTimer(cooldownMillis, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(cooldownMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
@@ -201,5 +203,11 @@ public class SpinToWheel extends AppCompatActivity {
         editor.putBoolean("isTimeRunningSpinToWheel", timerRunning);
         editor.putLong("endTimeSpinToWheel", endTime);
         editor.apply();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -50,6 +50,7 @@ public class SuperCash extends AppCompatActivity {
     public RelativeLayout collectButton;
     public ProgressDialog progressDialog;
     private View.OnClickListener collectClickListener;
+    private CountDownTimer countDownTimer;
 
     public static void triggerExitDialog(SuperCash context) {
         context.showExitDialog();
@@ -91,7 +92,10 @@ public class SuperCash extends AppCompatActivity {
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + durationMillis;
 
-        new CountDownTimer(durationMillis, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 long second = (millisUntilFinished / 1000) % 60;
@@ -120,6 +124,7 @@ public class SuperCash extends AppCompatActivity {
 
             public void onFinish() {
                 collectTextView.setText("Collect");
+                timerRunning = false;
                 collectButton.setOnClickListener(collectClickListener);
             }
         }.start();
@@ -306,6 +311,9 @@ public class SuperCash extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();

@@ -48,6 +48,7 @@ public class SupriseGift extends AppCompatActivity {
     public RelativeLayout collectButton;
     public ProgressDialog progressDialog;
     private View.OnClickListener collectListener;
+    private CountDownTimer countDownTimer;
 
     public static void triggerExitDialog(SupriseGift context) {
         context.showExitDialog();
@@ -89,7 +90,10 @@ public class SupriseGift extends AppCompatActivity {
     public final void startCountdown() {
         endTime = System.currentTimeMillis() + durationMillis;
 
-        new CountDownTimer(durationMillis, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 long second = (millisUntilFinished / 1000) % 60;
@@ -310,6 +314,9 @@ public class SupriseGift extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();

@@ -55,6 +55,7 @@ public class WatchVideo extends AppCompatActivity {
     public long millisLeft = 86400000, endTime;
     public boolean isTimerRunning;
     private CountDownTimer countDownTimer;
+    private View.OnClickListener collectListener;
     public ProgressDialog progressDialog;
     public Dialog exitDialog, noConnectionDialog;
     public ConnectivityManager connectivityManager;
@@ -177,7 +178,7 @@ public class WatchVideo extends AppCompatActivity {
         // ignored.
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(view -> {
+            collectButton.setOnClickListener(collectListener = view -> {
                 // Coins are granted only while a network is connected. Without one, the blocking
                 // dialog is shown and nothing changes.
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -377,8 +378,10 @@ public class WatchVideo extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
-                // When the countdown ends, only the label returns to "Collect".
+                // When the countdown ends, the label returns to "Collect" and collecting works again.
                 collectText.setText("Collect");
+                isTimerRunning = false;
+                collectButton.setOnClickListener(collectListener);
             }
 
         }.start();
