@@ -275,7 +275,7 @@ public class EverydayGift extends AppCompatActivity {
         new Handler().postDelayed(() -> {
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(collectListener = view2 -> {
+            collectListener = view2 -> {
 
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     Calendar calendar = Calendar.getInstance();
@@ -315,7 +315,8 @@ public class EverydayGift extends AppCompatActivity {
                 } else {
                     networkDialog.show();
                 }
-            });
+            };
+            if (!timerRunning) collectButton.setOnClickListener(collectListener);
 
         }, 1000);
 

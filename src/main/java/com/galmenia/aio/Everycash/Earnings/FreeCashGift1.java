@@ -218,7 +218,7 @@ public class FreeCashGift1 extends AppCompatActivity {
         Handler handler = new Handler();  //to wait
         handler.postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button); //show button
-            collectButton.setOnClickListener(collectListener = view -> {
+            collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
 
                     UnityAds.load("rewardedVideo");
@@ -248,7 +248,9 @@ public class FreeCashGift1 extends AppCompatActivity {
                 } else {
                     noConnectionDialog.show();
                 }
-            });
+            };
+            if (!isTimerRunning)
+                collectButton.setOnClickListener(collectListener);
         }, 1000);
 
     }

@@ -200,7 +200,7 @@ public class FreeCashGift3 extends AppCompatActivity {
         new Handler().postDelayed(() -> {
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(collectListener = v -> {
+            collectListener = v -> {
 
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
 
@@ -225,7 +225,8 @@ public class FreeCashGift3 extends AppCompatActivity {
                 }
                 else noConnectionDialog.show();
 
-            });
+            };
+            if (!timerRunning) collectButton.setOnClickListener(collectListener);
         }, 1000);
     }
 

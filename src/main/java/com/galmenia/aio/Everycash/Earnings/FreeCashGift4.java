@@ -177,7 +177,7 @@ public class FreeCashGift4 extends AppCompatActivity {
         new Handler().postDelayed(() -> {
 
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(collectListener = v -> {
+            collectListener = v -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
                     // Check if ready() to avoid PLACEMENT_NOT_READY errors
@@ -197,7 +197,8 @@ public class FreeCashGift4 extends AppCompatActivity {
 
                 } else noConnectionDialog.show();
 
-            });
+            };
+            if (!timerRunning) collectButton.setOnClickListener(collectListener);
         }, 1000);
     }
 

@@ -202,7 +202,7 @@ public class FreeCashGift6 extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(collectListener = view -> {
+            collectListener = view -> {
                 if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
                     if (UnityAds.isReady("rewardedVideo")) {
@@ -224,7 +224,10 @@ public class FreeCashGift6 extends AppCompatActivity {
                 } else {
                     noConnectionDialog.show();
                 }
-            });
+            };
+            if (!mTimerRunning) {
+                collectButton.setOnClickListener(collectListener);
+            }
         }, 1000);
 
     }

@@ -457,7 +457,9 @@ public class Khajana extends AppCompatActivity {
                     noNetworkDialog.show();
                 }
             };
-            collectButton.setOnClickListener(collectClickListener);
+            if (!isTimerRunning) {
+                collectButton.setOnClickListener(collectClickListener);
+            }
 
         }, 1000);
 

@@ -306,7 +306,8 @@ public class OpenGift1 extends AppCompatActivity {
                     totalCoins.setText("" + total);
                 }
             };
-            collectButton.setOnClickListener(collectListener);
+            if (!timerRunning)
+                collectButton.setOnClickListener(collectListener);
         }, 1000);
 
     }

@@ -227,7 +227,7 @@ public class OpenGift3 extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(collectListener = view -> {
+            collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnected()) {
                     noNetworkDialog.show();
                 } else {
@@ -247,7 +247,9 @@ public class OpenGift3 extends AppCompatActivity {
                     editor.apply();
                     totalCoins.setText("" + updatedCoins);
                 }
-            });
+            };
+            if (!timerRunning)
+                collectButton.setOnClickListener(collectListener);
 
         }, 1000);
     }

@@ -211,7 +211,7 @@ public class OpenGift6 extends AppCompatActivity {
         handler1.postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
 
-            collectButton.setOnClickListener(collectListener = view -> {
+            collectListener = view -> {
 
                 if(connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
@@ -236,7 +236,9 @@ public class OpenGift6 extends AppCompatActivity {
                     noConnectionDialog.show();
                 }
 
-            });
+            };
+            if (!isTimeRunning)
+                collectButton.setOnClickListener(collectListener);
 
         },1000);
 

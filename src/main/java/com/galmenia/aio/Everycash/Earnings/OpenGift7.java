@@ -234,7 +234,7 @@ public class OpenGift7 extends AppCompatActivity {
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
 
-            collectButton.setOnClickListener(collectListener = view -> {
+            collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
                     UnityAds.load("rewardedVideo");
                     if (UnityAds.isReady("rewardedVideo")) {
@@ -258,7 +258,10 @@ public class OpenGift7 extends AppCompatActivity {
                 else  {
                     noConnectionDialog.show();
                 }
-            });
+            };
+            if (!timerRunning) {
+                collectButton.setOnClickListener(collectListener);
+            }
         }, 1000);
 
     }

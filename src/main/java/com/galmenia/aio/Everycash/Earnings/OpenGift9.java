@@ -214,7 +214,7 @@ public class OpenGift9 extends AppCompatActivity {
 		handler2.postDelayed(() -> {
 			collectButton.setBackgroundResource(R.drawable.collect_button);
 
-			collectButton.setOnClickListener(collectListener = v -> {
+			collectListener = v -> {
 
 				if (connectivityManager.getActiveNetworkInfo() != null &&   connectivityManager.getActiveNetworkInfo().isConnected()) {
 
@@ -248,7 +248,9 @@ public class OpenGift9 extends AppCompatActivity {
 				} else {
 					noInternetDialog.show();
 				}
-			});
+			};
+			if (!timerRunning)
+				collectButton.setOnClickListener(collectListener);
 
 		}, 1000);
 

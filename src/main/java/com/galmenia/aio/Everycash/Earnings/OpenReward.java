@@ -206,7 +206,7 @@ public class OpenReward extends AppCompatActivity {
 		handler2.postDelayed(() -> {
 			collectButton.setBackgroundResource(R.drawable.collect_button);
 
-			collectButton.setOnClickListener(collectListener = v -> {
+			collectListener = v -> {
 
 				if (connectivityManager.getActiveNetworkInfo() != null &&   connectivityManager.getActiveNetworkInfo().isConnected()) {
 
@@ -255,7 +255,9 @@ public class OpenReward extends AppCompatActivity {
 				} else {
 					noInternetDialog.show();
 				}
-			});
+			};
+			if (!timerRunning)
+				collectButton.setOnClickListener(collectListener);
 
 		}, 1000);
 

@@ -303,7 +303,9 @@ public class SuperCash extends AppCompatActivity {
                 }
 
             };
-            collectButton.setOnClickListener(collectClickListener);
+            if (!timerRunning) {
+                collectButton.setOnClickListener(collectClickListener);
+            }
         }, 1000);
 
 

@@ -265,7 +265,7 @@ public class SupriseGift extends AppCompatActivity {
 
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(collectListener = view -> {
+            collectListener = view -> {
                 if (connectivityManager.getActiveNetworkInfo() != null &&
                         connectivityManager.getActiveNetworkInfo().isConnected()) {
                     final Calendar calendar = Calendar.getInstance();
@@ -306,7 +306,10 @@ public class SupriseGift extends AppCompatActivity {
                     noNetworkDialog.show();
                 }
 
-            });
+            };
+            if (!timerRunning) {
+                collectButton.setOnClickListener(collectListener);
+            }
         }, 1000);
 
 

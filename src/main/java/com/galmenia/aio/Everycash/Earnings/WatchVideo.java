@@ -178,7 +178,7 @@ public class WatchVideo extends AppCompatActivity {
         // ignored.
         new Handler().postDelayed(() -> {
             collectButton.setBackgroundResource(R.drawable.collect_button);
-            collectButton.setOnClickListener(collectListener = view -> {
+            collectListener = view -> {
                 // Coins are granted only while a network is connected. Without one, the blocking
                 // dialog is shown and nothing changes.
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
@@ -215,7 +215,10 @@ public class WatchVideo extends AppCompatActivity {
                 } else {
                     noConnectionDialog.show();
                 }
-            });
+            };
+            if (!isTimerRunning) {
+                collectButton.setOnClickListener(collectListener);
+            }
         }, 1000);
     }
 
