@@ -63,6 +63,21 @@ public class SignupFormTest {
         assertTrue(activity.getSharedPreferences("Check", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false));
     }
 
+    // An old record without a lifetime total is still moved, with a total of 0
+    @Test
+    public void oldRecordWithoutALifetimeTotalStillAsksForAPassword() {
+        Map<String, Object> record = new HashMap<>();
+        record.put("email", "nolte@shift.test");
+        record.put("coins", 10);
+        FirebaseDatabase.getInstance().getReference("user").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).setValue(record);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        SignupForm.getInstance(activity).execute();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && SignupForm.instance.loaded);
+        assertEquals(10, SignupForm.instance.coins);
+        assertEquals(0, SignupForm.instance.lifeTimeEarning);
+    }
+
     // An account the server knows is read into the "user" store, which the coin sync and the wallet use,
     // and its balance into "hold", which the coin sync sends back
     @Test

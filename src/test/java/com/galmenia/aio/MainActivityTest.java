@@ -49,6 +49,10 @@ public class MainActivityTest {
 
         assertEquals(View.VISIBLE, activity.firstBannerPager.getVisibility());
         assertEquals(2, activity.firstBannerPager.getAdapter().getCount());
+        // A change delivers the whole list again, which replaces the one shown
+        banners.push().setValue(banner("https://example.com/c.png", "https://example.com/c"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.firstBannerPager.getAdapter().getCount());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Sale ends today", ((TextView) dialog.findViewById(R.id.noticeText)).getText().toString());
     }

@@ -68,6 +68,17 @@ public class SiteScreensTest {
         }
     }
 
+    // A camera that saved its photo to the given file may answer with an intent without data
+    @Test
+    public void cameraAnswerWithoutDataGivesThePageTheSavedPhoto() {
+        ArataActivity arata = Robolectric.buildActivity(ArataActivity.class).setup().get();
+        android.net.Uri[][] chosen = new android.net.Uri[1][];
+        arata.filePathCallback = value -> chosen[0] = value;
+        arata.cameraPhotoPath = "file:/photo.jpg";
+        arata.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals("file:/photo.jpg", chosen[0][0].toString());
+    }
+
     @Test
     public void loadErrorOkRestartsMainActivity() {
         for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(NetflixActivity.class, ArataActivity.class)) {

@@ -63,12 +63,23 @@ public class CollectRewardTest {
         assertEquals(100 + amount, hold("coins"));
 
         controller.pause().stop().destroy();
-        CollectReward restarted = Robolectric.buildActivity(CollectReward.class).setup().get();
+        ActivityController<CollectReward> restartedController = Robolectric.buildActivity(CollectReward.class).setup();
+        CollectReward restarted = restartedController.get();
         assertEquals(View.VISIBLE, restarted.findViewById(R.id.pi1).getVisibility());
         assertEquals(View.GONE, restarted.findViewById(R.id.p1).getVisibility());
         restarted.findViewById(R.id.r1).performClick();
         idle(2100);
         assertEquals(100 + amount, hold("coins"));
+
+        // Once the cooldown is over, the freed slot pays the fresh amount that it shows
+        restartedController.pause().stop().destroy();
+        RuntimeEnvironment.getApplication().getSharedPreferences("TimePrefs2", Context.MODE_PRIVATE).edit()
+                .putLong("endTime1", System.currentTimeMillis() - 1).commit();
+        CollectReward freed = Robolectric.buildActivity(CollectReward.class).setup().get();
+        int fresh = Integer.parseInt(text(freed, R.id.p1));
+        freed.findViewById(R.id.r1).performClick();
+        idle(2100);
+        assertEquals(100 + amount + fresh, hold("coins"));
     }
 
     @Test

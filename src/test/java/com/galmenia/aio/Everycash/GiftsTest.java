@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -90,8 +91,11 @@ public class GiftsTest {
                 DaysEarnings5.class, DaysEarnings6.class, DaysEarnings7.class};
         for (int i = 0; i < tiles.length; i++) {
             Intent intent = click(hub, tiles[i], screens[i]);
-            Activity day = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup();
+            Activity day = controller.get();
             idle(2600);
+            int coins = intent.getIntExtra("winningCoins", 0) * 10;
+            assertEquals("You have won " + coins + " coins", ((TextView) day.findViewById(R.id.winCoinsText)).getText().toString());
             ShadowToast.reset();
             day.onBackPressed();
             assertEquals("Collect Your Reward First.", ShadowToast.getTextOfLatestToast());
@@ -100,8 +104,14 @@ public class GiftsTest {
             int before = hold();
             day.findViewById(R.id.collectButton).performClick();
             idle(100);
-            assertEquals(before + intent.getIntExtra("winningCoins", 0) * 10, hold());
+            assertEquals(before + coins, hold());
             assertEquals(View.GONE, day.findViewById(R.id.collectButton).getVisibility());
+
+            // The recreated screen keeps the reward collected
+            day = controller.recreate().get();
+            idle(1100);
+            day.findViewById(R.id.collectButton).performClick();
+            assertEquals(before + coins, hold());
 
             day.onBackPressed();
             Dialog exitDialog = ShadowDialog.getLatestDialog();
@@ -135,6 +145,12 @@ public class GiftsTest {
             gift.findViewById(R.id.collectButton).performClick();
             idle(1100);
             assertEquals(before + coins * 10, hold());
+
+            // When the cooldown ends on screen, the button collects again
+            idle(15 * 60 * 1000);
+            gift.findViewById(R.id.collectButton).performClick();
+            idle(1100);
+            assertEquals(before + coins * 20, hold());
         }
     }
 

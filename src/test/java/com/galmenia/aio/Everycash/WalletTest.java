@@ -145,6 +145,16 @@ public class WalletTest {
             assertEquals("Not Enough Coins", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(withdraw).getNextStartedActivity());
         }
+
+        // Paytm's third level costs 150000 coins
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        userPrefs(host, "poor@wallet.test", 120000);
+        host.getSharedPreferences("hold", Context.MODE_PRIVATE).edit().putInt("coins", 120000).commit();
+        Activity paytm = Robolectric.buildActivity(PaytmWithdraw.class).setup().get();
+        ShadowToast.reset();
+        paytm.findViewById(R.id.redeem500).performClick();
+        assertEquals("Not Enough Coins", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paytm).getNextStartedActivity());
     }
 
     @Test

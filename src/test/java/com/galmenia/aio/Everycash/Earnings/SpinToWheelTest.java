@@ -85,6 +85,17 @@ public class SpinToWheelTest {
         assertEquals(0, prefs("hold").getInt("value", 0));
     }
 
+    // The last 45-degree sector runs on past 360 degrees, over the first 22
+    @Test
+    public void aStopJustPastZeroPaysTheLastSectorsPrize() {
+        SpinToWheel wheel = openWheel().get();
+        wheel.findViewById(R.id.spin).performClick();
+        wheel.currentRotation = 360 * 5 + 350;
+        idle(3500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(SpinToWheel.prizeAmounts[7], ((TextView) dialog.findViewById(R.id.coin)).getText().toString());
+    }
+
     private static ActivityController<SpinToWheel> openWheel() {
         return Robolectric.buildActivity(SpinToWheel.class).setup();
     }
