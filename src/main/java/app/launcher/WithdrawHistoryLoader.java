@@ -28,7 +28,7 @@ public class WithdrawHistoryLoader implements ValueEventListener {
         Iterable<DataSnapshot> children = result.getChildren();
         Iterator<DataSnapshot> iterator = children.iterator();
         while (iterator.hasNext()) {
-            WithdrawModel model = ((DataSnapshot) iterator.next()).getValue(WithdrawModel.class);
+            WithdrawModel model = iterator.next().getValue(WithdrawModel.class);
             history.withdrawals.add(model);
         }
         // Newest entries first

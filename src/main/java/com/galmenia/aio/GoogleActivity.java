@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -61,7 +60,7 @@ public class GoogleActivity extends AppCompatActivity  {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle bundle) {
-        super.onCreate((Bundle)bundle);
+        super.onCreate(bundle);
         this.setContentView(R.layout.webview);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -77,7 +76,7 @@ public class GoogleActivity extends AppCompatActivity  {
             public void onTick(long l) {
             }
         }.start();
-        UnityAds.initialize((Context)this.getApplicationContext(), (String)this.getString(R.string.UnityGameID), (boolean)false);
+        UnityAds.initialize(this.getApplicationContext(), this.getString(R.string.UnityGameID), false);
         UnityAds.setListener((IUnityAdsListener)new IUnityAdsListener(){
 
             @Override
@@ -86,7 +85,7 @@ public class GoogleActivity extends AppCompatActivity  {
 
             @Override
             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-                UnityAds.load((String)"video");
+                UnityAds.load("video");
             }
 
             @Override
@@ -166,27 +165,27 @@ public class GoogleActivity extends AppCompatActivity  {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (URLUtil.isNetworkUrl((String)url)) {
+                if (URLUtil.isNetworkUrl(url)) {
                     return false;
                 }
                 Intent intent = null;
                 try {
                     intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse((String)url));
+                    intent.setData(Uri.parse(url));
                     GoogleActivity.this.startActivity(intent);
                 }
                 catch (ActivityNotFoundException e) {
-                    Log.e((String)"AndroiRide", (String)e.toString());
-                    Toast.makeText((Context)GoogleActivity.this, (CharSequence)"No Activity Found....", (int)0).show();
+                    Log.e("AndroiRide", e.toString());
+                    Toast.makeText(GoogleActivity.this, "No Activity Found....", 0).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(Uri.parse((String)url), "application/pdf");
+                    intent2.setDataAndType(Uri.parse(url), "application/pdf");
                     try {
                         webView.getContext().startActivity(intent2);
                     }
                     catch (ActivityNotFoundException activityNotFoundException) {
-                        Toast.makeText((Context)GoogleActivity.this, (CharSequence)"No pdf view installed", (int)0).show();
+                        Toast.makeText(GoogleActivity.this, "No pdf view installed", 0).show();
                     }
                 }
                 return true;
@@ -196,27 +195,27 @@ public class GoogleActivity extends AppCompatActivity  {
             @TargetApi(value=21)
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 String url = webResourceRequest.getUrl().toString();
-                if (URLUtil.isNetworkUrl((String)url)) {
+                if (URLUtil.isNetworkUrl(url)) {
                     return false;
                 }
                 Intent intent = null;
                 try {
                     intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(Uri.parse((String)url));
+                    intent.setData(Uri.parse(url));
                     GoogleActivity.this.startActivity(intent);
                 }
                 catch (ActivityNotFoundException e) {
-                    Log.e((String)"AndroiRide", (String)e.toString());
-                    Toast.makeText((Context)GoogleActivity.this, (CharSequence)"No Activity Found", (int)0).show();
+                    Log.e("AndroiRide", e.toString());
+                    Toast.makeText(GoogleActivity.this, "No Activity Found", 0).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setDataAndType(Uri.parse((String)url), "application/pdf");
+                    intent2.setDataAndType(Uri.parse(url), "application/pdf");
                     try {
                         webView.getContext().startActivity(intent2);
                     }
                     catch (ActivityNotFoundException activityNotFoundException) {
-                        Toast.makeText((Context)GoogleActivity.this, (CharSequence)"No pdf view installed", (int)0).show();
+                        Toast.makeText(GoogleActivity.this, "No pdf view installed", 0).show();
                     }
                 }
                 return true;
@@ -238,14 +237,14 @@ public class GoogleActivity extends AppCompatActivity  {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (GoogleActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                        Log.v((String)"AndroiRide", (String)"Permission Granted");
+                        Log.v("AndroiRide", "Permission Granted");
                         GoogleActivity.showDownloadDialog(GoogleActivity.this, url, userAgent, contentDisposition, mimeType);
                     } else {
-                        Log.v((String)"AndroiRide", (String)"Permission revoked");
+                        Log.v("AndroiRide", "Permission revoked");
                         ActivityCompat.requestPermissions(GoogleActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     }
                 } else {
-                    Log.v((String)"AndroiRide", (String)"Permission Granted");
+                    Log.v("AndroiRide", "Permission Granted");
                     GoogleActivity.showDownloadDialog(GoogleActivity.this, url, userAgent, contentDisposition, mimeType);
                 }
             }
@@ -261,14 +260,14 @@ public class GoogleActivity extends AppCompatActivity  {
                 results = null;
             } else if (intent == null) {
                 if (this.photoPath != null) {
-                    results = new Uri[]{Uri.parse((String)this.photoPath)};
+                    results = new Uri[]{Uri.parse(this.photoPath)};
                 }
             } else {
                 String dataString = intent.getDataString();
                 if (dataString != null) {
-                    results = new Uri[]{Uri.parse((String)dataString)};
+                    results = new Uri[]{Uri.parse(dataString)};
                 } else if (this.photoPath != null) {
-                    results = new Uri[]{Uri.parse((String)this.photoPath)};
+                    results = new Uri[]{Uri.parse(this.photoPath)};
                 }
             }
             this.filePathCallback.onReceiveValue(results);
@@ -289,7 +288,7 @@ public class GoogleActivity extends AppCompatActivity  {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        super.onConfigurationChanged((Configuration)configuration);
+        super.onConfigurationChanged(configuration);
     }
 
     @Override
@@ -298,13 +297,13 @@ public class GoogleActivity extends AppCompatActivity  {
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
-        super.onRestoreInstanceState((Bundle)bundle);
+        super.onRestoreInstanceState(bundle);
         this.webView.restoreState(bundle);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState((Bundle)bundle);
+        super.onSaveInstanceState(bundle);
         this.webView.saveState(bundle);
     }
 
@@ -322,7 +321,7 @@ public class GoogleActivity extends AppCompatActivity  {
             if (this.customView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource((Resources) GoogleActivity.this.getApplicationContext().getResources(), (int)2130837573);
+            return BitmapFactory.decodeResource(GoogleActivity.this.getApplicationContext().getResources(), 2130837573);
         }
 
         @Override
@@ -378,7 +377,7 @@ public class GoogleActivity extends AppCompatActivity  {
                 File photoFile = null;
                 try {
                     photoFile = GoogleActivity.createImageFile(GoogleActivity.this);
-                    takePictureIntent.putExtra("PhotoPath", (String)GoogleActivity.this.photoPath);
+                    takePictureIntent.putExtra("PhotoPath", GoogleActivity.this.photoPath);
                 }
                 catch (IOException iOException) {
                     // empty catch block
@@ -401,7 +400,7 @@ public class GoogleActivity extends AppCompatActivity  {
     }
 
     public static void showDownloadDialog(GoogleActivity googleActivity, String url, String userAgent, String contentDisposition, String mimeType) {
-        String fileName = URLUtil.guessFileName((String)url, (String)contentDisposition, (String)mimeType);
+        String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
         AlertDialog.Builder builder = new AlertDialog.Builder((Context)googleActivity);
         builder.setTitle("Download");
         String message = AppUtils.concat("Do you want to download", fileName);
@@ -416,6 +415,6 @@ public class GoogleActivity extends AppCompatActivity  {
     public static File createImageFile(GoogleActivity activity) throws IOException {
         String fileName = AppUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
         fileName = AppUtils.concatThreeStrings("JPEG_", fileName, "_");
-        return File.createTempFile((String)fileName, (String)".jpg", (File)Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(fileName, ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     }
 }

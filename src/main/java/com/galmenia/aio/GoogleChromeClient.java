@@ -17,26 +17,26 @@ public class GoogleChromeClient extends GoogleActivity.FullscreenChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        super.onGeolocationPermissionsShowPrompt((String)origin, (GeolocationPermissions.Callback)callback);
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
         new AlertDialog.Builder(this.activity)
                 .setTitle("Location")
                 .setMessage("Allow " + origin + " to access your location?")
                 .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        callback.invoke((String)origin, (boolean)true, (boolean)false);
+                        callback.invoke(origin, true, false);
                     }
                 })
                 .setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        callback.invoke((String)origin, (boolean)false, (boolean)false);
+                        callback.invoke(origin, false, false);
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
-                        callback.invoke((String)origin, (boolean)false, (boolean)false);
+                        callback.invoke(origin, false, false);
                     }
                 })
                 .show();
@@ -44,16 +44,16 @@ public class GoogleChromeClient extends GoogleActivity.FullscreenChromeClient {
 
     @Override
     public void onProgressChanged(WebView webView, int newProgress) {
-        super.onProgressChanged((WebView)webView, (int)newProgress);
+        super.onProgressChanged(webView, newProgress);
     }
 
     @Override
     public void onReceivedIcon(WebView webView, Bitmap bitmap) {
-        super.onReceivedIcon((WebView)webView, (Bitmap)bitmap);
+        super.onReceivedIcon(webView, bitmap);
     }
 
     @Override
     public void onReceivedTitle(WebView webView, String title) {
-        super.onReceivedTitle((WebView)webView, (String)title);
+        super.onReceivedTitle(webView, title);
     }
 }

@@ -395,7 +395,7 @@ public class JabongActivity extends AppCompatActivity {
                     listPermissionsNeeded.add("android.permission.CAMERA");
                 }
                 if (!listPermissionsNeeded.isEmpty()) {
-                    JabongActivity.this.requestPermissions((String[]) listPermissionsNeeded.toArray(new String[0]), 111);
+                    JabongActivity.this.requestPermissions(listPermissionsNeeded.toArray(new String[0]), 111);
                 }
             }
             super.onPermissionRequest(request);

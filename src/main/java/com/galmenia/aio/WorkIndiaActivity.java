@@ -117,7 +117,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.webview);
+        setContentView(R.layout.webview);
         // Ad setup runs before the WebView is configured. Each finished "video" placement queues
         // the next load, so an ad stays preloaded.
         UnityAds.initialize(getApplicationContext(), getString(R.string.UnityGameID), false);

@@ -170,7 +170,7 @@ public class SurveyController {
      * activityRef is static, so the last constructed controller's Activity wins.
      */
     public static Activity getActivity() {
-        return activityRef != null ? (Activity) activityRef.get() : null;
+        return activityRef != null ? activityRef.get() : null;
     }
 
     public static Activity currentActivity() {
