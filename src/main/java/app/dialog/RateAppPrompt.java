@@ -30,7 +30,7 @@ public final class RateAppPrompt {
     }
 
     public static void onStart(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("RateThisApp", 0);
+        SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         if (prefs.getLong("rta_install_date", 0) == 0) {
             edit.putLong("rta_install_date", System.currentTimeMillis());
@@ -40,7 +40,7 @@ public final class RateAppPrompt {
     }
 
     public static boolean showRateDialogIfNeeded(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("RateThisApp", 0);
+        SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
         if (prefs.getBoolean("rta_opt_out", false)) {
             return false;
         }

@@ -22,11 +22,11 @@ public final class RateLaterClickListener implements View.OnClickListener {
             callback.onLaterClicked();
         }
         // Restart the launch counting and remember when the user postponed rating
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("RateThisApp", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
         edit.remove("rta_install_date");
         edit.remove("rta_launch_times");
         edit.apply();
-        SharedPreferences.Editor edit2 = this.context.getSharedPreferences("RateThisApp", 0).edit();
+        SharedPreferences.Editor edit2 = this.context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
         // Written after the counters are cleared, so the postpone time survives while counting
         // starts fresh; the value is milliseconds since the epoch.
         edit2.putLong("rta_ask_later_date", System.currentTimeMillis());

@@ -13,7 +13,7 @@ public final class RatingHelper {
     }
 
     public static void markRated(Context context) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("RateThisApp", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
         edit.putBoolean("rta_opt_out", true);
         edit.apply();
     }

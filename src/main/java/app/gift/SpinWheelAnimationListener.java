@@ -1,5 +1,6 @@
 package app.gift;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.WindowManager;
@@ -45,7 +46,7 @@ public class SpinWheelAnimationListener implements Animation.AnimationListener {
 
         if (activity.chancesLeft != 0) {
 
-            SharedPreferences First = activity.getSharedPreferences("FS", 0);
+            SharedPreferences First = activity.getSharedPreferences("FS", Context.MODE_PRIVATE);
             boolean isFirst = true;
             if (First.getBoolean("isFSS", isFirst)) {
                 activity.cooldownMillis = 24 * 60 * 60 * 1000;
@@ -94,19 +95,19 @@ public class SpinWheelAnimationListener implements Animation.AnimationListener {
                     UnityAds.show(activity, "rewardedVideo");
                 }
 
-                SharedPreferences shared = activity.getSharedPreferences("hold", 0);
+                SharedPreferences shared = activity.getSharedPreferences("hold", Context.MODE_PRIVATE);
                 int coin = shared.getInt("coins", 0);
                 int lte = shared.getInt("lte", 0);
                 int co = coin + finalAmount * 10;
                 int LifeTimeEarn = lte + finalAmount * 10;
-                SharedPreferences.Editor editor1 = activity.getSharedPreferences("hold", 0).edit();
+                SharedPreferences.Editor editor1 = activity.getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
                 editor1.putInt("coins", co);
                 editor1.putInt("lte", LifeTimeEarn);
                 editor1.apply();
 
                 AppUtils.setTextWithIndex("", co, this.coinsView);
 
-                SharedPreferences Value = activity.getSharedPreferences("hold", 0);
+                SharedPreferences Value = activity.getSharedPreferences("hold", Context.MODE_PRIVATE);
                 int val = Value.getInt("value", 0);
                 SharedPreferences.Editor editor = Value.edit();
                 editor.putInt("value", val + finalAmount);

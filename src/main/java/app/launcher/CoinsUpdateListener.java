@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 
@@ -32,11 +33,11 @@ public class CoinsUpdateListener implements Response.Listener {
         String res = (String) response;
         try {
             if (new JSONObject(res).getString("message").equals("Updated Successfully")) {
-                SharedPreferences.Editor editor = activity.getSharedPreferences("user", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit();
                 editor.putInt("coins", this.coins);
                 editor.putInt("lte", this.lte);
                 editor.apply();
-                SharedPreferences prefs = activity.getSharedPreferences("user", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
                 int coin = prefs.getInt("coins", 0);
                 int lifetimeEarning = prefs.getInt("lte", 0);
                 RedeemRequest updateEarning = new RedeemRequest(this, 1, ApiEndpoints.updateEarningUrl, new RedeemResponseListener(this), new DismissDialogErrorListener(this), String.valueOf(coin + this.bonus), String.valueOf(lifetimeEarning));

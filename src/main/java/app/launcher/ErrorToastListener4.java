@@ -15,6 +15,6 @@ public class ErrorToastListener4 implements Response.ErrorListener {
     @Override
     public void onErrorResponse( VolleyError error) {
         this.fragment.progressDialog.dismiss();
-        Toast.makeText(this.fragment.getActivity(), new StringBuilder(String.valueOf("")).append(error.getMessage()).toString(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), new StringBuilder(String.valueOf("")).append(error.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

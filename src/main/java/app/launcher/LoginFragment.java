@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -203,7 +204,7 @@ public class LoginFragment extends Fragment {
                             break;
                         case "Success": {
                             progressDialog.dismiss();
-                            SharedPreferences.Editor editor = LoginFragment.this.getActivity().getSharedPreferences("Check", 0).edit();
+                            SharedPreferences.Editor editor = LoginFragment.this.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("isLoggedIn", true);
                             editor.putString("email", email);
                             editor.apply();
@@ -212,7 +213,7 @@ public class LoginFragment extends Fragment {
                         }
                         case "Email Already Registered": {
                             progressDialog.dismiss();
-                            SharedPreferences.Editor editor = LoginFragment.this.getActivity().getSharedPreferences("Check", 0).edit();
+                            SharedPreferences.Editor editor = LoginFragment.this.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                             editor.putBoolean("isLoggedIn", true);
                             editor.putString("email", email);
                             editor.apply();

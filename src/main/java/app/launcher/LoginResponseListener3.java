@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -25,7 +26,7 @@ public class LoginResponseListener3 implements Response.Listener {
             message = new JSONObject((String) response).getString("message");
             if (message.equals("Login Success")) {
                 this.fragment.progressDialog.dismiss();
-                SharedPreferences.Editor edit = this.fragment.getActivity().getSharedPreferences("Check", 0).edit();
+                SharedPreferences.Editor edit = this.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("isLoggedIn", true);
                 edit.putString("email", this.val$email);
                 edit.apply();
@@ -33,10 +34,10 @@ public class LoginResponseListener3 implements Response.Listener {
             }
             if (message.equals("Invalid email or password")) {
                 this.fragment.progressDialog.dismiss();
-                Toast.makeText(this.fragment.getActivity(), "Invalid email or password", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Invalid email or password", Toast.LENGTH_SHORT).show();
             }
             if (message.equals("Required fields are missing")) {
-                Toast.makeText(this.fragment.getActivity(), "Required fields are missing", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Required fields are missing", Toast.LENGTH_SHORT).show();
                 this.fragment.progressDialog.dismiss();
             }
         } catch (JSONException e2) {

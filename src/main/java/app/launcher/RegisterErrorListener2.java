@@ -15,6 +15,6 @@ public class RegisterErrorListener2 implements Response.ErrorListener {
     @Override
     public void onErrorResponse( VolleyError error) {
         this.owner.listener.host.fragment.progressDialog.dismiss();
-        Toast.makeText(this.owner.listener.host.fragment.getActivity(), "Try Again Later", 0).show();
+        Toast.makeText(this.owner.listener.host.fragment.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

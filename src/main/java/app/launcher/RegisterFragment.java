@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,7 +74,7 @@ public class RegisterFragment extends Fragment {
         // The host can be gone by the time this runs, so the prefs read is skipped when getActivity() is
         // null.
         if (getActivity() != null) {
-            SharedPreferences prefs = getActivity().getSharedPreferences("Check", 0);
+            SharedPreferences prefs = getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
             boolean isLoggedIn = prefs.getBoolean("isLoggedIn", false);
             // A stored login flag skips registration entirely and swaps in the earn screen.
             if (isLoggedIn) {

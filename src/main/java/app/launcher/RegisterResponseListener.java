@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -35,7 +36,7 @@ public class RegisterResponseListener implements Response.Listener {
 
                     fragment.progressDialog.dismiss();
 
-                    SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("Check", 0).edit();
+                    SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
 
                     editor.putBoolean("isLoggedIn", true);
                     editor.putString("email", email);

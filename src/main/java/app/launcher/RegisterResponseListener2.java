@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public class RegisterResponseListener2 implements Response.Listener {
                 Toast.makeText(fragment.getContext(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
             } else if (c == 1) {
                 fragment.progressDialog.dismiss();
-                SharedPreferences.Editor edit = fragment.getContext().getSharedPreferences("Check", 0).edit();
+                SharedPreferences.Editor edit = fragment.getContext().getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("isLoggedIn", true);
                 edit.putString("email", email);
                 edit.apply();

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -38,7 +39,7 @@ public class RegisterResponseListener4 implements Response.Listener {
                     break;
                 case "Email Already Registered":
                     this.owner.listener.host.fragment.progressDialog.dismiss();
-                    SharedPreferences.Editor edit = this.owner.listener.host.fragment.getActivity().getSharedPreferences("Check", 0).edit();
+                    SharedPreferences.Editor edit = this.owner.listener.host.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("isLoggedIn", true);
                     edit.putString("email", this.email);
                     edit.apply();

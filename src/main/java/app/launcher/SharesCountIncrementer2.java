@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galmenia.aio.Everycash.SharesCount;
@@ -19,7 +20,7 @@ public class SharesCountIncrementer2 implements Runnable {
         counter.shareCount++;
         // Mode 0 is MODE_PRIVATE; apply() writes asynchronously, so the in-memory field is the
         // current value.
-        SharedPreferences.Editor editor = counter.getSharedPreferences("count", 0).edit();
+        SharedPreferences.Editor editor = counter.getSharedPreferences("count", Context.MODE_PRIVATE).edit();
         editor.putInt("wc", counter.shareCount);
         editor.apply();
     }

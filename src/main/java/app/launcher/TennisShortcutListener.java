@@ -24,9 +24,9 @@ public class TennisShortcutListener implements View.OnLongClickListener {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(this.activity.getApplicationContext())) {
             Intent launchIntent = new Intent(this.activity.getApplicationContext(), TennisActivity.class).setAction("android.intent.action.MAIN").addFlags(32768);
             ShortcutManagerCompat.requestPinShortcut(this.activity.getApplicationContext(), new ShortcutInfoCompat.Builder(this.activity.getApplicationContext(), "#44").setShortLabel("Tennis").setIcon(IconCompat.createWithResource(this.activity.getApplicationContext(), R.mipmap.tennis)).setIntent(launchIntent).build(), null);
-            Toast.makeText(this.activity, "Tennis Shortcut Icon Created on the Home Screen", 0).show();
+            Toast.makeText(this.activity, "Tennis Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.activity, "Launcher icon support does not support on this Device OS", 0).show();
+            Toast.makeText(this.activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
         }
         return true;
     }

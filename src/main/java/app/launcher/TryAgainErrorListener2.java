@@ -14,6 +14,6 @@ public class TryAgainErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse( VolleyError error) {
-        Toast.makeText(this.owner.screen.outer.listener.host.fragment.getActivity(), "Try Again Later", 0).show();
+        Toast.makeText(this.owner.screen.outer.listener.host.fragment.getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,9 +26,9 @@ public class TwitterShortcutListener implements View.OnLongClickListener {
             launchIntent.addFlags(32768);
             launchIntent.setAction("android.intent.action.MAIN");
             ShortcutManagerCompat.requestPinShortcut(this.activity.getApplicationContext(), new ShortcutInfoCompat.Builder(this.activity.getApplicationContext(), "#44644225444").setShortLabel("Twitter").setIcon(IconCompat.createWithResource(this.activity.getApplicationContext(), R.mipmap.twitter)).setIntent(launchIntent).build(), null);
-            Toast.makeText(this.activity, "Twitter Shortcut Icon Created on the Home Screen", 0).show();
+            Toast.makeText(this.activity, "Twitter Shortcut Icon Created on the Home Screen", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.activity, "Launcher icon support does not support on this Device OS", 0).show();
+            Toast.makeText(this.activity, "Launcher icon support does not support on this Device OS", Toast.LENGTH_SHORT).show();
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONException;
@@ -23,14 +24,14 @@ public class UpdateResponseListener implements Response.Listener {
             String message = obj2.getString("message");
             if (message.equals("Updated Successfully")) {
                 parent.screen.outer.listener.host.fragment.progressDialog.dismiss();
-                SharedPreferences.Editor editor = parent.screen.outer.listener.host.fragment.getActivity().getSharedPreferences("Check", 0).edit();
+                SharedPreferences.Editor editor = parent.screen.outer.listener.host.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("isLoggedIn", true);
                 editor.putString("email", parent.screen.email);
                 editor.apply();
                 parent.screen.outer.listener.host.fragment.showFragment(new EarnFragment());
             } else {
                 parent.screen.outer.listener.host.fragment.progressDialog.dismiss();
-                SharedPreferences.Editor editor = parent.screen.outer.listener.host.fragment.getActivity().getSharedPreferences("Check", 0).edit();
+                SharedPreferences.Editor editor = parent.screen.outer.listener.host.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("isLoggedIn", true);
                 editor.putString("email", parent.screen.email);
                 editor.apply();

@@ -271,7 +271,7 @@ public class CommonFloorActivity extends AppCompatActivity {
                     CommonFloorActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(CommonFloorActivity.this, "No Activity Found....", 0).show();
+                    Toast.makeText(CommonFloorActivity.this, "No Activity Found....", Toast.LENGTH_SHORT).show();
                 }
                 if (str.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -279,7 +279,7 @@ public class CommonFloorActivity extends AppCompatActivity {
                     try {
                         webView.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(CommonFloorActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(CommonFloorActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -297,7 +297,7 @@ public class CommonFloorActivity extends AppCompatActivity {
                     CommonFloorActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(CommonFloorActivity.this, "No Activity Found", 0).show();
+                    Toast.makeText(CommonFloorActivity.this, "No Activity Found", Toast.LENGTH_SHORT).show();
                 }
                 if (uri.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -305,7 +305,7 @@ public class CommonFloorActivity extends AppCompatActivity {
                     try {
                         webView.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(CommonFloorActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(CommonFloorActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;

@@ -103,7 +103,7 @@ public class GoogleActivity extends AppCompatActivity  {
         this.webView.getSettings().setSaveFormData(true);
         this.webView.getSettings().setSavePassword(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setGeolocationEnabled(true);
@@ -176,7 +176,7 @@ public class GoogleActivity extends AppCompatActivity  {
                 }
                 catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(GoogleActivity.this, "No Activity Found....", 0).show();
+                    Toast.makeText(GoogleActivity.this, "No Activity Found....", Toast.LENGTH_SHORT).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -185,7 +185,7 @@ public class GoogleActivity extends AppCompatActivity  {
                         webView.getContext().startActivity(intent2);
                     }
                     catch (ActivityNotFoundException activityNotFoundException) {
-                        Toast.makeText(GoogleActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(GoogleActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -206,7 +206,7 @@ public class GoogleActivity extends AppCompatActivity  {
                 }
                 catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(GoogleActivity.this, "No Activity Found", 0).show();
+                    Toast.makeText(GoogleActivity.this, "No Activity Found", Toast.LENGTH_SHORT).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -215,7 +215,7 @@ public class GoogleActivity extends AppCompatActivity  {
                         webView.getContext().startActivity(intent2);
                     }
                     catch (ActivityNotFoundException activityNotFoundException) {
-                        Toast.makeText(GoogleActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(GoogleActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;

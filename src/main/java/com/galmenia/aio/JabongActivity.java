@@ -161,7 +161,7 @@ public class JabongActivity extends AppCompatActivity {
         this.webView.getSettings().setSaveFormData(true);
         this.webView.getSettings().setSavePassword(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setGeolocationEnabled(true);
@@ -192,7 +192,7 @@ public class JabongActivity extends AppCompatActivity {
                     JabongActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(JabongActivity.this, "No Activity Found", 0).show();
+                    Toast.makeText(JabongActivity.this, "No Activity Found", Toast.LENGTH_SHORT).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -200,7 +200,7 @@ public class JabongActivity extends AppCompatActivity {
                     try {
                         view.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(JabongActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(JabongActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -216,7 +216,7 @@ public class JabongActivity extends AppCompatActivity {
                     JabongActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(JabongActivity.this, "No Activity Found....", 0).show();
+                    Toast.makeText(JabongActivity.this, "No Activity Found....", Toast.LENGTH_SHORT).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -224,7 +224,7 @@ public class JabongActivity extends AppCompatActivity {
                     try {
                         view.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(JabongActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(JabongActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -232,7 +232,7 @@ public class JabongActivity extends AppCompatActivity {
 
             public void onPageCommitVisible(WebView view, String url) {
                 super.onPageCommitVisible(view, url);
-                JabongActivity.this.progressBar.setVisibility(8);
+                JabongActivity.this.progressBar.setVisibility(View.GONE);
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -309,7 +309,7 @@ public class LimeRoadActivity extends AppCompatActivity {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     android.util.Log.e("AndroiRide", e.toString());
-                    android.widget.Toast.makeText(LimeRoadActivity.this, "No Activity Found....", 0).show();
+                    android.widget.Toast.makeText(LimeRoadActivity.this, "No Activity Found....", android.widget.Toast.LENGTH_SHORT).show();
                 }
                 if (str.contains(".pdf")) {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
@@ -317,7 +317,7 @@ public class LimeRoadActivity extends AppCompatActivity {
                     try {
                         view.getContext().startActivity(intent1);
                     } catch (ActivityNotFoundException e) {
-                        android.widget.Toast.makeText(LimeRoadActivity.this, "No pdf view installed", 0).show();
+                        android.widget.Toast.makeText(LimeRoadActivity.this, "No pdf view installed", android.widget.Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -339,7 +339,7 @@ public class LimeRoadActivity extends AppCompatActivity {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     android.util.Log.e("AndroiRide", e.toString());
-                    android.widget.Toast.makeText(LimeRoadActivity.this, "No Activity Found", 0).show();
+                    android.widget.Toast.makeText(LimeRoadActivity.this, "No Activity Found", android.widget.Toast.LENGTH_SHORT).show();
                 }
                 if (str.contains(".pdf")) {
                     Intent intent1 = new Intent(Intent.ACTION_VIEW);
@@ -347,7 +347,7 @@ public class LimeRoadActivity extends AppCompatActivity {
                     try {
                         webView.getContext().startActivity(intent1);
                     } catch (ActivityNotFoundException e) {
-                        android.widget.Toast.makeText(LimeRoadActivity.this, "No pdf view installed", 0).show();
+                        android.widget.Toast.makeText(LimeRoadActivity.this, "No pdf view installed", android.widget.Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;

@@ -240,7 +240,7 @@ public class MedlifeActivity extends AppCompatActivity {
         this.webView.getSettings().setSaveFormData(true);
         this.webView.getSettings().setSavePassword(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setGeolocationEnabled(true);
@@ -261,7 +261,7 @@ public class MedlifeActivity extends AppCompatActivity {
             @Override
             public void onPageCommitVisible(WebView view, String url) {
                 super.onPageCommitVisible(view, url);
-                MedlifeActivity.this.progressBar.setVisibility(8);
+                MedlifeActivity.this.progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -307,7 +307,7 @@ public class MedlifeActivity extends AppCompatActivity {
                     MedlifeActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(MedlifeActivity.this, "No Activity Found....", 0).show();
+                    Toast.makeText(MedlifeActivity.this, "No Activity Found....", Toast.LENGTH_SHORT).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -315,7 +315,7 @@ public class MedlifeActivity extends AppCompatActivity {
                     try {
                         view.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException ignored) {
-                        Toast.makeText(MedlifeActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(MedlifeActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -334,7 +334,7 @@ public class MedlifeActivity extends AppCompatActivity {
                     MedlifeActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(MedlifeActivity.this, "No Activity Found", 0).show();
+                    Toast.makeText(MedlifeActivity.this, "No Activity Found", Toast.LENGTH_SHORT).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -342,7 +342,7 @@ public class MedlifeActivity extends AppCompatActivity {
                     try {
                         view.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException ignored) {
-                        Toast.makeText(MedlifeActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(MedlifeActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;

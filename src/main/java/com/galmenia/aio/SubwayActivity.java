@@ -147,7 +147,7 @@ public class SubwayActivity extends AppCompatActivity {
                     SubwayActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(SubwayActivity.this, "No Activity Found", 0).show();
+                    Toast.makeText(SubwayActivity.this, "No Activity Found", Toast.LENGTH_SHORT).show();
                 }
                 if (uri.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -155,7 +155,7 @@ public class SubwayActivity extends AppCompatActivity {
                     try {
                         webView.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(SubwayActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(SubwayActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -172,7 +172,7 @@ public class SubwayActivity extends AppCompatActivity {
                     SubwayActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(SubwayActivity.this, "No Activity Found....", 0).show();
+                    Toast.makeText(SubwayActivity.this, "No Activity Found....", Toast.LENGTH_SHORT).show();
                 }
                 if (str.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -180,7 +180,7 @@ public class SubwayActivity extends AppCompatActivity {
                     try {
                         webView.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(SubwayActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(SubwayActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;

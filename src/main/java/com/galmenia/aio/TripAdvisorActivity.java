@@ -170,7 +170,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
         this.webView.getSettings().setSavePassword(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
         // 0 is VISIBLE; the page client hides it at the first visible commit.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setGeolocationEnabled(true);
@@ -196,7 +196,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
             public void onPageCommitVisible(WebView webView, String url) {
                 super.onPageCommitVisible(webView, url);
                 // 8 is GONE; the bar is never shown again for later navigations.
-                TripAdvisorActivity.this.progressBar.setVisibility(8);
+                TripAdvisorActivity.this.progressBar.setVisibility(View.GONE);
             }
 
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
@@ -255,7 +255,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
                     TripAdvisorActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(TripAdvisorActivity.this, "No Activity Found....", 0).show();
+                    Toast.makeText(TripAdvisorActivity.this, "No Activity Found....", Toast.LENGTH_SHORT).show();
                 }
                 // Can only match a non-network URL, since network URLs already returned; when it
                 // matches, a second VIEW intent with a PDF type is fired as well.
@@ -288,7 +288,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
                     TripAdvisorActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(TripAdvisorActivity.this, "No Activity Found", 0).show();
+                    Toast.makeText(TripAdvisorActivity.this, "No Activity Found", Toast.LENGTH_SHORT).show();
                 }
                 if (uri.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");

@@ -197,7 +197,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
                     WorkIndiaActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(WorkIndiaActivity.this, "No Activity Found....", 0).show();
+                    Toast.makeText(WorkIndiaActivity.this, "No Activity Found....", Toast.LENGTH_SHORT).show();
                 }
                 // This check runs only on URLs that are not http or https, and it can open a
                 // second activity after the first VIEW Intent.
@@ -207,7 +207,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
                     try {
                         view.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(WorkIndiaActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(WorkIndiaActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;
@@ -229,7 +229,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
                     WorkIndiaActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("AndroiRide", e.toString());
-                    Toast.makeText(WorkIndiaActivity.this, "No Activity Found", 0).show();
+                    Toast.makeText(WorkIndiaActivity.this, "No Activity Found", Toast.LENGTH_SHORT).show();
                 }
                 if (url.contains(".pdf")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -237,7 +237,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
                     try {
                         view.getContext().startActivity(intent2);
                     } catch (ActivityNotFoundException e2) {
-                        Toast.makeText(WorkIndiaActivity.this, "No pdf view installed", 0).show();
+                        Toast.makeText(WorkIndiaActivity.this, "No pdf view installed", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return true;

@@ -1,5 +1,6 @@
 package com.galmenia.aio.Everycash;
 
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -951,7 +952,7 @@ public class CollectReward extends AppCompatActivity {
         textView = findViewById(R.id.totalCoins);
         // "hold" is the coin store: "coins" is the spendable balance and "lte" is a running total
         // that only ever grows here. A missing key reads as 0.
-        SharedPreferences coinSet = getSharedPreferences("hold", 0);
+        SharedPreferences coinSet = getSharedPreferences("hold", Context.MODE_PRIVATE);
         int coins = coinSet.getInt("coins", 0);
         textView.setText(String.valueOf(coins));
 
@@ -1141,7 +1142,7 @@ public class CollectReward extends AppCompatActivity {
 
                     // The balance is read fresh at claim time, so claims from other slots made in
                     // between are included rather than overwritten.
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1185,7 +1186,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage2.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1225,7 +1226,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage3.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1265,7 +1266,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage4.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1305,7 +1306,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage5.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1345,7 +1346,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage6.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1386,7 +1387,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage7.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1426,7 +1427,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage8.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1466,7 +1467,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage9.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1506,7 +1507,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage10.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1546,7 +1547,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage11.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1586,7 +1587,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage12.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1626,7 +1627,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage13.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1666,7 +1667,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage14.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1706,7 +1707,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage15.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1746,7 +1747,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage16.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1786,7 +1787,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage17.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1826,7 +1827,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage18.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1866,7 +1867,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage19.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1906,7 +1907,7 @@ public class CollectReward extends AppCompatActivity {
                     rewardImage20.setVisibility(View.VISIBLE);
                     clickSound.start();
 
-                    SharedPreferences datP = getSharedPreferences("hold", 0);
+                    SharedPreferences datP = getSharedPreferences("hold", Context.MODE_PRIVATE);
 
                     int score = datP.getInt("coins", 0);
                     int score1 = datP.getInt("lte", 0);
@@ -1999,7 +2000,7 @@ public class CollectReward extends AppCompatActivity {
     @Override
     public void onPause() {
 
-        SharedPreferences.Editor TimeRun1 = getSharedPreferences("TimePrefs2", 0).edit();
+        SharedPreferences.Editor TimeRun1 = getSharedPreferences("TimePrefs2", Context.MODE_PRIVATE).edit();
 
         TimeRun1.putBoolean("isTimeRunning1", rewardTimerRunning1);
         TimeRun1.putLong("millisLeft1", rewardMillisLeft1);
@@ -2103,7 +2104,7 @@ public class CollectReward extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        SharedPreferences TimeRun1 = getSharedPreferences("TimePrefs2", 0);
+        SharedPreferences TimeRun1 = getSharedPreferences("TimePrefs2", Context.MODE_PRIVATE);
 
         rewardTimerRunning1 = TimeRun1.getBoolean("isTimeRunning1", false);
         rewardTimerRunning2 = TimeRun1.getBoolean("isTimeRunning2", false);

@@ -99,7 +99,7 @@ public class InviteFriendsActivity extends AppCompatActivity {
         TextView coinHeading = findViewById(R.id.totalCoins);
         // The "hold" file and "coins" key must match wherever the balance is written, or this
         // shows the default.
-        SharedPreferences userData = getSharedPreferences("hold", 0);
+        SharedPreferences userData = getSharedPreferences("hold", Context.MODE_PRIVATE);
         // Shows 0 when no balance has been stored yet.
         coinHeading.setText(String.valueOf(userData.getInt("coins", 0)));
 

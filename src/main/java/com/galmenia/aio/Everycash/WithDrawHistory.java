@@ -59,7 +59,7 @@ public class WithDrawHistory extends AppCompatActivity
             }
         });
 
-        SharedPreferences pref = getSharedPreferences("user", 0);
+        SharedPreferences pref = getSharedPreferences("user", Context.MODE_PRIVATE);
         userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         //setting the recycler view

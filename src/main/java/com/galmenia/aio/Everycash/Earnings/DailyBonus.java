@@ -231,12 +231,12 @@ public class DailyBonus extends AppCompatActivity {
                     startCountdown();
 
                     // Setting the coins in the shared preferences.
-                    SharedPreferences preferences2 = getSharedPreferences("hold", 0);
+                    SharedPreferences preferences2 = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     int coins1 = preferences2.getInt("coins", 0);
                     int lteCoins = preferences2.getInt("lte", 0);
                     lteCoins += bonusCoins * 10;
 
-                    SharedPreferences.Editor editor = getSharedPreferences("hold", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
                     coins1 = coins1 + (bonusCoins * 10);
 
                     editor.putInt("coins", coins1);
@@ -328,7 +328,7 @@ public class DailyBonus extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        SharedPreferences prefs = getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         this.timeLeft = prefs.getLong("millisLeftDailyBonus", timeLeft);
         this.timerRunning = prefs.getBoolean("isTimeRunningDailyBonus", false);
 
@@ -349,7 +349,7 @@ public class DailyBonus extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunningDailyBonus", this.timerRunning);
         editor.putLong("millisLeftDailyBonus", this.timeLeft);
         editor.putLong("endTimeDailyBonus", endTime);

@@ -133,7 +133,7 @@ public class DaysEarnings2 extends AppCompatActivity {
 
         final TextView totalCoins = findViewById(R.id.totalCoins);
 
-        SharedPreferences prefs = getSharedPreferences("hold", 0);
+        SharedPreferences prefs = getSharedPreferences("hold", Context.MODE_PRIVATE);
         int total = prefs.getInt("coins",0);
 
         totalCoins.setText(String.valueOf(total));
@@ -223,14 +223,14 @@ public class DaysEarnings2 extends AppCompatActivity {
                     if (UnityAds.isReady("rewardedVideo"))
                         UnityAds.show(this,"rewardedVideo");
 
-                    SharedPreferences prefs1 = getSharedPreferences("hold", 0);
+                    SharedPreferences prefs1 = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     int userCoins = prefs1.getInt("coins",0);
                     int lifetimeCoins = prefs1.getInt("lte",0);
 
                     int userCoin = userCoins + winningCoins*10;
                     int lifetimeTotal = lifetimeCoins + winningCoins*10;
 
-                    SharedPreferences pref = getSharedPreferences("hold", 0);
+                    SharedPreferences pref = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("coins",userCoin);
                     editor.putInt("lte",lifetimeTotal);

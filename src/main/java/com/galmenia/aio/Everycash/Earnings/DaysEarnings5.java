@@ -208,12 +208,12 @@ public class DaysEarnings5 extends AppCompatActivity {
         TextView totalCoinsTextView = findViewById(R.id.totalCoins);
 
         SharedPreferences sharedPreferences = getSharedPreferences("hold", MODE_PRIVATE);
-        int coins = sharedPreferences.getInt("coins", Context.MODE_PRIVATE);
+        int coins = sharedPreferences.getInt("coins", 0);
         String coinText = String.valueOf(coins);
         totalCoinsTextView.setText(coinText);
         Intent it = getIntent();
         String titleName = it.getStringExtra("titleName");
-        winningCoins = it.getIntExtra("winningCoins", Context.MODE_PRIVATE);
+        winningCoins = it.getIntExtra("winningCoins", 0);
 
         collectText = findViewById(R.id.collectText);
         winCoinsText = findViewById(R.id.winCoinsText);
@@ -281,8 +281,8 @@ public class DaysEarnings5 extends AppCompatActivity {
                         UnityAds.show(DaysEarnings5.this, "rewardedVideo");
                     }
                     SharedPreferences sp = getSharedPreferences("hold", MODE_PRIVATE);
-                    int coins2 = sp.getInt("coins", Context.MODE_PRIVATE);
-                    int lte = sp.getInt("lte", Context.MODE_PRIVATE);
+                    int coins2 = sp.getInt("coins", 0);
+                    int lte = sp.getInt("lte", 0);
                     int rewardCoins = winningCoins * 10;
                     int updatedCoins2 = coins2 + rewardCoins;
                     int updatedLte = lte + rewardCoins;

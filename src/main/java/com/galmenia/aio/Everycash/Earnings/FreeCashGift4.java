@@ -115,7 +115,7 @@ public class FreeCashGift4 extends AppCompatActivity {
         getWindow().setExitTransition(fade);
         MediaPlayer.create(this, R.raw.cc);
 
-        SharedPreferences mCoins = getSharedPreferences("hold", 0);
+        SharedPreferences mCoins = getSharedPreferences("hold", Context.MODE_PRIVATE);
         int coins = mCoins.getInt("coins", 0);
         final TextView totalCoinsText = findViewById(R.id.totalCoins);
         totalCoinsText.setText(String.valueOf(coins));
@@ -186,11 +186,11 @@ public class FreeCashGift4 extends AppCompatActivity {
                     }
                     millisLeft = 900000;
                     startCountdown();
-                    SharedPreferences mCoins1 = getSharedPreferences("hold", 0);
+                    SharedPreferences mCoins1 = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     int coins1 = mCoins1.getInt("coins", 0);
                     int temp = mCoins1.getInt("lte", 0);
                     int won = coins1 + (winningCoins*10);
-                    SharedPreferences.Editor editor = getSharedPreferences("hold", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
                     editor.putInt("coins", won);
                     editor.putInt("lte", temp + (winningCoins*10)).apply();
                     totalCoinsText.setText(String.valueOf(won));

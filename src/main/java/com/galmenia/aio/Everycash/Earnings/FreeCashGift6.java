@@ -127,7 +127,7 @@ public class FreeCashGift6 extends AppCompatActivity {
         MediaPlayer.create(this, R.raw.cc);
 
         final TextView tcoin = findViewById(R.id.totalCoins);
-        SharedPreferences sharedPreferences = getSharedPreferences("hold", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("hold", Context.MODE_PRIVATE);
         tcoin.setText(String.valueOf(sharedPreferences.getInt("coins", 0)));
 
         Intent intent = getIntent();
@@ -210,13 +210,13 @@ public class FreeCashGift6 extends AppCompatActivity {
                     }
                     mTimeLeftInMillis = START_TIME_IN_MILLIS;
                     startCountdown();
-                    SharedPreferences prefs = getSharedPreferences("hold", 0);
+                    SharedPreferences prefs = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     int current = prefs.getInt("coins", 0);
                     int lteCoins = prefs.getInt("lte", 0);
                     int updateLte = winningCoins * 10;
                     int updateLteCoins = lteCoins + updateLte;
                     int currentCoins = current + updateLte;
-                    SharedPreferences.Editor editor = getSharedPreferences("hold", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
                     editor.putInt("coins", currentCoins);
                     editor.putInt("lte", updateLteCoins);
                     editor.apply();

@@ -217,7 +217,7 @@ public class Open4Gift extends AppCompatActivity {
         MediaPlayer.create(Open4Gift.this, R.raw.cc);
         TextView totalCoins = findViewById(R.id.totalCoins);
 
-        SharedPreferences storedCoins = getSharedPreferences("hold", 0);
+        SharedPreferences storedCoins = getSharedPreferences("hold", Context.MODE_PRIVATE);
         int coins = storedCoins.getInt("coins", 0);
         totalCoins.setText(String.valueOf(coins));
 
@@ -296,11 +296,11 @@ public class Open4Gift extends AppCompatActivity {
                     millisLeft = 1000 * 60 * 15; // Set to 15 mins again
                     startCountdown();
 
-                    SharedPreferences getCoins = getSharedPreferences("hold", 0);
+                    SharedPreferences getCoins = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     int currentCoins = getCoins.getInt("coins", 0);
                     int lte = getCoins.getInt("lte", 0);
                     int total = currentCoins + (winningCoins * 10);
-                    SharedPreferences.Editor updateCoins = getSharedPreferences("hold", 0).edit();
+                    SharedPreferences.Editor updateCoins = getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
                     updateCoins.putInt("coins", total);
                     updateCoins.putInt("lte", lte + (winningCoins * 10));
                     updateCoins.apply();

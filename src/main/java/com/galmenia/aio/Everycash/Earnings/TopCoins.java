@@ -131,7 +131,7 @@ public class TopCoins extends AppCompatActivity {
         getWindow().setExitTransition(fade);
         MediaPlayer mMediaPlayer = MediaPlayer.create(this, R.raw.cc);
         TextView coinsserver = (TextView) findViewById(R.id.totalCoins);
-        SharedPreferences coins = getSharedPreferences("hold", 0);
+        SharedPreferences coins = getSharedPreferences("hold", Context.MODE_PRIVATE);
         coinsserver.setText(String.valueOf(coins.getInt("coins", 0)));
         Intent intent = getIntent();
         String titleName = intent.getStringExtra("note1");
@@ -207,13 +207,13 @@ public class TopCoins extends AppCompatActivity {
                     // derives endTime from it.
                     millisLeft = 5400000;
                     startCountdown();
-                    SharedPreferences prefs = getSharedPreferences("hold", 0);
+                    SharedPreferences prefs = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     int i = prefs.getInt("coins", 0);
                     int i1 = prefs.getInt("lte", 0);
                     // Both the spendable balance "coins" and the running total "lte" grow by the
                     // same 100. Starting from 40 coins, "coins" becomes 140.
                     i = i + (rewardUnits * 10);
-                    SharedPreferences.Editor editor = getSharedPreferences("hold", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
                     editor.putInt("coins", i);
                     editor.putInt("lte", i1 + (rewardUnits * 10));
                     editor.apply();
@@ -292,7 +292,7 @@ public class TopCoins extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        SharedPreferences prefs = getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         millisLeft = prefs.getLong("millisLeftTopCoins", millisLeft);
         isTimerRunning = prefs.getBoolean("isTimeRunningTopCoins", false);
         if (isTimerRunning) {
@@ -314,7 +314,7 @@ public class TopCoins extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunningTopCoins", isTimerRunning);
         editor.putLong("millisLeftTopCoins", millisLeft);
         editor.putLong("endTimeTopCoins", endTime);

@@ -130,7 +130,7 @@ public class WatchVideo extends AppCompatActivity {
         getWindow().setExitTransition(fade);
         MediaPlayer mMediaPlayer = MediaPlayer.create(this, R.raw.cc);
         TextView coinsserver = (TextView) findViewById(R.id.totalCoins);
-        SharedPreferences coins = getSharedPreferences("hold", 0);
+        SharedPreferences coins = getSharedPreferences("hold", Context.MODE_PRIVATE);
         coinsserver.setText(String.valueOf(coins.getInt("coins", 0)));
         Intent intent = getIntent();
         String titleName = intent.getStringExtra("note1");
@@ -201,13 +201,13 @@ public class WatchVideo extends AppCompatActivity {
                     // millisLeft is reset first because startCountdown computes endTime from it.
                     millisLeft = 86400000;
                     startCountdown();
-                    SharedPreferences prefs = getSharedPreferences("hold", 0);
+                    SharedPreferences prefs = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     int i = prefs.getInt("coins", 0);
                     int i1 = prefs.getInt("lte", 0);
                     // "coins" and the lifetime total "lte" both increase by 250. With 100 coins
                     // stored, "coins" becomes 350.
                     i = i + (rewardUnits * 10);
-                    SharedPreferences.Editor editor = getSharedPreferences("hold", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
                     editor.putInt("coins", i);
                     editor.putInt("lte", i1 + (rewardUnits * 10));
                     editor.apply();
@@ -287,7 +287,7 @@ public class WatchVideo extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        SharedPreferences prefs = getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         millisLeft = prefs.getLong("millisLeftWatchVideo", millisLeft);
         isTimerRunning = prefs.getBoolean("isTimeRunningWatchVideo", false);
         if (isTimerRunning) {
@@ -309,7 +309,7 @@ public class WatchVideo extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunningWatchVideo", isTimerRunning);
         editor.putLong("millisLeftWatchVideo", millisLeft);
         editor.putLong("endTimeWatchVideo", endTime);

@@ -277,7 +277,7 @@ public class WinnerCash extends AppCompatActivity {
 
         MediaPlayer.create(this, R.raw.cc);
 
-        SharedPreferences preferences = getSharedPreferences("hold", 0);
+        SharedPreferences preferences = getSharedPreferences("hold", Context.MODE_PRIVATE);
         int warehouseCoins = preferences.getInt("coins", 0);
         TextView totalCoins = findViewById(R.id.totalCoins);
         totalCoins.setText(String.valueOf(warehouseCoins));
@@ -360,12 +360,12 @@ public class WinnerCash extends AppCompatActivity {
                     millisLeft = 6 * 60 * 60 * 1000;
                     startCountdown();
 
-                    SharedPreferences prefs = getSharedPreferences("hold", 0);
+                    SharedPreferences prefs = getSharedPreferences("hold", Context.MODE_PRIVATE);
                     int coins = prefs.getInt("coins", 0);
                     int lifeTimeEarnings = prefs.getInt("lte", 0);
                     int add = rewardCoins * 10;
                     int set = coins + add;
-                    SharedPreferences.Editor editor1 = getSharedPreferences("hold", 0).edit();
+                    SharedPreferences.Editor editor1 = getSharedPreferences("hold", Context.MODE_PRIVATE).edit();
                     editor1.putInt("coins", set);
                     int addTwo = lifeTimeEarnings + add;
                     editor1.putInt("lte", addTwo);
@@ -417,7 +417,7 @@ public class WinnerCash extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        SharedPreferences prefs = getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         millisLeft = prefs.getLong("millisLeftWinnerCash", millisLeft);
         isTimerRunning = prefs.getBoolean("isTimeRunningWinnerCash", false);
 
@@ -436,7 +436,7 @@ public class WinnerCash extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isTimeRunningWinnerCash", isTimerRunning);
         editor.putLong("millisLeftWinnerCash", millisLeft);
         editor.putLong("endTimeWinnerCash", endTime);
