@@ -11,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 public class ReferralSync {
@@ -79,7 +80,7 @@ public class ReferralSync {
                                                 // Error received 2
                                                 final com.android.volley.Response.ErrorListener errorListener_2 = NoOpUnitListener.instance;
                                                 // Request 2
-                                                ReferralCoinsRequest referralCoinsRequest = new ReferralCoinsRequest(ReferralSync.this, 1, ApiEndpoints.updateCoinsReferUrl, responseListener_2, errorListener_2, COINS, LTE, coins_B, lte_B, XYZ);
+                                                ReferralCoinsRequest referralCoinsRequest = new ReferralCoinsRequest(ReferralSync.this, Request.Method.POST, ApiEndpoints.updateCoinsReferUrl, responseListener_2, errorListener_2, COINS, LTE, coins_B, lte_B, XYZ);
                                                 com.android.volley.RequestQueue queue_2 = getQueue(activity);
                                                 queue_2.add(referralCoinsRequest);
                                             }
@@ -92,7 +93,7 @@ public class ReferralSync {
                             // Error received 1
                             final com.android.volley.Response.ErrorListener errorListener_1 = NoOpErrorListener.instance;
                             // Request 1
-                            ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(ReferralSync.this, 1, ApiEndpoints.fetchReferralDataUrl, responseListener_1, errorListener_1, XYZ);
+                            ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(ReferralSync.this, Request.Method.POST, ApiEndpoints.fetchReferralDataUrl, responseListener_1, errorListener_1, XYZ);
                             com.android.volley.RequestQueue queue_1 = getQueue(activity);
                             queue_1.add(referralCodeRequest);
                         }
@@ -110,7 +111,7 @@ public class ReferralSync {
             }
         };
         // Request
-        com.android.volley.toolbox.StringRequest requestBase = new com.android.volley.toolbox.StringRequest(1, ApiEndpoints.updateCoinsUrl, responseListener, errorListener) {
+        com.android.volley.toolbox.StringRequest requestBase = new com.android.volley.toolbox.StringRequest(Request.Method.POST, ApiEndpoints.updateCoinsUrl, responseListener, errorListener) {
             @Override
             public Map<String, String> getParams(){
                 Map<String, String> params = new HashMap<String, String>();

@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import app.auth.ApiEndpoints;
@@ -30,7 +31,7 @@ public class CoinLookupResponseListener implements Response.Listener {
                     coins = o.getInt("coins");
                     lifeTimeEarning = o.getInt("lifeTimeEarning");
 
-                    CoinLookupRequest coinLookup = new CoinLookupRequest(this, 1, ApiEndpoints.coinLookupUrl,
+                    CoinLookupRequest coinLookup = new CoinLookupRequest(this, Request.Method.POST, ApiEndpoints.coinLookupUrl,
                             new ProfileUpdateListener(this),
                             new TryAgainErrorListener(this), coins, lifeTimeEarning);
                     Volley.newRequestQueue(host.owner.listener.host.fragment.getActivity()).add(coinLookup);

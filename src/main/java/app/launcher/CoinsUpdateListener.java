@@ -9,6 +9,7 @@ import com.galmenia.aio.Everycash.BankingReedemActivityu;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
 import app.auth.ApiEndpoints;
@@ -40,7 +41,7 @@ public class CoinsUpdateListener implements Response.Listener {
                 SharedPreferences prefs = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
                 int coin = prefs.getInt("coins", 0);
                 int lifetimeEarning = prefs.getInt("lte", 0);
-                RedeemRequest updateEarning = new RedeemRequest(this, 1, ApiEndpoints.updateEarningUrl, new RedeemResponseListener(this), new DismissDialogErrorListener(this), String.valueOf(coin + this.bonus), String.valueOf(lifetimeEarning));
+                RedeemRequest updateEarning = new RedeemRequest(this, Request.Method.POST, ApiEndpoints.updateEarningUrl, new RedeemResponseListener(this), new DismissDialogErrorListener(this), String.valueOf(coin + this.bonus), String.valueOf(lifetimeEarning));
                 Volley.newRequestQueue(activity).add(updateEarning);
             }
         } catch (JSONException e) {

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppHelper;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import app.auth.ApiEndpoints;
 
@@ -52,7 +53,7 @@ public class CoinsUpdateResponseListener implements Response.Listener {
                 String coinzzzz = String.valueOf(coinz1 + extraCoins);
                 String lte2 = String.valueOf(lte1);
 
-                CoinsUpdateRequest request = new CoinsUpdateRequest(this, 1, ApiEndpoints.updateCoinsUrl,
+                CoinsUpdateRequest request = new CoinsUpdateRequest(this, Request.Method.POST, ApiEndpoints.updateCoinsUrl,
                         new RedeemResponseListener2(this), new DismissDialogErrorListener2(this), coinzzzz, lte2);
                 AppHelper.getRequestQueue(activity).add(request);
             }

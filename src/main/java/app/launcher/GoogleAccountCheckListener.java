@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import app.auth.ApiEndpoints;
@@ -41,7 +42,7 @@ public class GoogleAccountCheckListener implements Response.Listener {
                 final RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
                 final String urRefString = randomStringGenerator.randomString(15);
                 fragment.progressDialog.show();
-                SignupRequest2 registerRequest = new SignupRequest2(GoogleAccountCheckListener.this, 1, ApiEndpoints.registerUrl,
+                SignupRequest2 registerRequest = new SignupRequest2(GoogleAccountCheckListener.this, Request.Method.POST, ApiEndpoints.registerUrl,
                         new LoginResponseListener2(GoogleAccountCheckListener.this, email),
                         new ErrorToastListener2(GoogleAccountCheckListener.this), randomStringGenerator, name, email, urRefString);
 

@@ -36,6 +36,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -130,7 +131,7 @@ public class LoginFragment extends Fragment {
 
                 }
                 else {
-                    LoginRequest loginRequest = new LoginRequest(LoginFragment.this, 1, ApiEndpoints.loginUrl, new LoginResponseListener3(LoginFragment.this, email), new ErrorToastListener4(LoginFragment.this), email, pass);
+                    LoginRequest loginRequest = new LoginRequest(LoginFragment.this, Request.Method.POST, ApiEndpoints.loginUrl, new LoginResponseListener3(LoginFragment.this, email), new ErrorToastListener4(LoginFragment.this), email, pass);
                     Volley.newRequestQueue(getActivity()).add(loginRequest);
                 }
             }
@@ -188,7 +189,7 @@ public class LoginFragment extends Fragment {
         final String date_final = date;
         final String time_final = time;
         progressDialog.show();
-        StringRequest request = new StringRequest(1, ApiEndpoints.registerUrl, new Response.Listener() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.registerUrl, new Response.Listener() {
             @Override
             public void onResponse(Object obj) {
                 String response = (String) obj;

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import app.auth.ApiEndpoints;
@@ -36,7 +37,7 @@ public class LoginResponseListener implements Response.Listener {
                     Toast.makeText(outer.listener.host.fragment.getActivity(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                     break;
                 case "Success":
-                    CodeRequest2 codeRequest2 = new CodeRequest2(this, 1, ApiEndpoints.fetchReferralDataUrl, new CoinsResponseListener(this), new RequestErrorListener(this));
+                    CodeRequest2 codeRequest2 = new CodeRequest2(this, Request.Method.POST, ApiEndpoints.fetchReferralDataUrl, new CoinsResponseListener(this), new RequestErrorListener(this));
                     Volley.newRequestQueue(outer.listener.host.fragment.getActivity()).add(codeRequest2);
                     break;
                 case "Email Already Registered":

@@ -9,6 +9,7 @@ import com.galmenia.aio.Everycash.ReedemUpiActivity;
 import com.galmenia.aio.Everycash.ReedemUpiActivity.WithdrawSuccessListener;
 
 import app.auth.ApiEndpoints;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -99,7 +100,7 @@ public class RedeemCoinsTransaction implements Transaction.Handler {
                                 int lifetimeEarnings = prefs.getInt("lte", 0);
                                 String coinString = String.valueOf(coins);
                                 String lifetimeString = String.valueOf(lifetimeEarnings);
-                                ProfileUpdateRequest2 request = new ProfileUpdateRequest2(activity, 1, ApiEndpoints.updateCoinsUrl,
+                                ProfileUpdateRequest2 request = new ProfileUpdateRequest2(activity, Request.Method.POST, ApiEndpoints.updateCoinsUrl,
                                         new CoinsUpdateResponseListener(activity, coins, lifetimeEarnings, cashBackCoinsToAdd, progressDialog, email),
                                         new ReedemUpiDismissListener(activity, progressDialog),
                                         email, coinString, lifetimeString);

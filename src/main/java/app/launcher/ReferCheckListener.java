@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import app.auth.ApiEndpoints;
 import app.auth.RandomStringGenerator;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -46,7 +47,7 @@ public class ReferCheckListener implements Response.Listener {
                 RandomStringGenerator generator = new RandomStringGenerator();
                 String memberId = generator.randomString(15);
                 fragment.progressDialog.show();
-                SignupRequest3 request2 = new SignupRequest3(this, 1, ApiEndpoints.registerUrl, new RegisterResponseListener3(this, email), new ErrorToastListener3(this), generator, idToken, email, memberId);
+                SignupRequest3 request2 = new SignupRequest3(this, Request.Method.POST, ApiEndpoints.registerUrl, new RegisterResponseListener3(this, email), new ErrorToastListener3(this), generator, idToken, email, memberId);
                 Volley.newRequestQueue(fragment.getActivity()).add(request2);
             }
             // "Not Found" asks for a refer code in a bottom sheet that cannot be dismissed by

@@ -12,6 +12,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -48,7 +49,7 @@ public class ReferralClickListener implements View.OnClickListener {
             String uid = randomStringGenerator.randomString(15);
 
             host.fragment.progressDialog.show();
-            StringRequest isRegisteredRequest = new StringRequest(1, ApiEndpoints.registerUrl, new Response.Listener() {
+            StringRequest isRegisteredRequest = new StringRequest(Request.Method.POST, ApiEndpoints.registerUrl, new Response.Listener() {
                 @Override
                 public void onResponse(Object o) {
                     String response = (String) o;
@@ -137,7 +138,7 @@ public class ReferralClickListener implements View.OnClickListener {
             Volley.newRequestQueue(host.fragment.getActivity()).add(isRegisteredRequest);
         } else {
 
-        StringRequest request = new StringRequest(1, ApiEndpoints.checkReferralCodeUrl, new LoginDialogHolder(this, s) {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.checkReferralCodeUrl, new LoginDialogHolder(this, s) {
             @Override
             public void onResponse(Object o) {
                 String response = (String) o;
@@ -155,7 +156,7 @@ public class ReferralClickListener implements View.OnClickListener {
                         String id = randomStringGenerator.randomString(15);
 
                         host.fragment.progressDialog.show();
-                        SignUpRequest signUpRequest = new SignUpRequest(this, 1, ApiEndpoints.registerUrl, new LoginResponseListener(this, email), new TryAgainToastListener(this), randomStringGenerator, name, email, id);
+                        SignUpRequest signUpRequest = new SignUpRequest(this, Request.Method.POST, ApiEndpoints.registerUrl, new LoginResponseListener(this, email), new TryAgainToastListener(this), randomStringGenerator, name, email, id);
                         Volley.newRequestQueue(host.fragment.getActivity()).add(signUpRequest);
                     }
                     if (message.equals("No Referral Code Found")) {

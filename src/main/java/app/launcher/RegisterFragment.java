@@ -39,6 +39,7 @@ import app.auth.ApiEndpoints;
 import app.auth.RandomStringGenerator;
 import app.earn.EarnFragment;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -159,7 +160,7 @@ public class RegisterFragment extends Fragment {
                     }
                     // The request reads the password and refer code from this fragment; name, email,
                     // member id and the generator are passed.
-                    ReferralSignupRequest request = new ReferralSignupRequest(RegisterFragment.this, 1, ApiEndpoints.registerUrl, new RegisterResponseListener(RegisterFragment.this, email), new RegisterErrorListener(RegisterFragment.this), generator, username, email, memberId);
+                    ReferralSignupRequest request = new ReferralSignupRequest(RegisterFragment.this, Request.Method.POST, ApiEndpoints.registerUrl, new RegisterResponseListener(RegisterFragment.this, email), new RegisterErrorListener(RegisterFragment.this), generator, username, email, memberId);
                     Volley.newRequestQueue(RegisterFragment.this.getActivity()).add(request);
                 }
             }
@@ -236,7 +237,7 @@ public class RegisterFragment extends Fragment {
         progressDialog.show();
 
         final String email = account.getEmail();
-        StringRequest request = new StringRequest(1, ApiEndpoints.checkEmailUrl, new ReferCheckListener(this, account), new Response.ErrorListener() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiEndpoints.checkEmailUrl, new ReferCheckListener(this, account), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // The error path closes the progress dialog and toasts.

@@ -31,6 +31,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -125,7 +126,7 @@ public class RegisterFragment2 extends Fragment {
                     passwordInput.requestFocus();
                     progressDialog.dismiss();
                 } else{
-                    SignupRequest registerRequest = new SignupRequest(RegisterFragment2.this, 1, ApiEndpoints.registerUrl,
+                    SignupRequest registerRequest = new SignupRequest(RegisterFragment2.this, Request.Method.POST, ApiEndpoints.registerUrl,
                             new RegisterResponseListener2(RegisterFragment2.this, email),
                             new ErrorToastListener(RegisterFragment2.this), randomStringGenerator,
                             name, email, testReferString);
@@ -203,7 +204,7 @@ public class RegisterFragment2 extends Fragment {
         progressDialog.setMessage("Processing......");
         progressDialog.show();
         final String email = account.getEmail();
-        StringRequest checkEmailRequest = new StringRequest(1, ApiEndpoints.checkEmailUrl,
+        StringRequest checkEmailRequest = new StringRequest(Request.Method.POST, ApiEndpoints.checkEmailUrl,
                 new GoogleAccountCheckListener(RegisterFragment2.this, account),
                 new Response.ErrorListener() {
                     @Override

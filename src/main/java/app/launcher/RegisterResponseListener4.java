@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.AppHelper;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import app.auth.ApiEndpoints;
 import app.earn.EarnFragment;
@@ -34,7 +35,7 @@ public class RegisterResponseListener4 implements Response.Listener {
                     Toast.makeText(this.owner.listener.host.fragment.getActivity(), "Some error occurred please try again", Toast.LENGTH_SHORT).show();
                     break;
                 case "Success":
-                    VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(this, 1, ApiEndpoints.fetchReferralDataUrl, new CoinLookupResponseListener(this), new SignupErrorListener(this));
+                    VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(this, Request.Method.POST, ApiEndpoints.fetchReferralDataUrl, new CoinLookupResponseListener(this), new SignupErrorListener(this));
                     AppHelper.getRequestQueue(this.owner.listener.host.fragment.getActivity()).add(verifyCodeRequest);
                     break;
                 case "Email Already Registered":

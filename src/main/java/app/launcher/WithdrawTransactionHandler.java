@@ -9,6 +9,7 @@ import app.auth.ApiEndpoints;
 import com.galmenia.aio.Everycash.WithdrawSuccessListener;
 import com.galmenia.aio.Everycash.Models.WithDrawModelIM;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
@@ -110,7 +111,7 @@ public class WithdrawTransactionHandler implements Transaction.Handler {
                                                         coins = String.valueOf(coinCount);
                                                         String lteString = String.valueOf(lte);
 
-                                                        BankingCoinsUpdateRequest updateCoins = new BankingCoinsUpdateRequest(handler.parent.activity, 1, ApiEndpoints.updateCoinsUrl,
+                                                        BankingCoinsUpdateRequest updateCoins = new BankingCoinsUpdateRequest(handler.parent.activity, Request.Method.POST, ApiEndpoints.updateCoinsUrl,
                                                                 new CoinsUpdateListener(handler.parent.activity, coinCount, lte,
                                                                         cashBackCoins,
                                                                         d),

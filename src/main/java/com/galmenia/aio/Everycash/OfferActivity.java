@@ -134,7 +134,7 @@ public class OfferActivity extends AppCompatActivity {
     public final void sendOfferRequest(final String id) {
 
         // method 1 is POST
-        Request<String> stringRequest = new StringRequest(1, ApiEndpoints.updateBannerClicksUrl, response -> {
+        Request<String> stringRequest = new StringRequest(Request.Method.POST, ApiEndpoints.updateBannerClicksUrl, response -> {
 
 
         }, error -> {
@@ -181,7 +181,7 @@ public class OfferActivity extends AppCompatActivity {
 
         bannerView = (ImageView) findViewById(R.id.quiz_7);
         bannerView.setVisibility(View.VISIBLE);
-        OfferBannerRequest offerRequest = new OfferBannerRequest(this, 1, ApiEndpoints.bannerUrl, (Response.Listener<String>) response -> {
+        OfferBannerRequest offerRequest = new OfferBannerRequest(this, Request.Method.POST, ApiEndpoints.bannerUrl, (Response.Listener<String>) response -> {
             try {
                 JSONObject object = new JSONObject(response);
                 String message = object.getString("message");
@@ -589,7 +589,7 @@ public class OfferActivity extends AppCompatActivity {
             final String updatedLteString = String.valueOf(updatedLte);
 
 
-            ProfileUpdateRequest coinUpdateRequest = new ProfileUpdateRequest(this, 1, ApiEndpoints.updateCoinsUrl, (Response.Listener<String>) response -> {
+            ProfileUpdateRequest coinUpdateRequest = new ProfileUpdateRequest(this, Request.Method.POST, ApiEndpoints.updateCoinsUrl, (Response.Listener<String>) response -> {
                 try {
                     JSONObject object = new JSONObject(response);
                     String message = object.getString("message");
@@ -600,7 +600,7 @@ public class OfferActivity extends AppCompatActivity {
                         editor.putInt("lte", updatedLte);
                         editor.apply();
                         if (referred == 1) {
-                            CodeRequest codeRequest = new CodeRequest(OfferActivity.OfferAdapter.this, 1, ApiEndpoints.fetchReferralDataUrl, (Response.Listener<String>) response1 -> {
+                            CodeRequest codeRequest = new CodeRequest(OfferActivity.OfferAdapter.this, Request.Method.POST, ApiEndpoints.fetchReferralDataUrl, (Response.Listener<String>) response1 -> {
                                 try {
                                     JSONObject object1 = new JSONObject(response1);
                                     String message1 = object1.getString("message");
@@ -610,7 +610,7 @@ public class OfferActivity extends AppCompatActivity {
                                             JSONObject userData = jsonArray.getJSONObject(i);
                                             int coins1 = userData.getInt("coins");
                                             int lte = userData.getInt("lifeTimeEarning");
-                                            CoinsRequest coinsRequest = new CoinsRequest(OfferActivity.OfferAdapter.this, 1, ApiEndpoints.updateCoinsReferUrl, EmptyResponseListener.INSTANCE, NoOpErrorListener2.INSTANCE, position, coins1, lte, referredBy);
+                                            CoinsRequest coinsRequest = new CoinsRequest(OfferActivity.OfferAdapter.this, Request.Method.POST, ApiEndpoints.updateCoinsReferUrl, EmptyResponseListener.INSTANCE, NoOpErrorListener2.INSTANCE, position, coins1, lte, referredBy);
                                             AppHelper.newRequestQueue(context).add(coinsRequest);
 
                                         }

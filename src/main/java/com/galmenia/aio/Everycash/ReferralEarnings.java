@@ -39,6 +39,7 @@ import org.json.JSONObject;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 public class ReferralEarnings extends AppCompatActivity {
@@ -209,7 +210,7 @@ public class ReferralEarnings extends AppCompatActivity {
         loadingDialog.show();
 
 
-        ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(this, 1, ApiEndpoints.listReferredFriendsUrl, this::showFriends, error -> {
+        ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(this, Request.Method.POST, ApiEndpoints.listReferredFriendsUrl, this::showFriends, error -> {
             loadingDialog.dismiss();
             Toast.makeText(this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
         }, referralCode);

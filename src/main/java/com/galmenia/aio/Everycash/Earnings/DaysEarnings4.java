@@ -296,7 +296,7 @@ public class DaysEarnings4 extends AppCompatActivity {
     public class RewardRequestTask extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... params) {
-            Request<String> request = new DaysEarnings4Request(this, 1, ApiEndpoints.updateLikesUrl, response -> {
+            Request<String> request = new DaysEarnings4Request(this, Request.Method.POST, ApiEndpoints.updateLikesUrl, response -> {
 
             }, error -> {
 

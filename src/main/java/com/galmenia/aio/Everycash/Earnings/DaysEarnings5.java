@@ -54,7 +54,7 @@ public class DaysEarnings5 extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
-            Request<String> stringRequest = new DaysEarnings5Request(this, 1, ApiEndpoints.earningsUrl, response -> {
+            Request<String> stringRequest = new DaysEarnings5Request(this, Request.Method.POST, ApiEndpoints.earningsUrl, response -> {
             },
                     error -> {
 

@@ -426,7 +426,7 @@ public class FreeCashGift1 extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] objects) {
 
-            Request<String> request = new FreeCashGift1Request(FreeCashGift1Params.this, 1, ApiEndpoints.giftRequestUrl, (Response.Listener<String>) s -> {
+            Request<String> request = new FreeCashGift1Request(FreeCashGift1Params.this, Request.Method.POST, ApiEndpoints.giftRequestUrl, (Response.Listener<String>) s -> {
             },
                     error -> {
                     });

@@ -412,7 +412,7 @@ public class FreeCashGift2 extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] objects) {
 
-            Request<String> request = new FreeCashGift2Request(FreeCashGift2Params.this, 1, ApiEndpoints.giftRequestUrl, (Response.Listener<String>) s -> {
+            Request<String> request = new FreeCashGift2Request(FreeCashGift2Params.this, Request.Method.POST, ApiEndpoints.giftRequestUrl, (Response.Listener<String>) s -> {
             },
                     error -> {
                     });

@@ -545,7 +545,7 @@ public class Khajana extends AppCompatActivity {
         public Void doInBackground(Void... voids) {
 
             // Build the request with empty response and error handlers
-            Request<String> request = new KhajanaRequest(this, 1, ApiEndpoints.updateLikesUrl, response -> {
+            Request<String> request = new KhajanaRequest(this, Request.Method.POST, ApiEndpoints.updateLikesUrl, response -> {
 
             }, error -> {
 

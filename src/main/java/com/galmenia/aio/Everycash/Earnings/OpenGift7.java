@@ -272,7 +272,7 @@ public class OpenGift7 extends AppCompatActivity {
         public Void doInBackground(Void... voids) {
             RequestQueue queue = AppHelper.getRequestQueue(OpenGift7.this);
 
-            Request<String> request = new OpenGift7Request(this, 1, ApiEndpoints.updateLikesUrl,
+            Request<String> request = new OpenGift7Request(this, Request.Method.POST, ApiEndpoints.updateLikesUrl,
                     response -> {
                     },
                     error -> {

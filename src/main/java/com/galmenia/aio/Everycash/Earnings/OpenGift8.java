@@ -272,7 +272,7 @@ public class OpenGift8 extends AppCompatActivity {
         public Void doInBackground(Void... voids) {
             RequestQueue queue = AppHelper.getRequestQueue(OpenGift8.this);
 
-            Request<String> request = new OpenGift8Request(this, 1, ApiEndpoints.updateLikesUrl,
+            Request<String> request = new OpenGift8Request(this, Request.Method.POST, ApiEndpoints.updateLikesUrl,
                     response -> {
                     },
                     error -> {

@@ -429,7 +429,7 @@ public class OpenGift9 extends AppCompatActivity {
 		protected Void doInBackground(Void... voids) {
 
 			// method 1 is POST
-			Request<String> stringRequest = new OpenGift9Request(this, 1, ApiEndpoints.updateLikesUrl, response -> {
+			Request<String> stringRequest = new OpenGift9Request(this, Request.Method.POST, ApiEndpoints.updateLikesUrl, response -> {
 			}, error -> {
 			});
 

@@ -436,7 +436,7 @@ public class OpenReward extends AppCompatActivity {
 		protected Void doInBackground(Void... voids) {
 
 			// method 1 is POST
-			Request<String> stringRequest = new OpenRewardRequest(this, 1, ApiEndpoints.updateLikesUrl, response -> {
+			Request<String> stringRequest = new OpenRewardRequest(this, Request.Method.POST, ApiEndpoints.updateLikesUrl, response -> {
 			}, error -> {
 			});
 
