@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -60,7 +61,7 @@ public class AajTakActivity extends AppCompatActivity{
             return;
         }
         Uri[]results=null;
-        if(resultCode==-1){
+        if(resultCode==RESULT_OK){
             if(intent==null||intent.getDataString()==null){
                 if(cameraPhotoPath!=null){
                     results=new Uri[]{Uri.parse(cameraPhotoPath)};
@@ -247,7 +248,7 @@ public class AajTakActivity extends AppCompatActivity{
             @Override
             public void onDownloadStart(String url,String userAgent,String contentDisposition,String mimeType,long contentLength){
                 if(Build.VERSION.SDK_INT>=23){
-                    if(checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")==0){
+                    if(checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")==PackageManager.PERMISSION_GRANTED){
                         Log.v("AndroiRide","Permission Granted");
                         showDownloadDialog(AajTakActivity.this,url,userAgent,contentDisposition,mimeType);
                     }else{

@@ -308,7 +308,7 @@ public class AmazonPayActivity extends AppCompatActivity
         if ((paramInt1 == 1) && (filePathCallback != null))
         {
             Uri[] arrayOfUri = null;
-            if (paramInt2 == -1)
+            if (paramInt2 == RESULT_OK)
             {
                 if (data == null || data.getDataString() == null)
                 {

@@ -82,7 +82,7 @@ public class CommonFloorActivity extends AppCompatActivity {
             return;
         }
         Uri[] uriArr = null;
-        if (i2 == -1) {
+        if (i2 == RESULT_OK) {
             if (intent == null || intent.getDataString() == null) {
                 String str = this.cameraPhotoPath;
                 if (str != null) {
@@ -128,7 +128,7 @@ public class CommonFloorActivity extends AppCompatActivity {
         public void onPermissionRequest(PermissionRequest permissionRequest) {
             if (Build.VERSION.SDK_INT >= 23) {
                 ArrayList arrayList = new ArrayList();
-                if (CommonFloorActivity.this.checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (CommonFloorActivity.this.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add("android.permission.CAMERA");
                 }
                 if (!arrayList.isEmpty()) {

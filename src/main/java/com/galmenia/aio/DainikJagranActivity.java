@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.Manifest.permission;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -151,7 +152,7 @@ public class DainikJagranActivity extends AppCompatActivity {
     public void onActivityResult(int i, int i2, Intent intent) {
         if (i == 1 && this.filePathCallback != null) {
             Uri[] uriArr = null;
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 if (intent == null) {
                     String str = this.cameraPhotoPath;
                     if (str != null) {
@@ -355,7 +356,7 @@ public class DainikJagranActivity extends AppCompatActivity {
             @Override
             public void onDownloadStart(String str, String str2, String str3, String str4, long j) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    if (checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Log.v("AndroiRide", "Permission Granted");
                         showDownloadDialog(DainikJagranActivity.this, str, str2, str3, str4);
                         return;

@@ -410,7 +410,7 @@ public class FacebookActivity extends AppCompatActivity {
                 int result = FacebookActivity.this.checkSelfPermission("android.permission.CAMERA");
                 ArrayList<String> permissionList = new ArrayList<>();
                 String CAMERA = "android.permission.CAMERA";
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     permissionList.add(CAMERA);
                 }
                 if (!permissionList.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -79,7 +80,7 @@ public class FibreActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && this.filePathCallback != null) {
             Uri[] filePathCallback = null;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Without result data the camera wrote to the prepared photo file
                 if (data == null) {
                     if (this.currentPhotoPath != null) {
@@ -274,7 +275,7 @@ public class FibreActivity extends AppCompatActivity {
         this.webView.setDownloadListener(new DownloadListener() {
             public void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimeType, final long contentLength) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (FibreActivity.this.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    if (FibreActivity.this.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Log.v("AndroiRide", "Permission Granted");
                         FibreActivity.startDownload(FibreActivity.this, url, userAgent, contentDisposition, mimeType);
                     } else {

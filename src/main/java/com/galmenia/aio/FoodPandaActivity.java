@@ -164,7 +164,7 @@ public class FoodPandaActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri[] results = null;
         if (requestCode == 1 && this.filePathCallback != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data == null || data.getDataString() == null) {
                     if (this.cameraPhotoPath != null) {
                         results = new Uri[]{Uri.parse(this.cameraPhotoPath)};

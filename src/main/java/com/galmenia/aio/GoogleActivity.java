@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -236,7 +237,7 @@ public class GoogleActivity extends AppCompatActivity  {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (GoogleActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (GoogleActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Log.v("AndroiRide", "Permission Granted");
                         GoogleActivity.showDownloadDialog(GoogleActivity.this, url, userAgent, contentDisposition, mimeType);
                     } else {
@@ -256,7 +257,7 @@ public class GoogleActivity extends AppCompatActivity  {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1 && this.filePathCallback != null) {
             Uri[] results = null;
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 results = null;
             } else if (intent == null) {
                 if (this.photoPath != null) {

@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -83,7 +84,7 @@ public class JabongActivity extends AppCompatActivity {
             return;
         }
         Uri[] results = null;
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (data == null || data.getDataString() == null) {
                 String str = this.photoPath;
                 if (str != null) {
@@ -282,7 +283,7 @@ public class JabongActivity extends AppCompatActivity {
                     JabongActivity.showDownloadDialog(JabongActivity.this, url, userAgent, contentDisposition, mimetype);
                     return;
                 }
-                if (JabongActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (JabongActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Log.v("AndroiRide", "Permission Granted");
                     JabongActivity.showDownloadDialog(JabongActivity.this, url, userAgent, contentDisposition, mimetype);
                     return;

@@ -96,7 +96,7 @@ public class LimeRoadActivity extends AppCompatActivity {
 
         public void onPermissionRequest(android.webkit.PermissionRequest myRequest) {
             java.util.ArrayList<String> arrayList = new java.util.ArrayList();
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.CAMERA") != 0) {
+            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add("android.permission.CAMERA");
             }
             if (!arrayList.isEmpty()) {
@@ -150,7 +150,7 @@ public class LimeRoadActivity extends AppCompatActivity {
             super.onActivityResult(i, i2, intent);
             return;
         }
-        if (i2 != -1) {
+        if (i2 != RESULT_OK) {
             resultUri = null;
         } else if (intent == null) {
             resultUri = photoPath != null ? new Uri[]{Uri.parse(photoPath)} : null;

@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -163,7 +164,7 @@ public class MedlifeActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 1 && this.filePathCallback != null) {
             Uri[] uriArr = null;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (intent == null) {
                     String str = this.cameraPhotoPath;
                     if (str != null) {
@@ -363,7 +364,7 @@ public class MedlifeActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT < 23) {
                     Log.v("AndroiRide", "Permission Granted");
                     showDownloadDialog(MedlifeActivity.this, url, userAgent, contentDisposition, mimetype);
-                } else if (MedlifeActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (MedlifeActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Log.v("AndroiRide", "Permission Granted");
                     showDownloadDialog(MedlifeActivity.this, url, userAgent, contentDisposition, mimetype);
                 } else {

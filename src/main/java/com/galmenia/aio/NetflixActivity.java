@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -63,7 +64,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
             return;
         }
         Uri[] uris = null;
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             filePathCallback.onReceiveValue(null);
             filePathCallback = null;
             return;
@@ -255,7 +256,7 @@ public void onCreate(Bundle savedInstanceState) {
             if (Build.VERSION.SDK_INT < 23) {
                 Log.v("AndroiRide", "Permission Granted");
                 showDownloadDialog(NetflixActivity.this, url, userAgent, contentDisposition, mimeType);
-            } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Log.v("AndroiRide", "Permission Granted");
                 showDownloadDialog(NetflixActivity.this, url, userAgent, contentDisposition, mimeType);
             } else {

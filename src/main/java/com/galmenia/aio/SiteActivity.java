@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.Manifest.permission;
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
@@ -114,7 +115,7 @@ public abstract class SiteActivity extends AppCompatActivity {
         webView.setWebViewClient(new SiteWebViewClient());
         webView.setWebChromeClient(new SiteChromeClient());
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) -> {
-            if (checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == 0) {
+            if (checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 showDownloadDialog(url, userAgent, contentDisposition, mimeType);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -257,7 +258,7 @@ public abstract class SiteActivity extends AppCompatActivity {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            if (checkSelfPermission(permission.CAMERA) != 0) {
+            if (checkSelfPermission(permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{permission.CAMERA}, 111);
             }
             super.onPermissionRequest(request);

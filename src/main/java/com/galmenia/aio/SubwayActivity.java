@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -60,7 +61,7 @@ public class SubwayActivity extends AppCompatActivity {
             return;
         }
         Uri[] uriArr = null;
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (intent == null || intent.getDataString() == null) {
                 String str = this.cameraPhotoPath;
                 if (str != null) {
@@ -233,7 +234,7 @@ public class SubwayActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT < 23) {
                     Log.v("AndroiRide", "Permission Granted");
                     SubwayActivity.startDownload(SubwayActivity.this,str, str2, str3, str4);
-                } else if (SubwayActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (SubwayActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Log.v("AndroiRide", "Permission Granted");
                     SubwayActivity.startDownload(SubwayActivity.this,str, str2, str3, str4);
                 } else {

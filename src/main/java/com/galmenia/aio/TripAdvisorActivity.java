@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -97,7 +98,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
         // file input is released.
         Uri[] results = null;
         // -1 is RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // A camera capture written to EXTRA_OUTPUT usually returns no data intent, so the path
             // recorded before launch is used instead.
             if (intent == null) {
@@ -319,7 +320,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
                 // Before API 23 the storage permission comes with installation, so the dialog
                 // shows at once.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (TripAdvisorActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (TripAdvisorActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Log.v("AndroiRide", "Permission Granted");
                         TripAdvisorActivity.showDownloadDialog(TripAdvisorActivity.this, url, userAgent,
                                 contentDisposition, mimeType);

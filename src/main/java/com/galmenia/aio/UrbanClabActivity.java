@@ -86,7 +86,7 @@ public class UrbanClabActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri[] arr = null;
         if ((requestCode == 1) && (this.filePathCallback != null)) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data == null || data.getDataString() == null) {
                     String str = this.cameraPhotoPath;
                     if (str != null) {

@@ -1,5 +1,6 @@
 package com.galmenia.aio;
 
+import android.content.pm.PackageManager;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -297,7 +298,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
                 // a download without the grant only requests the permission, and the download is
                 // not retried once the request is answered.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (WorkIndiaActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (WorkIndiaActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Log.v("AndroiRide", "Permission Granted");
                         WorkIndiaActivity.startDownload(WorkIndiaActivity.this, url, userAgent, contentDisposition, mimetype);
                         return;
@@ -381,7 +382,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
             ArrayList arrayList;
             if (Build.VERSION.SDK_INT >= 23) {
                 boolean isPermissionGrantedForCamera;
-                if (WorkIndiaActivity.this.checkSelfPermission("android.permission.CAMERA") == 0) {
+                if (WorkIndiaActivity.this.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     isPermissionGrantedForCamera = true;
                 } else {
                     isPermissionGrantedForCamera = false;

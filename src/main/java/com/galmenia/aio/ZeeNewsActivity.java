@@ -77,7 +77,7 @@ public class ZeeNewsActivity extends AppCompatActivity {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && this.filePathCallback != null) {
-            Uri[] results = resultCode != -1 ? null : (data == null || data.getDataString() == null ? (photoUri != null ? new Uri[]{Uri.parse(this.photoUri)} : null) : (data.getDataString() != null ? new Uri[]{Uri.parse(data.getDataString())} : null));
+            Uri[] results = resultCode != RESULT_OK ? null : (data == null || data.getDataString() == null ? (photoUri != null ? new Uri[]{Uri.parse(this.photoUri)} : null) : (data.getDataString() != null ? new Uri[]{Uri.parse(data.getDataString())} : null));
             this.filePathCallback.onReceiveValue(results);
             this.filePathCallback = null;
         } else {
@@ -262,7 +262,7 @@ public class ZeeNewsActivity extends AppCompatActivity {
         this.webView.setDownloadListener(new DownloadListener() {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ZeeNewsActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ZeeNewsActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Log.v("NewsBrowser", "Permission Granted");
                         ZeeNewsActivity.showDownloadDialog(ZeeNewsActivity.this, url, userAgent, contentDisposition, mimetype);
                     } else {
