@@ -33,7 +33,7 @@ public class SignupFormTest {
         SignupForm.instance = null;
     }
 
-    // J13: an old Firebase account the server does not know is moved there with a new password
+    // an old Firebase account the server does not know is moved there with a new password
     @Test
     public void oldFirebaseAccountIsMovedToTheServer() {
         BackendServer.users.remove("old@shift.test");

@@ -32,7 +32,7 @@ public class LoginFragmentTest {
         BackendServer.users.put("member@j12.test", user("member@j12.test", "right", "MEMB12", 0));
     }
 
-    // J12: the right password signs the user in and shows the Earn tab
+    // the right password signs the user in and shows the Earn tab
     @Test
     public void loginSignsInAndShowsEarnTab() {
         AppCompatActivity activity = FragmentHost.show(new LoginFragment());
@@ -45,7 +45,7 @@ public class LoginFragmentTest {
         assertEquals("member@j12.test", activity.getSharedPreferences("Check", Context.MODE_PRIVATE).getString("email", ""));
     }
 
-    // J12: a wrong password gets its toast and no sign-in
+    // a wrong password gets its toast and no sign-in
     @Test
     public void wrongPasswordIsRefused() {
         AppCompatActivity activity = FragmentHost.show(new LoginFragment());

@@ -38,7 +38,7 @@ public class RegisterFragment2Test {
         BackendServer.start();
     }
 
-    // J09: sign-up by email, name and password signs the user in and shows the Earn tab
+    // sign-up by email, name and password signs the user in and shows the Earn tab
     @Test
     public void emailSignUpSignsInAndShowsEarnTab() {
         BackendServer.users.remove("new@j09.test");
@@ -89,7 +89,7 @@ public class RegisterFragment2Test {
         assertTrue(shown(other) instanceof RegisterFragment);
     }
 
-    // J10: a Google account the server knows is signed in
+    // a Google account the server knows is signed in
     @Test
     public void knownGoogleAccountSignsIn() {
         BackendServer.users.put(GoogleSignInAccount.EMAIL, user(GoogleSignInAccount.EMAIL, "", "GOOGL1", 250));
@@ -101,27 +101,27 @@ public class RegisterFragment2Test {
         assertEquals(GoogleSignInAccount.EMAIL, activity.getSharedPreferences("Check", Context.MODE_PRIVATE).getString("email", ""));
     }
 
-    // J10: a new Google account with a refer code is registered as referred and the referrer gets 20
+    // a new Google account with a refer code is registered as referred and the referrer gets 20
     @Test
     public void newGoogleAccountWithReferCodeCreditsReferrer() {
         BackendServer.users.remove(GoogleSignInAccount.EMAIL);
-        BackendServer.users.put("referrer@j10.test", user("referrer@j10.test", "pw", "REFJ10", 100));
+        BackendServer.users.put("referrer@google.test", user("referrer@google.test", "pw", "REFGGL", 100));
         AppCompatActivity activity = FragmentHost.show(new RegisterFragment2());
         FragmentHost.signInWithGoogle(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.refer)).setText("REFJ10");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.refer)).setText("REFGGL");
         ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
         waitFor(() -> shown(activity) instanceof EarnFragment);
 
         assertTrue(shown(activity) instanceof EarnFragment);
         Map<String, String> stored = BackendServer.users.get(GoogleSignInAccount.EMAIL);
-        assertEquals("REFJ10", stored.get("referredBy"));
+        assertEquals("REFGGL", stored.get("referredBy"));
         assertEquals("1", stored.get("referred"));
-        assertEquals("120", BackendServer.users.get("referrer@j10.test").get("coins"));
-        assertEquals("120", BackendServer.users.get("referrer@j10.test").get("lifeTimeEarning"));
+        assertEquals("120", BackendServer.users.get("referrer@google.test").get("coins"));
+        assertEquals("120", BackendServer.users.get("referrer@google.test").get("lifeTimeEarning"));
     }
 
-    // J10: an unknown refer code is refused and nothing is registered
+    // an unknown refer code is refused and nothing is registered
     @Test
     public void unknownReferCodeIsRefused() {
         BackendServer.users.remove(GoogleSignInAccount.EMAIL);

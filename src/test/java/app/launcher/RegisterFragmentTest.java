@@ -35,27 +35,27 @@ public class RegisterFragmentTest {
         BackendServer.start();
     }
 
-    // J11: the typed refer code is sent with the sign-up; its owner's coins stay as they were
+    // the typed refer code is sent with the sign-up; its owner's coins stay as they were
     @Test
     public void referCodeSignUpSendsTheCode() {
-        BackendServer.users.remove("new@j11.test");
-        BackendServer.users.put("referrer@j11.test", user("referrer@j11.test", "pw", "REFJ11", 50));
+        BackendServer.users.remove("new@code.test");
+        BackendServer.users.put("referrer@code.test", user("referrer@code.test", "pw", "REFCOD", 50));
         AppCompatActivity activity = FragmentHost.show(new RegisterFragment());
-        type(activity, R.id.code, "REFJ11");
+        type(activity, R.id.code, "REFCOD");
         type(activity, R.id.username, "New User");
-        type(activity, R.id.email, "new@j11.test");
+        type(activity, R.id.email, "new@code.test");
         type(activity, R.id.password, "secret");
         activity.findViewById(R.id.sign_up).performClick();
         waitFor(() -> shown(activity) instanceof EarnFragment);
         runFor(1000);
 
-        Map<String, String> stored = BackendServer.users.get("new@j11.test");
-        assertEquals("REFJ11", stored.get("referredBy"));
+        Map<String, String> stored = BackendServer.users.get("new@code.test");
+        assertEquals("REFCOD", stored.get("referredBy"));
         assertEquals("1", stored.get("referred"));
-        assertEquals("50", BackendServer.users.get("referrer@j11.test").get("coins"));
+        assertEquals("50", BackendServer.users.get("referrer@code.test").get("coins"));
     }
 
-    // J11, Google button: a new Google account with a refer code is registered as referred and the referrer gets 20
+    // Google button: a new Google account with a refer code is registered as referred and the referrer gets 20
     @Test
     public void googleSignUpWithReferCodeCreditsReferrer() {
         BackendServer.users.remove(GoogleSignInAccount.EMAIL);

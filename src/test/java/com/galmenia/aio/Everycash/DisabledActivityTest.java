@@ -35,7 +35,7 @@ public class DisabledActivityTest {
         BackendServer.start();
     }
 
-    // J14: a user whose server row says disabled gets the disabled screen in place of the app; its appeal
+    // a user whose server row says disabled gets the disabled screen in place of the app; its appeal
     // email names them
     @Test
     public void disabledAccountGetsTheDisabledScreenAndItsAppeal() {

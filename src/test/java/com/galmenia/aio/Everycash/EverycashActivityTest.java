@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the Everycash hub shows the signed-in user's balance from the database and opens the earning screens. */
+/** the Everycash hub shows the signed-in user's balance from the database and opens the earning screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EverycashActivityTest {
 

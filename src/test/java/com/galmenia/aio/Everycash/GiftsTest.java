@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J17-J19: the open gifts, the free cash gifts and the days earnings, opened from their hubs. */
+/** the open gifts, the free cash gifts and the days earnings, opened from their hubs. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest {
 

@@ -76,9 +76,9 @@ public class ReferralAndSettingsTest {
 
     @Test
     public void referralEarningsListsEveryFriendWithTheTotalsOrSaysEmpty() {
-        BackendServer.users.put("one@refer.test", friend("Friend One", "one@refer.test", "REFJ36", "1000"));
-        BackendServer.users.put("two@refer.test", friend("Friend Two", "two@refer.test", "REFJ36", "500"));
-        ReferralEarnings earnings = earningsOf("REFJ36");
+        BackendServer.users.put("one@refer.test", friend("Friend One", "one@refer.test", "REFFRI", "1000"));
+        BackendServer.users.put("two@refer.test", friend("Friend Two", "two@refer.test", "REFFRI", "500"));
+        ReferralEarnings earnings = earningsOf("REFFRI");
         waitFor(() -> "2".equals(text(earnings, R.id.totalFriendsJoined)));
         assertEquals("150", text(earnings, R.id.totalReferrerCoins));
         assertEquals(2, earnings.friendsRecycler.getAdapter().getItemCount());

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.BackendServer;
 
-/** J15: without a network a bonus is not collected; the no-connection dialog closes the screen. */
+/** without a network a bonus is not collected; the no-connection dialog closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCollectTest {
 

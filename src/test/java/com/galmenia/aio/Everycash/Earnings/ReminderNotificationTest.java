@@ -25,7 +25,7 @@ import app.gift.notify.TopCoinsReceiver;
 import app.gift.notify.WatchVideoReceiver;
 import app.gift.notify.WinnerCashReceiver;
 
-/** J16: a bonus reminder, sent as its alarm sends it, posts a notification that opens its screen. */
+/** a bonus reminder, sent as its alarm sends it, posts a notification that opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderNotificationTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.gift.notify.SpinToWheelReceiver;
 import backend.BackendServer;
 
-/** J20: the spin wheel adds its prize while chances last. */
+/** the spin wheel adds its prize while chances last. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinToWheelTest {
 

@@ -40,7 +40,7 @@ import app.gift.notify.WatchVideoReceiver;
 import app.gift.notify.WinnerCashReceiver;
 import backend.BackendServer;
 
-/** J15: each timed bonus pays once per cooldown. */
+/** each timed bonus pays once per cooldown. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class TimedBonusTest {
 
