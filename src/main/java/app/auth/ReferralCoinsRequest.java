@@ -10,13 +10,13 @@ public class ReferralCoinsRequest extends com.android.volley.toolbox.StringReque
     public final int bonusLifeTime;
     public final String code;
     // Request that updates the referrer's coins
-    public ReferralCoinsRequest(ReferralSync referralSync, int post, String updateCoinsReferUrl, com.android.volley.Response.Listener<String> responseListener_2, com.android.volley.Response.ErrorListener errorListener_2, int coins, int lte, int coins_B, int lte_B, String xyz) {
+    public ReferralCoinsRequest(ReferralSync referralSync, int post, String updateCoinsReferUrl, com.android.volley.Response.Listener<String> responseListener_2, com.android.volley.Response.ErrorListener errorListener_2, int coins, int lte, int coins_B, int lte_B, String referredBy) {
         super(post, updateCoinsReferUrl, responseListener_2, errorListener_2);
         this.baseCoins = coins;
         this.baseLifeTime = lte;
         this.bonusCoins = coins_B;
         this.bonusLifeTime = lte_B;
-        this.code = xyz;
+        this.code = referredBy;
     }
 
     // The referrer gets a tenth of the user's coins and lifetime earning on top of their own

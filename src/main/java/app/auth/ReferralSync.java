@@ -37,7 +37,7 @@ public class ReferralSync {
         SharedPreferences userLocalData = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
         final String EMAIL = userLocalData.getString("email", "");
         final int REFERRED = userLocalData.getInt("referred", 0);
-        final String XYZ = userLocalData.getString("referredBy", "");
+        final String REFERRED_BY = userLocalData.getString("referredBy", "");
 
         // Getting Coins from holdData
         SharedPreferences holdLocalData = activity.getSharedPreferences("hold", Context.MODE_PRIVATE);
@@ -80,7 +80,7 @@ public class ReferralSync {
                                                 // Error received 2
                                                 final com.android.volley.Response.ErrorListener errorListener_2 = NoOpUnitListener.instance;
                                                 // Request 2
-                                                ReferralCoinsRequest referralCoinsRequest = new ReferralCoinsRequest(ReferralSync.this, Request.Method.POST, ApiEndpoints.updateCoinsReferUrl, responseListener_2, errorListener_2, COINS, LTE, coins_B, lte_B, XYZ);
+                                                ReferralCoinsRequest referralCoinsRequest = new ReferralCoinsRequest(ReferralSync.this, Request.Method.POST, ApiEndpoints.updateCoinsReferUrl, responseListener_2, errorListener_2, COINS, LTE, coins_B, lte_B, REFERRED_BY);
                                                 com.android.volley.RequestQueue queue_2 = getQueue(activity);
                                                 queue_2.add(referralCoinsRequest);
                                             }
@@ -93,7 +93,7 @@ public class ReferralSync {
                             // Error received 1
                             final com.android.volley.Response.ErrorListener errorListener_1 = NoOpErrorListener.instance;
                             // Request 1
-                            ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(ReferralSync.this, Request.Method.POST, ApiEndpoints.fetchReferralDataUrl, responseListener_1, errorListener_1, XYZ);
+                            ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(ReferralSync.this, Request.Method.POST, ApiEndpoints.fetchReferralDataUrl, responseListener_1, errorListener_1, REFERRED_BY);
                             com.android.volley.RequestQueue queue_1 = getQueue(activity);
                             queue_1.add(referralCodeRequest);
                         }

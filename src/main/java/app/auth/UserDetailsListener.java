@@ -22,7 +22,7 @@ public class UserDetailsListener implements ValueEventListener {
         String time = "" + result.child("time").getValue();
         String coins = "" + result.child("coins").getValue();
         String lte = "" + result.child("lifeTimeEarning").getValue();
-        String xyz = "" + result.child("referredBy").getValue();
+        String referredBy = "" + result.child("referredBy").getValue();
 
         target.name = name;
         target.email = email;
@@ -31,7 +31,7 @@ public class UserDetailsListener implements ValueEventListener {
         target.time = time;
         if (result.child("coins").getValue() != null) target.coins = Integer.parseInt(coins);
         if (result.child("lifeTimeEarning").getValue() != null) target.lifeTimeEarning = Integer.parseInt(lte);
-        target.referredBy = xyz;
+        target.referredBy = referredBy;
         target.loaded = true;
 
         // 'deBug' the extracted data

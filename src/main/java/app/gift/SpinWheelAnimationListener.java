@@ -46,12 +46,12 @@ public class SpinWheelAnimationListener implements Animation.AnimationListener {
 
         if (activity.chancesLeft != 0) {
 
-            SharedPreferences First = activity.getSharedPreferences("FS", Context.MODE_PRIVATE);
+            SharedPreferences firstSpin = activity.getSharedPreferences("FS", Context.MODE_PRIVATE);
             boolean isFirst = true;
-            if (First.getBoolean("isFSS", isFirst)) {
+            if (firstSpin.getBoolean("isFSS", isFirst)) {
                 activity.cooldownMillis = 24 * 60 * 60 * 1000;
                 activity.startCountdown();
-                SharedPreferences.Editor editor = First.edit();
+                SharedPreferences.Editor editor = firstSpin.edit();
                 editor.putBoolean("isFSS", false);
                 editor.apply();
             }
@@ -107,9 +107,9 @@ public class SpinWheelAnimationListener implements Animation.AnimationListener {
 
                 AppUtils.setTextWithIndex("", co, this.coinsView);
 
-                SharedPreferences Value = activity.getSharedPreferences("hold", Context.MODE_PRIVATE);
-                int val = Value.getInt("value", 0);
-                SharedPreferences.Editor editor = Value.edit();
+                SharedPreferences holdPrefs = activity.getSharedPreferences("hold", Context.MODE_PRIVATE);
+                int val = holdPrefs.getInt("value", 0);
+                SharedPreferences.Editor editor = holdPrefs.edit();
                 editor.putInt("value", val + finalAmount);
                 editor.apply();
 

@@ -40,11 +40,11 @@ public class GoogleAccountCheckListener implements Response.Listener {
                 final String name = account.getDisplayName();
 
                 final RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
-                final String urRefString = randomStringGenerator.randomString(15);
+                final String uid = randomStringGenerator.randomString(15);
                 fragment.progressDialog.show();
                 SignupRequest2 registerRequest = new SignupRequest2(GoogleAccountCheckListener.this, Request.Method.POST, ApiEndpoints.registerUrl,
                         new LoginResponseListener2(GoogleAccountCheckListener.this, email),
-                        new ErrorToastListener2(GoogleAccountCheckListener.this), randomStringGenerator, name, email, urRefString);
+                        new ErrorToastListener2(GoogleAccountCheckListener.this), randomStringGenerator, name, email, uid);
 
                 Volley.newRequestQueue(fragment.getActivity()).add(registerRequest);
             }

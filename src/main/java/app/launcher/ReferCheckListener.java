@@ -43,11 +43,11 @@ public class ReferCheckListener implements Response.Listener {
             // "Found" registers at once with the Google account's name and a new 15-character member id.
             if (msg.equals("Found")) {
                 String email = account.getEmail();
-                String idToken = account.getDisplayName();
+                String name = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
                 String memberId = generator.randomString(15);
                 fragment.progressDialog.show();
-                SignupRequest3 request2 = new SignupRequest3(this, Request.Method.POST, ApiEndpoints.registerUrl, new RegisterResponseListener3(this, email), new ErrorToastListener3(this), generator, idToken, email, memberId);
+                SignupRequest3 request2 = new SignupRequest3(this, Request.Method.POST, ApiEndpoints.registerUrl, new RegisterResponseListener3(this, email), new ErrorToastListener3(this), generator, name, email, memberId);
                 Volley.newRequestQueue(fragment.getActivity()).add(request2);
             }
             // "Not Found" asks for a refer code in a bottom sheet that cannot be dismissed by

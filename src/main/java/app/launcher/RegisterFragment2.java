@@ -108,7 +108,7 @@ public class RegisterFragment2 extends Fragment {
                 progressDialog.setMessage("Processing......");
                 progressDialog.show();
                 RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
-                String testReferString = randomStringGenerator.randomString(15);
+                String uid = randomStringGenerator.randomString(15);
                 String email = emailInput.getText().toString();
                 String name = usernameInput.getText().toString();
                 String password = passwordInput.getText().toString();
@@ -129,7 +129,7 @@ public class RegisterFragment2 extends Fragment {
                     SignupRequest registerRequest = new SignupRequest(RegisterFragment2.this, Request.Method.POST, ApiEndpoints.registerUrl,
                             new RegisterResponseListener2(RegisterFragment2.this, email),
                             new ErrorToastListener(RegisterFragment2.this), randomStringGenerator,
-                            name, email, testReferString);
+                            name, email, uid);
 
                     Volley.newRequestQueue(getActivity()).add(registerRequest);
                 }

@@ -45,22 +45,22 @@ public class RegisterResponseListener3 implements Response.Listener {
                     this.fragment.fragment.progressDialog.dismiss();
                     // Stores the login flag and email under the "Check" preferences; the
                     // duplicate-email case below writes the same values.
-                    SharedPreferences hj=this.fragment.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor h=hj.edit();
-                    h.putBoolean("isLoggedIn", true);
-                    h.putString("email", email);
+                    SharedPreferences checkPrefs=this.fragment.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor=checkPrefs.edit();
+                    editor.putBoolean("isLoggedIn", true);
+                    editor.putString("email", email);
                     // apply() writes in the background, so the fragment may open before the values
                     // reach disk.
-                    h.apply();
+                    editor.apply();
                     this.fragment.fragment.showFragment(new EarnFragment());
                     break;
                 case "Email Already Registered":
                     this.fragment.fragment.progressDialog.dismiss();
-                    SharedPreferences hjx=this.fragment.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor hx=hjx.edit();
-                    hx.putBoolean("isLoggedIn", true);
-                    hx.putString("email", email);
-                    hx.apply();
+                    SharedPreferences knownCheckPrefs=this.fragment.fragment.getActivity().getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor knownEditor=knownCheckPrefs.edit();
+                    knownEditor.putBoolean("isLoggedIn", true);
+                    knownEditor.putString("email", email);
+                    knownEditor.apply();
                     this.fragment.fragment.showFragment(new EarnFragment());
                     break;
                 default:
