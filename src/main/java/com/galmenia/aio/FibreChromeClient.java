@@ -1,6 +1,5 @@
 package com.galmenia.aio;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
@@ -29,12 +28,6 @@ public class FibreChromeClient extends FibreActivity.FullscreenChromeClient {
     // Asks the user before geolocation is granted to the requesting origin, without remembering it
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        new AlertDialog.Builder(hostActivity)
-                .setTitle("Location")
-                .setMessage(origin + " wants to use your location")
-                .setPositiveButton("Allow", (dialog, which) -> callback.invoke(origin, true, false))
-                .setNegativeButton("Deny", (dialog, which) -> callback.invoke(origin, false, false))
-                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
-                .show();
+        SiteActivity.askLocation(hostActivity, origin, callback);
     }
 }

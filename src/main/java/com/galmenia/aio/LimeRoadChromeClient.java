@@ -1,6 +1,5 @@
 package com.galmenia.aio;
 
-import android.app.AlertDialog;
 import android.webkit.WebView;
 
 public class LimeRoadChromeClient extends LimeRoadActivity.CustomViewChromeClient {
@@ -30,13 +29,7 @@ public class LimeRoadChromeClient extends LimeRoadActivity.CustomViewChromeClien
     @Override
     public void onGeolocationPermissionsShowPrompt(String str, android.webkit.GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(str, callback);
-        new AlertDialog.Builder(activity)
-                .setTitle("Location")
-                .setMessage(str + " wants to use your location")
-                .setPositiveButton("Allow", (dialog, which) -> callback.invoke(str, true, false))
-                .setNegativeButton("Deny", (dialog, which) -> callback.invoke(str, false, false))
-                .setOnCancelListener(dialog -> callback.invoke(str, false, false))
-                .show();
+        SiteActivity.askLocation(activity, str, callback);
     }
 
 }

@@ -264,17 +264,21 @@ public abstract class SiteActivity extends AppCompatActivity {
             super.onPermissionRequest(request);
         }
 
-        // Asks the user about each geolocation request and grants it without retaining it
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            new AlertDialog.Builder(SiteActivity.this)
-                    .setTitle("Location")
-                    .setMessage(origin + " wants to use your location")
-                    .setPositiveButton("Allow", (dialog, which) -> callback.invoke(origin, true, false))
-                    .setNegativeButton("Deny", (dialog, which) -> callback.invoke(origin, false, false))
-                    .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
-                    .show();
+            askLocation(SiteActivity.this, origin, callback);
         }
+    }
+
+    // Asks the user about a page's geolocation request and grants it without retaining it
+    public static void askLocation(Context context, String origin, GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(context)
+                .setTitle("Location")
+                .setMessage(origin + " wants to use your location")
+                .setPositiveButton("Allow", (dialog, which) -> callback.invoke(origin, true, false))
+                .setNegativeButton("Deny", (dialog, which) -> callback.invoke(origin, false, false))
+                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                .show();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.galmenia.aio;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
@@ -26,13 +25,7 @@ public class UrbanClabChromeClient extends UrbanClabActivity.ChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        new AlertDialog.Builder(outerActivity)
-                .setTitle("Location")
-                .setMessage(origin + " wants to use your location")
-                .setPositiveButton("Allow", (dialog, which) -> callback.invoke(origin, true, false))
-                .setNegativeButton("Deny", (dialog, which) -> callback.invoke(origin, false, false))
-                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
-                .show();
+        SiteActivity.askLocation(outerActivity, origin, callback);
     }
 
     @Override
