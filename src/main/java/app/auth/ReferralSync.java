@@ -1,5 +1,6 @@
 package app.auth;
 
+import app.util.AppHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,17 +19,8 @@ public class ReferralSync {
 
     public Activity activity;
 
-    private static com.android.volley.RequestQueue sharedQueue;
-
     public ReferralSync(Activity activity) {
         this.activity = activity;
-    }
-
-    private static synchronized com.android.volley.RequestQueue getQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
     }
 
     public void syncCoins() {
@@ -81,7 +73,7 @@ public class ReferralSync {
                                                 final com.android.volley.Response.ErrorListener errorListener_2 = NoOpUnitListener.instance;
                                                 // Request 2
                                                 ReferralCoinsRequest referralCoinsRequest = new ReferralCoinsRequest(ReferralSync.this, Request.Method.POST, ApiEndpoints.updateCoinsReferUrl, responseListener_2, errorListener_2, COINS, LTE, coins_B, lte_B, REFERRED_BY);
-                                                com.android.volley.RequestQueue queue_2 = getQueue(activity);
+                                                com.android.volley.RequestQueue queue_2 = AppHelper.getRequestQueue(activity);
                                                 queue_2.add(referralCoinsRequest);
                                             }
                                         }
@@ -94,7 +86,7 @@ public class ReferralSync {
                             final com.android.volley.Response.ErrorListener errorListener_1 = NoOpErrorListener.instance;
                             // Request 1
                             ReferralCodeRequest referralCodeRequest = new ReferralCodeRequest(ReferralSync.this, Request.Method.POST, ApiEndpoints.fetchReferralDataUrl, responseListener_1, errorListener_1, REFERRED_BY);
-                            com.android.volley.RequestQueue queue_1 = getQueue(activity);
+                            com.android.volley.RequestQueue queue_1 = AppHelper.getRequestQueue(activity);
                             queue_1.add(referralCodeRequest);
                         }
                     }
@@ -122,7 +114,7 @@ public class ReferralSync {
             }
         };
         // Adding request to request queue after clearing its cache
-        com.android.volley.RequestQueue queue = getQueue(activity);
+        com.android.volley.RequestQueue queue = AppHelper.getRequestQueue(activity);
         queue.getCache().clear();
         queue.add(requestBase);
     }

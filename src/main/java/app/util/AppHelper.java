@@ -24,8 +24,14 @@ public class AppHelper {
         return Volley.newRequestQueue(context);
     }
 
-    public static RequestQueue getRequestQueue(Context context) {
-        return Volley.newRequestQueue(context);
+    private static RequestQueue sharedQueue;
+
+    // One queue for the whole app, so its worker threads are started once
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
 
     /**
