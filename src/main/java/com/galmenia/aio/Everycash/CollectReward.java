@@ -64,6 +64,8 @@ import app.util.AppUtils;
  * remaining ms, end time, amount, views), and every slot N must use the Nth field of each group.
  */
 public class CollectReward extends AppCompatActivity {
+    // The claim dialog of the tapped slot; closed at destroy when its delayed task has not yet run
+    public ProgressDialog progressDialog;
     /**
      * True from the moment a slot is tapped until onStart finds its end time has passed. While
      * true, taps on that slot are ignored.
@@ -1115,10 +1117,10 @@ public class CollectReward extends AppCompatActivity {
                 // a second claim and pay twice.
                 rewardTimerRunning1 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage("Ad Loading");
                 // The dialog cannot be dismissed by the user, so it stays until the delayed task
-                // closes it.
+                // or onDestroy closes it.
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
@@ -1168,7 +1170,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning2 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage("Ad Loading");
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setCancelable(false);
@@ -1208,7 +1210,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning3 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage("Ad Loading");
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -1248,7 +1250,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning4 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setMessage("Ad Loading");
@@ -1288,7 +1290,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning5 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage("Ad Loading");
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setCancelable(false);
@@ -1328,7 +1330,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning6 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setCancelable(false);
@@ -1368,7 +1370,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning7 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setMessage(getString(R.string.adloading));
@@ -1409,7 +1411,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning8 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setCancelable(false);
@@ -1449,7 +1451,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning9 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setMessage(getString(R.string.adloading));
@@ -1489,7 +1491,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning10 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setCancelable(false);
@@ -1529,7 +1531,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning11 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setMessage(getString(R.string.adloading));
@@ -1569,7 +1571,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning12 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCancelable(false);
@@ -1609,7 +1611,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning13 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setMessage(getString(R.string.adloading));
@@ -1649,7 +1651,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning14 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage(getString(R.string.adloading));
@@ -1689,7 +1691,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning15 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -1729,7 +1731,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning16 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -1769,7 +1771,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning17 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -1809,7 +1811,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning18 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -1849,7 +1851,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning19 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -1889,7 +1891,7 @@ public class CollectReward extends AppCompatActivity {
 
                 rewardTimerRunning20 = true;
 
-                final ProgressDialog progressDialog = new ProgressDialog(CollectReward.this);
+                progressDialog = new ProgressDialog(CollectReward.this);
                 progressDialog.setMessage(getString(R.string.adloading));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -2088,6 +2090,7 @@ public class CollectReward extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) progressDialog.dismiss();
         for (CountDownTimer timer : rewardTimers) {
             if (timer != null) {
                 timer.cancel();

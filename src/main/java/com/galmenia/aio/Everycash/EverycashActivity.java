@@ -487,6 +487,7 @@ public class EverycashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        preparingDialog.dismiss();
         super.onDestroy();
         updateQuery.removeEventListener(updateListener);
         myCoinsQuery.removeEventListener(myCoinsListener);

@@ -2713,4 +2713,10 @@ public class FlipCardActivity extends AppCompatActivity {
             UnityAds.show(FlipCardActivity.this, "rewardedVideo");
         }
     }
+
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

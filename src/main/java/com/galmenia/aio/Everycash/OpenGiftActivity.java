@@ -145,7 +145,7 @@ public class OpenGiftActivity extends AppCompatActivity {
         loadingDialog.setMessage("Preparing.......");
         loadingDialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be cancelled by back or by an outside touch. It stays up until the
-        // delayed dismiss below runs.
+        // delayed dismiss below runs or the screen is destroyed.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
@@ -541,5 +541,11 @@ public class OpenGiftActivity extends AppCompatActivity {
         int coins = getPoints.getInt("coins",0);
         String holdCoins  = String.valueOf(coins);
         totalCoins.setText(holdCoins);
+    }
+
+    @Override
+    public void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -220,6 +220,7 @@ public class ReferralEarnings extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        preparingDialog.dismiss();
         super.onDestroy();
     }
 

@@ -291,4 +291,10 @@ public class SettingActivityEC extends AppCompatActivity {
 
         }
     }
+
+    @Override
+    public void onDestroy() {
+        preparingDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -1176,4 +1176,9 @@ public class WatchVideoActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -198,4 +198,9 @@ public class WithdrawActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
 }

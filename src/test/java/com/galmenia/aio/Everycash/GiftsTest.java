@@ -74,6 +74,19 @@ public class GiftsTest {
                 OpenGift7.class, OpenGift8.class, OpenGift9.class);
     }
 
+    // A screen turned or closed while it is preparing takes its dialog with it
+    @Test
+    public void screenDestroyedWhilePreparingClosesItsDialog() {
+        ActivityController<OpenGiftActivity> hub = Robolectric.buildActivity(OpenGiftActivity.class).setup();
+        ActivityController<OpenGift1> gift = Robolectric.buildActivity(OpenGift1.class).setup();
+        Dialog[] dialogs = {hub.get().loadingDialog, gift.get().progressDialog};
+        assertTrue(dialogs[0].isShowing() && dialogs[1].isShowing());
+        hub.pause().stop().destroy();
+        gift.pause().stop().destroy();
+        assertFalse(dialogs[0].isShowing() || dialogs[1].isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     @Test
     public void eachFreeCashGiftPaysItsDrawOncePerCooldown() {
         Activity hub = Robolectric.buildActivity(FreeCashActivity.class).setup().get();

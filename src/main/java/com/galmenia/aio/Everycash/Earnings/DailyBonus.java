@@ -253,6 +253,7 @@ public class DailyBonus extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        loadingDialog.dismiss();
         if (countDownTimer != null) countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();

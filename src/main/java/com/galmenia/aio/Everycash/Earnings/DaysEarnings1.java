@@ -329,6 +329,7 @@ public class DaysEarnings1 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (exitDialog!=null || exitDialog.isShowing()){
             exitDialog.cancel();
             exitDialog.dismiss();

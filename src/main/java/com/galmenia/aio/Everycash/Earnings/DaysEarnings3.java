@@ -267,6 +267,7 @@ public class DaysEarnings3 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();

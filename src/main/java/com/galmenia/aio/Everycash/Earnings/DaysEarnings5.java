@@ -320,6 +320,7 @@ public class DaysEarnings5 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();

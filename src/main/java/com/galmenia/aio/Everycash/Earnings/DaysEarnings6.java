@@ -321,6 +321,7 @@ public class DaysEarnings6 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();

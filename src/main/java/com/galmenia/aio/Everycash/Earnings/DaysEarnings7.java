@@ -274,6 +274,7 @@ public class DaysEarnings7 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (exitDialog != null || exitDialog.isShowing()) {
             exitDialog.cancel();
             exitDialog.dismiss();

@@ -324,6 +324,7 @@ public class EverydayGift extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

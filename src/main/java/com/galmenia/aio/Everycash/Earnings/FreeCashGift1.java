@@ -353,6 +353,7 @@ public class FreeCashGift1 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        loadingDialog.dismiss();
         if (countDownTimer != null)
             countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {

@@ -337,6 +337,7 @@ public class FreeCashGift2 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        loadingDialog.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

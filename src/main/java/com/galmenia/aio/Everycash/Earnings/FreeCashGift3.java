@@ -267,6 +267,7 @@ public class FreeCashGift3 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        loadingDialog.dismiss();
         if (countDownTimer != null) countDownTimer.cancel();
 
         if (exitDialog != null || exitDialog.isShowing()) {

@@ -239,6 +239,7 @@ public class FreeCashGift4 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        loadingDialog.dismiss();
         if (countDownTimer != null) countDownTimer.cancel();
 
         if (exitDialog != null || exitDialog.isShowing()) {

@@ -339,6 +339,7 @@ public class FreeCashGift6 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -497,6 +497,7 @@ public class Khajana extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

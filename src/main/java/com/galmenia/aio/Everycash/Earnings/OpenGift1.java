@@ -313,6 +313,7 @@ public class OpenGift1 extends AppCompatActivity {
     }
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null)
             countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {

@@ -255,6 +255,7 @@ public class OpenGift2 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null)
             countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {

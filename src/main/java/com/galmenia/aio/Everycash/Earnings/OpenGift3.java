@@ -261,6 +261,7 @@ public class OpenGift3 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null)
             countDownTimer.cancel();
         if (exitDialog != null || exitDialog.isShowing()) {

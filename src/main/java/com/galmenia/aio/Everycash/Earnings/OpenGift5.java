@@ -290,6 +290,7 @@ public class OpenGift5 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null)
             countDownTimer.cancel();
 

@@ -291,6 +291,7 @@ public class OpenGift6 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null)
             countDownTimer.cancel();
 

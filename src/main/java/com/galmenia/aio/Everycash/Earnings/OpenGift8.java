@@ -348,6 +348,7 @@ public class OpenGift8 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

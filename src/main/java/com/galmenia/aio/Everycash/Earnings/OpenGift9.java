@@ -363,6 +363,7 @@ public class OpenGift9 extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		progressDialog.dismiss();
 		if (countDownTimer != null)
 			countDownTimer.cancel();
 		if(exitDialog != null || exitDialog.isShowing()){

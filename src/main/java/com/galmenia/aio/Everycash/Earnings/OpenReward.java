@@ -370,6 +370,7 @@ public class OpenReward extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		progressDialog.dismiss();
 		if (countDownTimer != null)
 			countDownTimer.cancel();
 		if(exitDialog != null || exitDialog.isShowing()){

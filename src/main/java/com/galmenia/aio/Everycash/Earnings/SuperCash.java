@@ -313,6 +313,7 @@ public class SuperCash extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        progressDialog.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
