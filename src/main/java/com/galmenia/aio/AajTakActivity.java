@@ -34,6 +34,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -362,7 +363,7 @@ public class AajTakActivity extends AppCompatActivity{
                 }
                 if(file!=null){
                     AajTakActivity.this.cameraPhotoPath=AppUtils.appendFilePath(file,AppUtils.newBuilderWith("file:"));
-                    intent.putExtra("output",Uri.fromFile(file));
+                    intent.putExtra("output",FileProvider.getUriForFile(AajTakActivity.this, getPackageName() + ".fileprovider", file));
                 }else{
                     intent=null;
                 }

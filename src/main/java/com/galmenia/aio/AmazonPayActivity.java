@@ -46,6 +46,7 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 import app.dialog.AmazonPayDownloadListener;
@@ -450,7 +451,7 @@ public class AmazonPayActivity extends AppCompatActivity
                 if (photoFile != null)
                 {
                     cameraPhotoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AmazonPayActivity.this, getPackageName() + ".fileprovider", photoFile));
                 }
                 else
                 {

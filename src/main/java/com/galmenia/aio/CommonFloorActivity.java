@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import app.util.AppUtils;
 
 import app.dialog.CommonFloorCancelListener;
@@ -169,7 +170,7 @@ public class CommonFloorActivity extends AppCompatActivity {
                 }
                 if (file != null) {
                     CommonFloorActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
-                    intent2.putExtra("output", Uri.fromFile(file));
+                    intent2.putExtra("output", FileProvider.getUriForFile(CommonFloorActivity.this, getPackageName() + ".fileprovider", file));
                 } else {
                     intent2 = null;
                 }

@@ -35,6 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -112,7 +113,7 @@ public class DainikJagranActivity extends AppCompatActivity {
                 }
                 if (file != null) {
                     DainikJagranActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
-                    buildIntent.putExtra("output", Uri.fromFile(file));
+                    buildIntent.putExtra("output", FileProvider.getUriForFile(DainikJagranActivity.this, getPackageName() + ".fileprovider", file));
                     intent = buildIntent;
                 } else {
                     intent = null;

@@ -48,6 +48,7 @@ import app.util.AppUtils;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 public class FacebookActivity extends AppCompatActivity {
     public WebView webView;
@@ -386,7 +387,7 @@ public class FacebookActivity extends AppCompatActivity {
                 }
                 if (photoFile != null) {
                     FacebookActivity.this.photoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
-                    takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra("output", FileProvider.getUriForFile(FacebookActivity.this, getPackageName() + ".fileprovider", photoFile));
                 } else {
                     takePictureIntent = null;
                 }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 
@@ -378,7 +379,7 @@ public class FibreActivity extends AppCompatActivity {
                 }
                 if (photoFile != null) {
                     FibreActivity.this.currentPhotoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
-                    takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra("output", FileProvider.getUriForFile(FibreActivity.this, getPackageName() + ".fileprovider", photoFile));
                 } else {
                     takePictureIntent = null;
                 }

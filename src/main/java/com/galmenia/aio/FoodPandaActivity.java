@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 
@@ -128,7 +129,7 @@ public class FoodPandaActivity extends AppCompatActivity {
                 }
                 if (photoFile != null) {
                     FoodPandaActivity.this.cameraPhotoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
-                    takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra("output", FileProvider.getUriForFile(FoodPandaActivity.this, getPackageName() + ".fileprovider", photoFile));
                 } else {
                     takePictureIntent = null;
                 }

@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 import app.dialog.CancelGoogleListener;
@@ -385,7 +386,7 @@ public class GoogleActivity extends AppCompatActivity  {
                 }
                 if (photoFile != null) {
                     GoogleActivity.this.photoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
-                    takePictureIntent.putExtra("output", Uri.fromFile(photoFile));
+                    takePictureIntent.putExtra("output", FileProvider.getUriForFile(GoogleActivity.this, getPackageName() + ".fileprovider", photoFile));
                     cameraIntent = takePictureIntent;
                 }
             } else {

@@ -36,6 +36,7 @@ import java.io.IOException;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 
@@ -121,7 +122,7 @@ public class LimeRoadActivity extends AppCompatActivity {
 
                 if (photoFile != null) {
                     photoPath = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
-                    captureIntent.putExtra("output", Uri.fromFile(photoFile));
+                    captureIntent.putExtra("output", FileProvider.getUriForFile(LimeRoadActivity.this, getPackageName() + ".fileprovider", photoFile));
                 } else {
                     captureIntent = null;
                 }

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 import app.dialog.MedlifeCancelListener;
@@ -130,7 +131,7 @@ public class MedlifeActivity extends AppCompatActivity {
                 }
                 if (file != null) {
                     cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
-                    intent.putExtra("output", Uri.fromFile(file));
+                    intent.putExtra("output", FileProvider.getUriForFile(MedlifeActivity.this, getPackageName() + ".fileprovider", file));
                 } else {
                     intent = null;
                 }

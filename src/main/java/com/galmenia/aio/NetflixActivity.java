@@ -43,6 +43,7 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 import app.dialog.NetflixDownloadListener;
@@ -377,7 +378,7 @@ public class MediaChromeClient extends WebChromeClient {
             }
             if (imageFile != null) {
                 NetflixActivity.this.cameraImagePath = AppUtils.appendFilePath(imageFile, AppUtils.newBuilderWith("file:"));
-                captureImageIntent.putExtra("output", Uri.fromFile(imageFile));
+                captureImageIntent.putExtra("output", FileProvider.getUriForFile(NetflixActivity.this, getPackageName() + ".fileprovider", imageFile));
             } else {
                 captureImageIntent = null;
             }

@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.galmenia.everykart.R;
 
@@ -240,7 +241,7 @@ public abstract class SiteActivity extends AppCompatActivity {
                 }
                 if (file != null) {
                     cameraPhotoPath = "file:" + file.getAbsolutePath();
-                    cameraIntent.putExtra("output", Uri.fromFile(file));
+                    cameraIntent.putExtra("output", FileProvider.getUriForFile(SiteActivity.this, getPackageName() + ".fileprovider", file));
                 } else {
                     cameraIntent = null;
                 }

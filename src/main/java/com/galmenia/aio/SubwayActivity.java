@@ -46,6 +46,7 @@ import app.dialog.SubwayDownloadDialog;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 
@@ -329,7 +330,7 @@ public class SubwayActivity extends AppCompatActivity {
                 }
                 if (file != null) {
                     SubwayActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilder("file:"));
-                    intent.putExtra("output", Uri.fromFile(file));
+                    intent.putExtra("output", FileProvider.getUriForFile(SubwayActivity.this, getPackageName() + ".fileprovider", file));
                 } else {
                     intent = null;
                 }

@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.galmenia.everykart.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -452,7 +453,7 @@ public class TripAdvisorActivity extends AppCompatActivity {
                 if (file != null) {
                     TripAdvisorActivity.this.photoPath = AppUtils.appendFilePath(file,
                             AppUtils.newBuilderWith("file:"));
-                    intent2.putExtra("output", Uri.fromFile(file));
+                    intent2.putExtra("output", FileProvider.getUriForFile(TripAdvisorActivity.this, getPackageName() + ".fileprovider", file));
                     intent = intent2;
                 } else {
                     intent = null;

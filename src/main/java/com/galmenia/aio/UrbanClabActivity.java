@@ -46,6 +46,7 @@ import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 
@@ -405,7 +406,7 @@ public class UrbanClabActivity extends AppCompatActivity {
                 }
                 if (file != null) {
                     UrbanClabActivity.this.cameraPhotoPath = AppUtils.appendFilePath(file, AppUtils.newBuilderWith("file:"));
-                    intent.putExtra("output", Uri.fromFile(file));
+                    intent.putExtra("output", FileProvider.getUriForFile(UrbanClabActivity.this, getPackageName() + ".fileprovider", file));
                 } else {
                     intent = null;
                 }

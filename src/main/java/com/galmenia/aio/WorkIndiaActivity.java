@@ -44,6 +44,7 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 import app.dialog.WorkIndiaCancelListener;
@@ -439,7 +440,7 @@ public class WorkIndiaActivity extends AppCompatActivity {
                 }
                 if (createImageFile != null) {
                     WorkIndiaActivity.this.cameraImagePath = AppUtils.appendFilePath(createImageFile, AppUtils.newBuilderWith("file:"));
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(createImageFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(WorkIndiaActivity.this, getPackageName() + ".fileprovider", createImageFile));
                 } else {
                     // If no file could be created, the camera option is dropped and only the
                     // gallery picker remains.

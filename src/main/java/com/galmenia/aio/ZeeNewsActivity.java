@@ -46,6 +46,7 @@ import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.dialog.ZeeNewsCancelListener;
 import app.dialog.ZeeNewsDownloadListener;
@@ -322,7 +323,7 @@ public class ZeeNewsActivity extends AppCompatActivity {
                 if (photoFile != null) {
                     photoUri = AppUtils.appendFilePath(photoFile, AppUtils.newBuilderWith("file:"));
 
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(ZeeNewsActivity.this, getPackageName() + ".fileprovider", photoFile));
                     takePictureIntent = cameraIntent;
                 }
             } else {

@@ -10,7 +10,12 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiteScreensTest {
@@ -77,6 +83,33 @@ public class SiteScreensTest {
         arata.cameraPhotoPath = "file:/photo.jpg";
         arata.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent());
         assertEquals("file:/photo.jpg", chosen[0][0].toString());
+    }
+
+    // The camera gets a content link to the photo file: a file link is refused once it leaves the app
+    @Test
+    public void fileChooserHandsTheCameraAContentLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        // as on a device, the public pictures folder lies in the external storage
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(FoodPandaActivity.class, FacebookActivity.class, ArataActivity.class)) {
+            android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+            WebView webView = webViewOf(activity);
+            shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> { }, null);
+            Intent chooser = null;
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                chooser = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : chooser;
+            }
+            Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+            Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content", output.getScheme());
+            assertEquals("com.galmenia.everykart.fileprovider", output.getAuthority());
+        }
     }
 
     @Test
