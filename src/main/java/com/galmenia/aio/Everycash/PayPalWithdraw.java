@@ -200,7 +200,7 @@ public class PayPalWithdraw extends AppCompatActivity {
                     Toast.makeText(PayPalWithdraw.this, "Not Enough Coins", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent redeem = new Intent(PayPalWithdraw.this, ReedemActivity.class);
-                    redeem.putExtra("money","$1000");
+                    redeem.putExtra("money","$8000");
                     redeem.putExtra("cashBack","1,00,00,000 Coins CashBack");
                     redeem.putExtra("coins",80000000);
                     redeem.putExtra("cashBackCoins",10000000);

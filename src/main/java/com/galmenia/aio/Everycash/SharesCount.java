@@ -70,7 +70,7 @@ public class SharesCount extends AppCompatActivity {
 
         String refLink = "https://refer.example/?"+
                 "link=http://play.google.com/store/apps/details?" +
-                "id=com.example.rewards?" + FirebaseAuth.getInstance().getCurrentUser().getUid() +
+                "id=com.example.rewards?invitedby=" + FirebaseAuth.getInstance().getCurrentUser().getUid() +
                 "&" +
                 "apn="+getPackageName() +
                 "&" +
@@ -112,6 +112,7 @@ public class SharesCount extends AppCompatActivity {
         shareCount = prefs.getInt("wc", shareCount);
         if(shareCount > 3){
             startActivity ( new Intent( SharesCount.this, WithdrawActivity.class ) );
+            finish();
         }
 
         if(shareCount==1){

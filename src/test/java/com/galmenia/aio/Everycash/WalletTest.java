@@ -57,13 +57,34 @@ public class WalletTest {
             shares.findViewById(R.id.shareWhatsapp).performClick();
             Intent share = shadowOf(shares).getNextStartedActivity();
             assertEquals("com.whatsapp", share.getPackage());
-            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(UID));
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("invitedby=" + UID));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             controller.pause().stop().restart().start().resume();
             assertEquals(text, ((TextView) shares.findViewById(R.id.f)).getText().toString());
         }
         shares.findViewById(R.id.f).performClick();
         assertEquals(WithdrawActivity.class.getName(), shadowOf(shares).getNextStartedActivity().getComponent().getClassName());
+
+        // A fourth share opens the withdraw menu in its place, so back from it does not return here
+        shares.findViewById(R.id.shareWhatsapp).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        while (shadowOf(shares).getNextStartedActivity() != null) {
+            // the share sent to WhatsApp
+        }
+        controller.pause().stop().restart().start();
+        assertEquals(WithdrawActivity.class.getName(), shadowOf(shares).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shares.isFinishing());
+    }
+
+    @Test
+    public void payPalTopLevelNamesTheDollarsItsCoinsBuy() {
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        host.getSharedPreferences("hold", Context.MODE_PRIVATE).edit().putInt("coins", 80000000).commit();
+        Activity payPal = Robolectric.buildActivity(PayPalWithdraw.class).setup().get();
+        payPal.findViewById(R.id.redeem50000).performClick();
+        Intent form = shadowOf(payPal).getNextStartedActivity();
+        assertEquals(80000000, form.getIntExtra("coins", 0));
+        assertEquals("$8000", form.getStringExtra("money"));
     }
 
     @Test
