@@ -58,6 +58,7 @@ public class RedeemCoinsTransaction implements Transaction.Handler {
 
             @Override
             public void onComplete(DatabaseError error, boolean successful, DataSnapshot data) {
+                final boolean credited = error == null && successful;
                 FirebaseDatabase.getInstance().getReference("user").child(parent.owner.activity.userId).child("lifeTimeCoins").runTransaction(new Transaction.Handler() {
                     @Override
                     public Transaction.Result doTransaction(MutableData mutableData) {
@@ -68,7 +69,9 @@ public class RedeemCoinsTransaction implements Transaction.Handler {
 
                     @Override
                     public void onComplete(DatabaseError error, boolean successful, DataSnapshot data) {
-                        Toast.makeText(parent.owner.activity, parent.owner.activity.cashBackAmount + " CashBack Coins added to your balance", Toast.LENGTH_SHORT).show();
+                        if (credited) {
+                            Toast.makeText(parent.owner.activity, parent.owner.activity.cashBackAmount + " CashBack Coins added to your balance", Toast.LENGTH_SHORT).show();
+                        }
                         DatabaseReference transactionReference = FirebaseDatabase.getInstance().getReference("WithDrawHistory").push();
                         String push = transactionReference.getKey();
                         WithDrawModelIM model = new WithDrawModelIM();

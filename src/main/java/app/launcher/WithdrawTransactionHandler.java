@@ -47,6 +47,7 @@ public class WithdrawTransactionHandler implements Transaction.Handler {
 
                     @Override
                     public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot1) {
+                        final boolean credited = databaseError == null && b;
                         FirebaseDatabase.getInstance().getReference("user").child(handler.parent.activity.userId)
                                 .child("lifeTimeCoins")
                                 .runTransaction(new Transaction.Handler() {
@@ -61,7 +62,9 @@ public class WithdrawTransactionHandler implements Transaction.Handler {
 
                                     @Override
                                     public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot1) {
-                                        Toast.makeText(handler.parent.activity, handler.parent.activity.cashBack + " CashBack Coins added to your balance", Toast.LENGTH_SHORT).show();
+                                        if (credited) {
+                                            Toast.makeText(handler.parent.activity, handler.parent.activity.cashBack + " CashBack Coins added to your balance", Toast.LENGTH_SHORT).show();
+                                        }
                                         DatabaseReference ref = FirebaseDatabase.getInstance().getReference("WithDrawHistory")
                                                 .push();
 
