@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galmenia.aio.Everycash.Models.WithDrawModelIM;
 import com.galmenia.everykart.R;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -157,7 +158,14 @@ public class ReedemUpiActivity extends AppCompatActivity {
                 withDrawModelIM.setPushID(ref.getKey());
 
                 ref.setValue(withDrawModelIM)
-                        .addOnSuccessListener(new WithdrawSuccessListener(this, name, phone, upiId));
+                        .addOnSuccessListener(new WithdrawSuccessListener(this, name, phone, upiId))
+                        .addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception e) {
+                                activity.progressDialog.dismiss();
+                                Toast.makeText(activity, "Request not saved: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
+                        });
             }
         }
     }
